@@ -1,0 +1,76 @@
+package app.adapter;
+
+import core.Unit;
+
+import dialogs.BaseDialog;
+
+import functions.Function1;
+import functions.Function2;
+
+import id.lanmerio.whitelabel.model.Account;
+import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
+
+import java.util.ArrayList;
+
+import recycler.AdapterDataObservable;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import sheets.BottomSheetDialogImpl;
+
+/**
+ * Function1 whose behaviour is chosen by kind; position is the row index captured when the lambda
+ * was made.
+ */
+public final class CallbackLambda extends Lambda implements Function1 {
+    public final int kind;
+    public final Object owner;
+    public final int position;
+
+    public CallbackLambda(int position_, int kind_, Object owner_) {
+        super(1);
+        this.kind = kind_;
+        this.owner = owner_;
+        this.position = position_;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Account account = (Account) obj;
+                Intrinsics.checkNotNullParameter("it", account);
+                HomeMultiAdapter homeMultiAdapter1 = (HomeMultiAdapter) this.owner;
+                ((Function2) homeMultiAdapter1.source).invoke(((ArrayList) homeMultiAdapter1.items).get(this.position), account);
+                return Unit.INSTANCE;
+            default:
+                BaseDialog dialog = (BottomSheetDialogImpl) obj;
+                Intrinsics.checkNotNullParameter("it", dialog);
+                ManageVoucherFragment manageVoucherFragment = (ManageVoucherFragment) this.owner;
+                HomeMultiAdapter homeMultiAdapter2 = manageVoucherFragment.adapterManageInjectVoucher;
+                if (homeMultiAdapter2 != null) {
+                    ArrayList arrayList = (ArrayList) homeMultiAdapter2.items;
+                    int i = this.position;
+                    arrayList.remove(i);
+                    AdapterDataObservable observable = homeMultiAdapter2.observable;
+                    // Removal of one row is followed by a change notice from i over the new size,
+                    // so later rows rebind and pick up their shifted positions.
+                    observable.notifyItemRangeRemoved(i, 1);
+                    observable.notifyItemRangeChanged(i, arrayList.size(), null);
+                    HomeMultiAdapter homeMultiAdapter3 = manageVoucherFragment.adapterManageInjectVoucher;
+                    if (homeMultiAdapter3 != null) {
+                        manageVoucherFragment.updateVoucherCount(((ArrayList) homeMultiAdapter3.items).size());
+                        dialog.dismiss();
+                        return Unit.INSTANCE;
+                    }
+                    // Reached only when the adapter field is null; the throw after it never runs
+                    // and exists to end the branch.
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
+                throw null;
+        }
+    }
+}

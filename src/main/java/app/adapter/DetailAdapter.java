@@ -1,0 +1,111 @@
+package app.adapter;
+
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.click.ItemViewHolder;
+import app.deposit.FontHelper;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import common.ApiClient;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.model.Detail;
+
+import java.util.ArrayList;
+
+import recycler.RecyclerViewAdapter;
+import recycler.ViewHolder;
+
+import res.ResourcesCompat;
+
+import runtime.Intrinsics;
+
+import text.StringUtils;
+
+/**
+ * Key/value rows; items may be null, in which case the list shows nothing and updates are ignored
+ * except for the insert notice.
+ */
+public final class DetailAdapter extends RecyclerViewAdapter {
+    public final ArrayList<Detail> items;
+
+    public DetailAdapter(ArrayList<Detail> arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList<Detail> arrayList = this.items;
+        return arrayList != null ? arrayList.size() : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        View view = ((ItemViewHolder) viewHolder).itemView;
+        View viewFindViewById = view.findViewById(R.id.txt_item_key);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        TextView textView = (TextView) viewFindViewById;
+        View viewFindViewById2 = view.findViewById(R.id.txt_item_value);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById2);
+        TextView textView2 = (TextView) viewFindViewById2;
+        View viewFindViewById3 = view.findViewById(R.id.shimer_layout);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById3);
+        ((ShimmerFrameLayout) viewFindViewById3).setVisibility(8);
+        ArrayList<Detail> arrayList = this.items;
+        if (arrayList != null) {
+            textView.setText(arrayList.get(position).getKey());
+            textView2.setText(arrayList.get(position).getValue());
+            boolean keyBold = Intrinsics.areEqual(arrayList.get(position).getKey_bold(), Boolean.TRUE);
+            if (keyBold) {
+                int sdkInt = Build.VERSION.SDK_INT;
+                // API 26 and above load the font through FontHelper; older versions use
+                // ResourcesCompat.
+                textView.setTypeface(sdkInt >= 26 ? FontHelper.getFont(view.getResources()) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
+            }
+            if (Intrinsics.areEqual(arrayList.get(position).getValue_bold(), Boolean.TRUE)) {
+                int sdkInt = Build.VERSION.SDK_INT;
+                textView2.setTypeface(sdkInt >= 26 ? FontHelper.getFont(view.getResources()) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
+            }
+            String value = arrayList.get(position).getValue();
+            // Blank or missing values display "-" in place of the text set above.
+            if (value == null || StringUtils.isBlank(value)) {
+                textView2.setText("-");
+            }
+            // Last row has no separator; recycled views keep it hidden since nothing shows it
+            // again.
+            if (position == arrayList.size() - 1) {
+                ((ImageView) view.findViewById(R.id.img_item_separator)).setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter("parent", viewGroup);
+        View itemView = ApiClient.inflate(viewGroup, R.layout.item_detail, viewGroup, false, "inflate(...)");
+        return new ItemViewHolder(itemView);
+    }
+
+    public final void updateItems(ArrayList<Detail> arrayList) {
+        Intrinsics.checkNotNullParameter("newItems", arrayList);
+        ArrayList<Detail> arrayList2 = this.items;
+        // Old rows are removed and announced first, so the insert below starts at 0 against an
+        // empty list.
+        if (arrayList2 != null && !arrayList2.isEmpty()) {
+            int itemCount = getItemCount();
+            arrayList2.clear();
+            notifyItemsRemoved(0, itemCount);
+        }
+        if (arrayList2 != null) {
+            arrayList2.addAll(arrayList);
+        }
+        // Insert count comes from the argument, so it is still sent when items is null and nothing
+        // was added.
+        this.observable.notifyItemRangeInserted(0, arrayList.size());
+    }
+}

@@ -1,0 +1,177 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.click.ItemViewHolder;
+
+import common.ApiClient;
+
+import functions.Function1;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.model.Downline;
+import id.lanmerio.whitelabel.model.History;
+
+import java.util.ArrayList;
+
+import recycler.RecyclerViewAdapter;
+import recycler.ViewHolder;
+
+import runtime.Intrinsics;
+
+import theme.ColorResolver;
+
+import utils.AppConfig;
+import utils.CurrencyFormatter;
+
+/**
+ * viewType 0 binds Downline rows; any other value binds History rows. Items must match that type
+ * or the cast in binding fails.
+ */
+public final class DownlineHistoryAdapter extends RecyclerViewAdapter {
+    public final Context context;
+    public final ArrayList items;
+    public final Function1 listener;
+    public final int viewType;
+
+    public DownlineHistoryAdapter(Context context, Function1 listener, int i) {
+        super();
+        this.viewType = i;
+        // Both branches set the same fields; viewType alone drives later behaviour.
+        switch (i) {
+            case 1:
+                this.context = context;
+                this.listener = listener;
+                this.items = new ArrayList();
+                break;
+            default:
+                this.context = context;
+                this.listener = listener;
+                this.items = new ArrayList();
+                break;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+        Context context = this.context;
+        ArrayList arrayList = this.items;
+        switch (this.viewType) {
+            case 0:
+                View view = ((ItemViewHolder) viewHolder).itemView;
+                View viewFindViewById = view.findViewById(2131362017);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+                CardView cardView = (CardView) viewFindViewById;
+                View viewFindViewById2 = view.findViewById(R.id.txt_item_name);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById2);
+                TextView textView = (TextView) viewFindViewById2;
+                View viewFindViewById3 = view.findViewById(2131362292);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById3);
+                TextView textView2 = (TextView) viewFindViewById3;
+                View viewFindViewById4 = view.findViewById(R.id.txt_item_saldo);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById4);
+                TextView textView3 = (TextView) viewFindViewById4;
+                View viewFindViewById5 = view.findViewById(R.id.txt_item_penarikan);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById5);
+                TextView textView4 = (TextView) viewFindViewById5;
+                View viewFindViewById6 = view.findViewById(R.id.crd_item_penarikan);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById6);
+                CardView cardView2 = (CardView) viewFindViewById6;
+                Object obj = arrayList.get(i);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj);
+                Downline downline = (Downline) obj;
+                textView2.setText(downline.getItem_date_time());
+                textView.setText(downline.getItem_name());
+                textView3.setText(downline.getItem_saldo());
+                // Commission rows show the withdrawal badge tinted by its colour; other rows hide
+                // the badge and colour the balance text instead.
+                if (Intrinsics.areEqual(downline.getItem_type(), "komisi")) {
+                    textView4.setText(downline.getItem_penarikan());
+                    Drawable background = cardView2.getBackground();
+                    ColorResolver colorResolver = AppConfig.resolver;
+                    background.setTint(CurrencyFormatter.getColor(context, downline.getItem_penarikan_back()));
+                } else {
+                    // Hidden badge is never shown again on this view, so a recycled view keeps it
+                    // hidden for a later commission row.
+                    cardView2.setVisibility(8);
+                    ColorResolver colorResolver2 = AppConfig.resolver;
+                    textView3.setTextColor(CurrencyFormatter.getColor(context, downline.getItem_saldo_color()));
+                }
+                // Card and whole row both report the same position to listener.
+                cardView.setOnClickListener(new DownlineClickListener(this, i, 0));
+                view.setOnClickListener(new DownlineClickListener(this, i, 1));
+                break;
+            default:
+                View view2 = ((ItemViewHolder) viewHolder).itemView;
+                View viewFindViewById7 = view2.findViewById(2131361983);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById7);
+                CardView cardView3 = (CardView) viewFindViewById7;
+                View viewFindViewById8 = view2.findViewById(2131362293);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById8);
+                TextView textView5 = (TextView) viewFindViewById8;
+                View viewFindViewById9 = view2.findViewById(R.id.txt_item_name);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById9);
+                TextView textView6 = (TextView) viewFindViewById9;
+                View viewFindViewById10 = view2.findViewById(R.id.txt_item_label);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById10);
+                TextView textView7 = (TextView) viewFindViewById10;
+                View viewFindViewById11 = view2.findViewById(R.id.txt_item_id);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById11);
+                TextView textView8 = (TextView) viewFindViewById11;
+                View viewFindViewById12 = view2.findViewById(R.id.txt_item_nominal);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById12);
+                TextView textView9 = (TextView) viewFindViewById12;
+                View viewFindViewById13 = view2.findViewById(R.id.txt_item_status);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById13);
+                TextView textView10 = (TextView) viewFindViewById13;
+                View viewFindViewById14 = view2.findViewById(R.id.crd_item_status);
+                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById14);
+                CardView cardView4 = (CardView) viewFindViewById14;
+                Object obj2 = arrayList.get(i);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj2);
+                History history = (History) obj2;
+                textView5.setText(history.getItem_date_time());
+                textView6.setText(history.getItem_name());
+                textView7.setText(history.getItem_label());
+                textView8.setText(history.getItem_id());
+                textView9.setText(history.getItem_nominal());
+                textView10.setText(history.getItem_status());
+                Drawable background2 = cardView4.getBackground();
+                ColorResolver colorResolver3 = AppConfig.resolver;
+                background2.setTint(CurrencyFormatter.getColor(context, history.getItem_status_back()));
+                // History rows use HistoryClickListener, which also reports only the position.
+                cardView3.setOnClickListener(new HistoryClickListener(this, i, 0));
+                view2.setOnClickListener(new HistoryClickListener(this, i, 1));
+                break;
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0:
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                // Layout depends on viewType and must supply the ids looked up during binding.
+                return new ItemViewHolder(ApiClient.inflate(viewGroup, 2131558542, viewGroup, false, "inflate(...)"));
+            default:
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                return new ItemViewHolder(ApiClient.inflate(viewGroup, 2131558545, viewGroup, false, "inflate(...)"));
+        }
+    }
+}

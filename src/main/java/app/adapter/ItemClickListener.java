@@ -1,0 +1,109 @@
+package app.adapter;
+
+import android.view.View;
+
+import functions.Function1;
+
+import id.lanmerio.whitelabel.model.Transfer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.ListDiffer;
+import recycler.RecyclerViewAdapter;
+
+import runtime.Intrinsics;
+
+/**
+ * One click listener class for several adapters; kind selects the owner type and how the clicked
+ * item is read at the captured position.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final RecyclerViewAdapter owner;
+    public final int position;
+    public final int kind;
+
+    public ItemClickListener(RecyclerViewAdapter adapter, int position_, int kind_) {
+        this.kind = kind_;
+        this.owner = adapter;
+        this.position = position_;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter);
+                // In this kind source holds the item list and items holds the callback, the
+                // reverse of kind 4.
+                Object obj = ((List) homeMultiAdapter.source).get(this.position);
+                ((Function1) homeMultiAdapter.items).invoke(obj);
+                return;
+            case 1:
+                SelectableAdapter selectableAdapter = (SelectableAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", selectableAdapter);
+                Object obj2 = selectableAdapter.items.get(this.position);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj2);
+                selectableAdapter.callback.invoke(obj2);
+                return;
+            case 2:
+                SelectableAdapter selectableAdapter2 = (SelectableAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", selectableAdapter2);
+                Object obj3 = selectableAdapter2.items.get(this.position);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj3);
+                selectableAdapter2.callback.invoke(obj3);
+                return;
+            case 3:
+                SelectableAdapter selectableAdapter3 = (SelectableAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", selectableAdapter3);
+                // Sends the name as text, giving "null" when getName returns null rather than
+                // passing null on.
+                selectableAdapter3.callback.invoke(String.valueOf(((Transfer) selectableAdapter3.items.get(this.position)).getName()));
+                return;
+            case 4:
+                HomeMultiAdapter homeMultiAdapter2 = (HomeMultiAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter2);
+                // Reads the ListDiffer's current list so the item matches what is displayed after
+                // diffing.
+                Object obj4 = ((ListDiffer) homeMultiAdapter2.items).currentList.get(this.position);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj4);
+                ((Function1) homeMultiAdapter2.source).invoke(obj4);
+                return;
+            case 5:
+                HomeMultiAdapter homeMultiAdapter3 = (HomeMultiAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter3);
+                ((Function1) homeMultiAdapter3.items).invoke(((CharSequence[]) homeMultiAdapter3.source)[this.position]);
+                return;
+            case 6:
+                SelectableAdapter selectableAdapter4 = (SelectableAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", selectableAdapter4);
+                Object obj5 = selectableAdapter4.items.get(this.position);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj5);
+                selectableAdapter4.callback.invoke(obj5);
+                return;
+            case 7:
+                SelectableAdapter selectableAdapter5 = (SelectableAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", selectableAdapter5);
+                Object obj6 = selectableAdapter5.items.get(this.position);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj6);
+                selectableAdapter5.callback.invoke(obj6);
+                return;
+            case 8:
+                SelectableAdapter selectableAdapter6 = (SelectableAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", selectableAdapter6);
+                Object obj7 = selectableAdapter6.items.get(this.position);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj7);
+                selectableAdapter6.callback.invoke(obj7);
+                return;
+            default:
+                ChoiceAdapter choiceAdapter = (ChoiceAdapter) this.owner;
+                Intrinsics.checkNotNullParameter("this$0", choiceAdapter);
+                Object obj8 = ((ArrayList) choiceAdapter.items).get(this.position);
+                Intrinsics.checkNotNullExpressionValue("get(...)", obj8);
+                choiceAdapter.listener.invoke(obj8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapter;
+
+import app.bluetooth.BluetoothDeviceItem;
+import O0.c_2;
+
+import id.lanmerio.whitelabel.model.HomeProductGroup;
+import id.lanmerio.whitelabel.modelnetwork.Info;
+
+/**
+ * kind picks the item type: 0 product groups by category, 1 info entries by id, any other value
+ * Bluetooth devices by address.
+ */
+public final class ItemDiffCallback extends c_2 {
+    public final int kind;
+
+    public ItemDiffCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean b(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return p5.g.a(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());
+            case 1:
+                // Unboxing a null id throws here, while the contents check below compares the
+                // boxed ids with null allowed.
+                return ((Info) obj).getId().intValue() == ((Info) obj2).getId().intValue();
+            default:
+                return p5.g.a(((BluetoothDeviceItem) obj).address, ((BluetoothDeviceItem) obj2).address);
+        }
+    }
+
+    @Override
+    public final boolean d(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return p5.g.a(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());
+            case 1:
+                return p5.g.a(((Info) obj).getId(), ((Info) obj2).getId());
+            default:
+                return p5.g.a(((BluetoothDeviceItem) obj).address, ((BluetoothDeviceItem) obj2).address);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.adapter;
+
+import core.Unit;
+
+import functions.Function1;
+
+import id.lanmerio.whitelabel.modelnetwork.Bank;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * kind 0 replaces the adapter's items with the given list; any other kind forwards a Bank to the
+ * adapter callback.
+ */
+public final class ListLambda extends Lambda implements Function1 {
+    public final int kind;
+    public final SelectableAdapter adapter;
+
+    public ListLambda(SelectableAdapter adapter, int i) {
+        super(1);
+        this.kind = i;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List list = (List) obj;
+                this.adapter.items.clear();
+                ArrayList items = this.adapter.items;
+                items.addAll(list);
+                // Only an insert of the new size is sent; old rows are cleared without a removal
+                // notice.
+                this.adapter.notifyItemsAdded(items.size());
+                return Unit.INSTANCE;
+            default:
+                Bank bank = (Bank) obj;
+                Intrinsics.checkNotNullParameter("it", bank);
+                this.adapter.callback.invoke(bank);
+                return Unit.INSTANCE;
+        }
+    }
+}

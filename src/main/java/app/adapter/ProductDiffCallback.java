@@ -1,0 +1,43 @@
+package app.adapter;
+
+import O0.c_2;
+
+import id.lanmerio.whitelabel.modelnetwork.Product;
+
+import java.util.List;
+
+/**
+ * Diffs product lists, treating products with equal ids as the same item.
+ */
+public final class ProductDiffCallback extends c_2 {
+    public final List oldList;
+    public final List newList;
+
+    public ProductDiffCallback(List list, List list2) {
+        p5.g.f("oldList", list);
+        p5.g.f("newList", list2);
+        this.oldList = list;
+        this.newList = list2;
+    }
+
+    @Override
+    public final boolean a(int i, int i2) {
+        // Contents are equal only when the product objects are equal as a whole.
+        return p5.g.a(this.oldList.get(i), this.newList.get(i2));
+    }
+
+    @Override
+    public final boolean c(int i, int i2) {
+        return p5.g.a(((Product) this.oldList.get(i)).getId(), ((Product) this.newList.get(i2)).getId());
+    }
+
+    @Override
+    public final int j() {
+        return this.newList.size();
+    }
+
+    @Override
+    public final int k() {
+        return this.oldList.size();
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter;
+
+import O0.m0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import id.lanmerio.whitelabel.R;
+
+/**
+ * Holds the label of one choice row, looked up once when the holder is made.
+ */
+public final class TextViewHolder extends m0_2 {
+    public final TextView label;
+
+    public TextViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.layout_choice_label);
+        p5.g.e("findViewById(...)", findViewById);
+        this.label = (TextView) findViewById;
+    }
+}

@@ -1,0 +1,61 @@
+package app.click;
+
+import appcompat.CompatActivity;
+import lazy.LazyValue;
+import navigation.NavController;
+import runtime.Intrinsics;
+import runtime.Reflection;
+import lambdas.IndexedLambda;
+import lambdas.ObserverWrapper;
+import lambdas.SharedViewModel;
+import util.AppConfig;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+/**
+ * Base for screens that share one SharedViewModel, created lazily on first access and never
+ * rebuilt for this activity.
+ */
+public abstract class BaseActivity extends CompatActivity {
+    public final LazyValue viewModelLazy;
+    public NavController navController;
+
+    public BaseActivity() {
+        super();
+        IndexedLambda factoryProducer = new IndexedLambda(this, 9);
+        this.viewModelLazy = new LazyValue(Reflection.getOrCreateKotlinClass(SharedViewModel.class), new IndexedLambda(this, 10), factoryProducer, new IndexedLambda(this, 11));
+    }
+
+    public final SharedViewModel getSharedViewModel() {
+        return (SharedViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The shared model is filled before super.onCreate so fragments restored during it already
+        // see the app code and token.
+        SharedViewModel shared = this.getSharedViewModel();
+        Object configApp = AppConfig.INSTANCE;
+        String code = AppConfig.getAppCode(this);
+        shared.getClass();
+        Intrinsics.checkNotNullParam("<set-?>", code);
+        shared.appCode = code;
+
+        SharedPreferences storage = this.getSharedPreferences("account", 0);
+
+        //token
+        this.getSharedViewModel().getClass();
+        // Token is null when none was stored; that null is copied into the shared model as is.
+        String token = storage.getString("token", null);
+        this.getSharedViewModel().token = token;
+
+        SharedViewModel shared_2 = this.getSharedViewModel();
+        MultiCaseCallback cb = new MultiCaseCallback(0, this);
+        // observeForever has no lifecycle owner, so this observer stays attached until removed
+        // explicitly.
+        shared_2.navigationEvents.observeForever(new ObserverWrapper(cb, 2));
+        super.onCreate(bundle);
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.click;
+
+import id.lanmerio.whitelabel.R;
+import nav.NavHelper;
+import runtime.Intrinsics;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * One listener class for several dialog buttons; kind picks the behaviour.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MaterialButton button;
+    public final StatusDialogFragment owner;
+
+    public DialogButtonClickListener(MaterialButton button, StatusDialogFragment owner, int kind) {
+        this.kind = kind;
+        this.button = button;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParam("this$0", this.owner);
+                // The listener is cleared before dismissing so a second quick tap cannot run the
+                // action twice.
+                this.button.setOnClickListener(null);
+                this.owner.dialog.dismiss();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParam("this$0", this.owner);
+                this.button.setOnClickListener(null);
+                this.owner.dialog.dismiss();
+                return;
+            // Any kind other than 0 or 1 dismisses and then navigates to the deposit screen.
+            default:
+                Intrinsics.checkNotNullParam("this$0", this.owner);
+                this.button.setOnClickListener(null);
+                this.owner.dialog.dismiss();
+                // Navigation runs after dismiss, so the dialog is already closing when the new
+                // destination opens.
+                NavHelper.findNavController(this.owner).navigate(R.id.to_deposit_from_fragment, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.click;
+
+import recycler.ViewHolder;
+
+import android.view.View;
+
+/**
+ * Holder that adds nothing to its base ViewHolder.
+ */
+public final class ItemViewHolder extends ViewHolder {
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,99 @@
+package app.click;
+
+import runtime.Intrinsics;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+
+import id.lanmerio.whitelabel.R;
+
+import util.CurrencyFormatter;
+
+import bottomsheet.BottomSheetDialogImpl;
+
+/**
+ * Holds a bottom sheet dialog created from the given context and reused for loading and status
+ * content.
+ */
+public class StatusDialogFragment extends DialogFragment {
+    public final BottomSheetDialogImpl dialog;
+
+    public StatusDialogFragment(Context context) {
+        Intrinsics.checkNotNullParam("parentContext", context);
+        this.dialog = new BottomSheetDialogImpl(context);
+        this.dialog.setOnShowListener(new ShowListenerAdapter(0));
+    }
+
+    public static void showStatus(StatusDialogFragment owner, String title, String message, String status) {
+        owner.getClass();
+        Intrinsics.checkNotNullParam("message", message);
+        BottomSheetDialogImpl dialog = owner.dialog;
+        dialog.setContentView((int) R.layout.sheet_status);
+        dialog.setCancelable(true);
+        TextView elTitle = (TextView) dialog.findViewById(R.id.ssTitle);
+        TextView elMessage = (TextView) dialog.findViewById(R.id.ssMessage);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.ssStatus);
+        MaterialButton btClose = (MaterialButton) dialog.findViewById(R.id.ssButton);
+        if (elTitle != null) {
+            elTitle.setText(title);
+        }
+        if (elMessage != null) {
+            elMessage.setText(message);
+        }
+        // Compared with ==, so only callers passing the same String instance as these literals get
+        // an icon; other values leave the image unchanged.
+        if (status == "wait") {
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.waiting);
+            }
+
+        } else if (status == "success") {
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.success);
+            }
+        } else if (status == "error") {
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.error);
+            }
+        }
+        if (btClose != null) {
+            btClose.setText("Tutup");
+        }
+        // The condition is just btClose != null.
+        if ((btClose != null ? btClose : null) != null) {
+            // Kind 0 clears this listener and dismisses the dialog.
+            btClose.setOnClickListener(new DialogButtonClickListener(btClose, owner, 0));
+        }
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final void dismiss() {
+        // Cancelable is set to true before dismissing.
+        cancelable = true;
+        dismissInternal(true, false);
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final Dialog onCreateDialog() {
+        Dialog dialogs = (Dialog) this.dialog;
+        dialogs.show();
+        return dialogs;
+    }
+
+    public final void showLoading() {
+        BottomSheetDialogImpl dialogs = this.dialog;
+        // Replaces any earlier content, so a later showStatus call replaces the loading view.
+        dialogs.setContentView((int) R.layout.sheet_loading);
+        LottieAnimationView anim = (LottieAnimationView) dialogs.findViewById(R.id.sheetLoading);
+        if (anim != null) {
+            CurrencyFormatter.playAnimation(anim);
+        }
+    }
+}

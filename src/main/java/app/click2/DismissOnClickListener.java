@@ -1,0 +1,48 @@
+package app.click2;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Close handler for a PurchaseBottomSheet button: every mode does the same thing.
+ */
+public final class DismissOnClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MaterialButton button;
+    public final PurchaseBottomSheet owner;
+
+    public DismissOnClickListener(MaterialButton materialButton, PurchaseBottomSheet purchaseBottomSheet, int mode) {
+        this.mode = mode;
+        this.button = materialButton;
+        this.owner = purchaseBottomSheet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The mode cases behave the same; a new mode needs no separate branch unless it should act
+        // differently.
+        switch (this.mode) {
+            case 0:
+                androidx.fragment.app.p_2 sheet = this.owner;
+                p5.g.f("this$0", sheet);
+                // Clearing the listener first makes a quick second tap do nothing while the sheet
+                // is closing.
+                this.button.setOnClickListener(null);
+                sheet.R(false, false);
+                return;
+            case 1:
+                androidx.fragment.app.p_2 sheet2 = this.owner;
+                p5.g.f("this$0", sheet2);
+                this.button.setOnClickListener(null);
+                sheet2.R(false, false);
+                return;
+            default:
+                androidx.fragment.app.p_2 sheet3 = this.owner;
+                p5.g.f("this$0", sheet3);
+                this.button.setOnClickListener(null);
+                sheet3.R(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.click2;
+
+import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
+
+/**
+ * Receives the pascabayar entry the user picked.
+ */
+public interface PascabayarCallback {
+    void onPascabayarSelected(Pascabayar pascabayar);
+}

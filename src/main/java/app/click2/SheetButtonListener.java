@@ -1,0 +1,71 @@
+package app.click2;
+
+import android.view.View;
+
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.P_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
+
+import app.click.StatusDialogFragment;
+import app.coroutine.CoroutineLauncher;
+import app.databinding.PascabayarSheetBinding;
+import app.network2.ActivityEventCallback;
+import app.purchase.prabayar.PascabayarFetchJob;
+
+/**
+ * Kind 0 dismisses the sheet; any other kind submits the pascabayar memo.
+ */
+public final class SheetButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final PurchaseBottomSheet sheet;
+
+    public SheetButtonListener(PurchaseBottomSheet sheet, int i) {
+        this.kind = i;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                androidx.fragment.app.p_2 this$0 = this.sheet;
+                p5.g.f("this$0", this$0);
+                this$0.R(false, false);
+                return;
+            default:
+                PurchaseBottomSheet this$02 = this.sheet;
+                p5.g.f("this$0", this$02);
+                // With no memo field, String.valueOf(null) sends the text "null".
+                TextInputEditText textInputEditText = (TextInputEditText) ((PascabayarSheetBinding) this$02.binding).root.findViewById(R.id.accountMemo);
+                String valueOf = String.valueOf(textInputEditText != null ? textInputEditText.getText() : null);
+                ActivityEventCallback callback = (ActivityEventCallback) this$02.positiveClickListener;
+                // positiveClickListener must hold an ActivityEventCallback whose target is a
+                // PurchasePascabayarFragment.
+                if (callback == null) {
+                    p5.g.k("onPositifClickListener");
+                    throw null;
+                }
+                PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) callback.target;
+                y_2 helper = purchasePascabayarFragment.purchaseHelper;
+                // Does nothing when purchaseHelper is null or n() returns true. Otherwise it shows
+                // the loading sheet under tag "sheet_loading" before starting the fetch job.
+                if (helper != null && !helper.n()) {
+                    StatusDialogFragment loadingHelper = purchasePascabayarFragment.purchaseHelper;
+                    if (loadingHelper != null) {
+                        loadingHelper.showLoading();
+                    }
+                    androidx.fragment.app.p_2 dialogHelper = purchasePascabayarFragment.purchaseHelper;
+                    if (dialogHelper != null) {
+                        dialogHelper.U(purchasePascabayarFragment.J().getSupportFragmentManager(), "sheet_loading");
+                    }
+                    CoroutineLauncher.launch(P_2.g(purchasePascabayarFragment), null, new PascabayarFetchJob(purchasePascabayarFragment, valueOf, null), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package app.deposit;
+
+import app.click.BaseFragment;
+import app.click.StatusDialogFragment;
+import app.click2.PrabayarSheet;
+import app.click2.SecurityQuestionSheet;
+import app.downline.DownlineFragment;
+import app.listener.ClickHandler;
+import app.report.ReportSubmitCoroutine;
+import app.transfer.TransferBankCoroutine;
+import app.transfer.TransferSesamaCoroutine;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.W_2;
+import androidx.lifecycle.P_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpNominalSelector;
+import id.lanmerio.whitelabel.component.CpPrabayarSelector;
+import id.lanmerio.whitelabel.view.account.AccountPinSetFragment;
+import id.lanmerio.whitelabel.view.account.CameraActivity;
+import id.lanmerio.whitelabel.view.account.VerifyRequestFragment;
+import id.lanmerio.whitelabel.view.helper.ReportFragment;
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+import id.lanmerio.whitelabel.view.sign.SignPinFragment;
+import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
+import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
+
+import p5.j_2;
+import p5.k_2;
+
+import y5.w_2;
+
+/**
+ * One click listener shared by several screens; the action code picks the behaviour, and owner,
+ * state and extra are cast to different types per action, so each call site must pass them in the
+ * order its case expects.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+    public final Object state;
+    public final Object extra;
+
+    public ActionClickListener(Object owner, Object state, Object extra, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.state = state;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            // Action 0 opens the prabayar picker sheet for a CpPrabayarSelector.
+            case 0:
+                CpPrabayarSelector cpPrabayarSelector = (CpPrabayarSelector) this.owner;
+                p5.g.f("this$0", cpPrabayarSelector);
+                j_2 isKeyboardOpen = (j_2) this.state;
+                p5.g.f("$isKeyboardOpen", isKeyboardOpen);
+                PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.extra;
+                p5.g.f("$viewLifecycleOwner", purchasePrabayarFragment);
+                W_2 fragmentManager = cpPrabayarSelector.fragmentManager;
+                if (fragmentManager == null) {
+                    return;
+                }
+                PrabayarSheet currentSheet = cpPrabayarSelector.sheet;
+                // Returns while the sheet is already shown so a double tap can't add it twice.
+                if (currentSheet == null || currentSheet.n()) {
+                    return;
+                }
+                // With the keyboard open, showing is handed to a coroutine in the fragment's
+                // lifecycle scope instead of showing the sheet immediately.
+                if (isKeyboardOpen.H) {
+                    w_2.h(P_2.g(purchasePrabayarFragment), null, new DepositSheetCoroutine(cpPrabayarSelector, fragmentManager, null), 3);
+                    return;
+                }
+                PrabayarSheet prabayarSheet = cpPrabayarSelector.sheet;
+                if (prabayarSheet != null) {
+                    Context context = cpPrabayarSelector.getContext();
+                    p5.g.e("getContext(...)", context);
+                    // The sheet is bound to the current view model before it is shown so it lists
+                    // current data.
+                    prabayarSheet.bind(context, cpPrabayarSelector.getPurchaseViewModel());
+                }
+                PrabayarSheet sheetToShow = cpPrabayarSelector.sheet;
+                if (sheetToShow != null) {
+                    sheetToShow.U(fragmentManager, "sheet_deposit");
+                }
+                return;
+            // Action 1 launches the camera screen for the chosen verification type and closes the
+            // question sheet.
+            case 1:
+                SecurityQuestionSheet securityQuestionSheet = (SecurityQuestionSheet) this.state;
+                p5.g.f("this$0", securityQuestionSheet);
+                String type = (String) this.extra;
+                p5.g.f("$type", type);
+                ((MaterialButton) this.owner).setOnClickListener(null);
+                ClickHandler clickHandler = (ClickHandler) securityQuestionSheet.onItemClickListener;
+                // A sheet without a click handler is a usage error and fails here instead of being
+                // ignored.
+                if (clickHandler == null) {
+                    p5.g.k("onItemClickListener");
+                    throw null;
+                }
+                VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) clickHandler.fragment;
+                Intent intent = new Intent(verifyRequestFragment.J(), CameraActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("type", type);
+                intent.putExtras(bundle);
+                verifyRequestFragment.resultLauncher.a(intent);
+                securityQuestionSheet.R(false, false);
+                return;
+            // Action 2 toggles PIN visibility on the six PIN fields of the PIN-setting screen.
+            case 2: {
+                j_2 show = (j_2) this.state;
+                p5.g.f("$show", show);
+                AccountPinSetFragment accountPinSetFragment = (AccountPinSetFragment) this.owner;
+                p5.g.f("this$0", accountPinSetFragment);
+                ImageView toggleIcon = (ImageView) this.extra;
+                int icon;
+                // show holds the current state: true means digits are visible, so this branch
+                // masks them again and flips the flag.
+                if (show.H) {
+                    show.H = false;
+                    TextView textView1 = accountPinSetFragment.editTextNumber1;
+                    if (textView1 == null) {
+                        p5.g.k("editTextNumber1");
+                        throw null;
+                    }
+                    textView1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView2 = accountPinSetFragment.editTextNumber2;
+                    if (textView2 == null) {
+                        p5.g.k("editTextNumber2");
+                        throw null;
+                    }
+                    textView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView3 = accountPinSetFragment.editTextNumber3;
+                    if (textView3 == null) {
+                        p5.g.k("editTextNumber3");
+                        throw null;
+                    }
+                    textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView4 = accountPinSetFragment.editTextNumber4;
+                    if (textView4 == null) {
+                        p5.g.k("editTextNumber4");
+                        throw null;
+                    }
+                    textView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView5 = accountPinSetFragment.editTextNumber5;
+                    if (textView5 == null) {
+                        p5.g.k("editTextNumber5");
+                        throw null;
+                    }
+                    textView5.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView6 = accountPinSetFragment.editTextNumber6;
+                    if (textView6 == null) {
+                        p5.g.k("editTextNumber6");
+                        throw null;
+                    }
+                    textView6.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    // The icon is chosen alongside the new state so it always matches what the
+                    // fields now show.
+                    icon = 2131230947;
+                } else {
+                    show.H = true;
+                    TextView textView1 = accountPinSetFragment.editTextNumber1;
+                    if (textView1 == null) {
+                        p5.g.k("editTextNumber1");
+                        throw null;
+                    }
+                    textView1.setTransformationMethod(null);
+                    TextView textView2 = accountPinSetFragment.editTextNumber2;
+                    if (textView2 == null) {
+                        p5.g.k("editTextNumber2");
+                        throw null;
+                    }
+                    textView2.setTransformationMethod(null);
+                    TextView textView3 = accountPinSetFragment.editTextNumber3;
+                    if (textView3 == null) {
+                        p5.g.k("editTextNumber3");
+                        throw null;
+                    }
+                    textView3.setTransformationMethod(null);
+                    TextView textView4 = accountPinSetFragment.editTextNumber4;
+                    if (textView4 == null) {
+                        p5.g.k("editTextNumber4");
+                        throw null;
+                    }
+                    textView4.setTransformationMethod(null);
+                    TextView textView5 = accountPinSetFragment.editTextNumber5;
+                    if (textView5 == null) {
+                        p5.g.k("editTextNumber5");
+                        throw null;
+                    }
+                    textView5.setTransformationMethod(null);
+                    TextView textView6 = accountPinSetFragment.editTextNumber6;
+                    if (textView6 == null) {
+                        p5.g.k("editTextNumber6");
+                        throw null;
+                    }
+                    textView6.setTransformationMethod(null);
+                    icon = 2131230957;
+                }
+                toggleIcon.setImageResource(icon);
+                return;
+            }
+            // Action 3 copies the downline code to the clipboard and confirms with a short toast.
+            case 3:
+                k_2 kodeDownline = (k_2) this.owner;
+                p5.g.f("$kodeDownline", kodeDownline);
+                ClipboardManager clipboardManager = (ClipboardManager) this.state;
+                p5.g.f("$clipboard", clipboardManager);
+                DownlineFragment downlineFragment = (DownlineFragment) this.extra;
+                p5.g.f("this$0", downlineFragment);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) kodeDownline.H));
+                Toast.makeText(downlineFragment.K(), "Berhasil disalin", 0).show();
+                return;
+            // Action 4 shows the loading sheet and then starts the report submission coroutine.
+            case 4:
+                ReportFragment reportFragment = (ReportFragment) this.owner;
+                p5.g.f("this$0", reportFragment);
+                View reportView = (View) this.extra;
+                p5.g.f("$view", reportView);
+                StatusDialogFragment statusDialogFragment = reportFragment.loadingSheet;
+                // Returns while the loading sheet is already shown, which blocks duplicate
+                // submissions.
+                if (statusDialogFragment == null || statusDialogFragment.n()) {
+                    return;
+                }
+                StatusDialogFragment statusDialogFragment2 = reportFragment.loadingSheet;
+                if (statusDialogFragment2 != null) {
+                    statusDialogFragment2.showLoading();
+                }
+                StatusDialogFragment statusDialogFragment3 = reportFragment.loadingSheet;
+                if (statusDialogFragment3 != null) {
+                    statusDialogFragment3.U(reportFragment.J().getSupportFragmentManager(), "sheet_loading");
+                }
+                w_2.h(P_2.g(reportFragment), null, new ReportSubmitCoroutine((TextInputEditText) this.state, reportFragment, reportView, null), 3);
+                return;
+            case 5: {
+                j_2 show = (j_2) this.state;
+                p5.g.f("$show", show);
+                SignPinFragment signPinFragment = (SignPinFragment) this.owner;
+                p5.g.f("this$0", signPinFragment);
+                ImageView toggleIcon = (ImageView) this.extra;
+                int icon;
+                if (show.H) {
+                    show.H = false;
+                    TextView textView1 = signPinFragment.editTextNumber1;
+                    if (textView1 == null) {
+                        p5.g.k("editTextNumber1");
+                        throw null;
+                    }
+                    textView1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView2 = signPinFragment.editTextNumber2;
+                    if (textView2 == null) {
+                        p5.g.k("editTextNumber2");
+                        throw null;
+                    }
+                    textView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView3 = signPinFragment.editTextNumber3;
+                    if (textView3 == null) {
+                        p5.g.k("editTextNumber3");
+                        throw null;
+                    }
+                    textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView4 = signPinFragment.editTextNumber4;
+                    if (textView4 == null) {
+                        p5.g.k("editTextNumber4");
+                        throw null;
+                    }
+                    textView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView5 = signPinFragment.editTextNumber5;
+                    if (textView5 == null) {
+                        p5.g.k("editTextNumber5");
+                        throw null;
+                    }
+                    textView5.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    TextView textView6 = signPinFragment.editTextNumber6;
+                    if (textView6 == null) {
+                        p5.g.k("editTextNumber6");
+                        throw null;
+                    }
+                    textView6.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    icon = 2131230947;
+                } else {
+                    show.H = true;
+                    TextView textView1 = signPinFragment.editTextNumber1;
+                    if (textView1 == null) {
+                        p5.g.k("editTextNumber1");
+                        throw null;
+                    }
+                    textView1.setTransformationMethod(null);
+                    TextView textView2 = signPinFragment.editTextNumber2;
+                    if (textView2 == null) {
+                        p5.g.k("editTextNumber2");
+                        throw null;
+                    }
+                    textView2.setTransformationMethod(null);
+                    TextView textView3 = signPinFragment.editTextNumber3;
+                    if (textView3 == null) {
+                        p5.g.k("editTextNumber3");
+                        throw null;
+                    }
+                    textView3.setTransformationMethod(null);
+                    TextView textView4 = signPinFragment.editTextNumber4;
+                    if (textView4 == null) {
+                        p5.g.k("editTextNumber4");
+                        throw null;
+                    }
+                    textView4.setTransformationMethod(null);
+                    TextView textView5 = signPinFragment.editTextNumber5;
+                    if (textView5 == null) {
+                        p5.g.k("editTextNumber5");
+                        throw null;
+                    }
+                    textView5.setTransformationMethod(null);
+                    TextView textView6 = signPinFragment.editTextNumber6;
+                    if (textView6 == null) {
+                        p5.g.k("editTextNumber6");
+                        throw null;
+                    }
+                    textView6.setTransformationMethod(null);
+                    icon = 2131230957;
+                }
+                toggleIcon.setImageResource(icon);
+                return;
+            }
+            // Action 6 starts a bank transfer using the selected nominal and the note field.
+            case 6:
+                View bankView = (View) this.owner;
+                p5.g.f("$view", bankView);
+                TransferBankFragment transferBankFragment = (TransferBankFragment) this.state;
+                p5.g.f("this$0", transferBankFragment);
+                String nominal = ((CpNominalSelector) bankView.findViewById(R.id.nominalSelector)).getNominal();
+                if (nominal == null) {
+                    // A missing nominal is sent as "0" rather than null.
+                    nominal = "0";
+                }
+                String bankNote = String.valueOf(((TextInputEditText) this.extra).getText());
+                StatusDialogFragment statusDialogFragment4 = transferBankFragment.loadingSheet;
+                // A visible loading sheet means a transfer is already running, so the tap is
+                // ignored.
+                if (statusDialogFragment4 == null || statusDialogFragment4.n()) {
+                    return;
+                }
+                StatusDialogFragment statusDialogFragment5 = transferBankFragment.loadingSheet;
+                if (statusDialogFragment5 != null) {
+                    statusDialogFragment5.showLoading();
+                }
+                StatusDialogFragment statusDialogFragment6 = transferBankFragment.loadingSheet;
+                if (statusDialogFragment6 != null) {
+                    Dialog dialog = statusDialogFragment6.S0;
+                    if (dialog != null) {
+                        // The loading dialog is made non-cancelable so it can't be dismissed while
+                        // the transfer runs.
+                        dialog.setCancelable(false);
+                    }
+                }
+                StatusDialogFragment statusDialogFragment7 = transferBankFragment.loadingSheet;
+                if (statusDialogFragment7 != null) {
+                    statusDialogFragment7.U(transferBankFragment.J().getSupportFragmentManager(), "sheet_loading");
+                }
+                // The session authorization is read on the click and passed to the coroutine with
+                // the other inputs.
+                String authorization = transferBankFragment.getSessionManager().authorization();
+                w_2.h(P_2.g(transferBankFragment), null, new TransferBankCoroutine(transferBankFragment, nominal, bankNote, authorization, null), 3);
+                return;
+            // Any other action code starts a transfer to another member of the same service.
+            default:
+                View sesamaView = (View) this.owner;
+                p5.g.f("$view", sesamaView);
+                TransferSesamaFragment transferSesamaFragment = (TransferSesamaFragment) this.state;
+                p5.g.f("this$0", transferSesamaFragment);
+                // Unlike action 6, a null nominal is not defaulted and becomes the text "null".
+                String sesamaNominal = String.valueOf(((CpNominalSelector) sesamaView.findViewById(R.id.nominalSelector)).getNominal());
+                String sesamaNote = String.valueOf(((TextInputEditText) this.extra).getText());
+                StatusDialogFragment statusDialogFragment8 = transferSesamaFragment.loadingSheet;
+                if (statusDialogFragment8 == null || statusDialogFragment8.n()) {
+                    return;
+                }
+                StatusDialogFragment statusDialogFragment9 = transferSesamaFragment.loadingSheet;
+                if (statusDialogFragment9 != null) {
+                    statusDialogFragment9.showLoading();
+                }
+                StatusDialogFragment statusDialogFragment10 = transferSesamaFragment.loadingSheet;
+                if (statusDialogFragment10 != null) {
+                    Dialog dialog2 = statusDialogFragment10.S0;
+                    if (dialog2 != null) {
+                        dialog2.setCancelable(false);
+                    }
+                }
+                StatusDialogFragment statusDialogFragment11 = transferSesamaFragment.loadingSheet;
+                if (statusDialogFragment11 != null) {
+                    statusDialogFragment11.U(transferSesamaFragment.J().getSupportFragmentManager(), "sheet_loading");
+                }
+                // Note and nominal are passed in the reverse order of the bank-transfer coroutine.
+                w_2.h(P_2.g(transferSesamaFragment), null, new TransferSesamaCoroutine(transferSesamaFragment, sesamaNote, sesamaNominal, null), 3);
+                return;
+        }
+    }
+
+    /**
+     * Constructor for the PIN-visibility toggles, taking the state flag, the fragment and the icon
+     * to update.
+     */
+    public ActionClickListener(j_2 show, BaseFragment fragment, ImageView toggleIcon, int action) {
+        this.action = action;
+        this.state = show;
+        this.owner = fragment;
+        this.extra = toggleIcon;
+    }
+}

@@ -1,0 +1,180 @@
+package app.deposit;
+
+import app.click.SelectorClickListener;
+import app.common.ColorResolver;
+import app.helper.AppConfig;
+import app.helper.CurrencyFormatter;
+import app.purchase.prabayar.PurchaseViewModel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.B_2;
+
+import c5.j_2;
+
+import com.bumptech.glide.n_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpPascabayarSelector;
+import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
+
+import java.util.List;
+
+import o5.l_2;
+
+/**
+ * Binds observed LiveData values to a CpPascabayarSelector; branch 0 handles a loading flag and
+ * any other branch handles the pascabayar list.
+ */
+public final class PascabayarSelectorBinder extends p5.h_2 implements l_2 {
+    public final int branch;
+    public final CpPascabayarSelector selector;
+
+    public PascabayarSelectorBinder(CpPascabayarSelector cpPascabayarSelector, int branch) {
+        super(1);
+        this.branch = branch;
+        this.selector = cpPascabayarSelector;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Set only on the empty-list path to decide whether the selector is hidden outright.
+        boolean hide;
+        CpPascabayarSelector cpPascabayarSelector = this.selector;
+        switch (this.branch) {
+            // Branch 0 receives a Boolean loading flag and switches between the shimmer
+            // placeholder and the real content.
+            case 0:
+                Boolean bool = (Boolean) obj;
+                ColorResolver colorResolver = AppConfig.colorResolver;
+                Context context = cpPascabayarSelector.getContext();
+                // Skip updates once the hosting activity is gone
+                if (context == null ? true : context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+                    return j_2.b;
+                }
+                // A null flag fails here, so observers must never post null to this branch.
+                p5.g.c(bool);
+                // While loading, the content stays hidden and the shimmer shows; the operator
+                // image request is issued to reset what the image view displays.
+                if (bool.booleanValue()) {
+                    cpPascabayarSelector.setVisibility(0);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) cpPascabayarSelector.findViewById(R.id.contentContainer);
+                    if (constraintLayout != null) {
+                        constraintLayout.setVisibility(8);
+                    }
+                    ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
+                    if (imageView != null) {
+                        n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
+                        requestManager.l(AppConfig.colorResolver);
+                        requestManager.o().G(imageView);
+                    }
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPascabayarSelector.findViewById(R.id.shimmerView);
+                    if (shimmerFrameLayout != null) {
+                        shimmerFrameLayout.setVisibility(0);
+                    }
+                } else {
+                    // Once loading ends, the selector is hidden only when the list is known and
+                    // empty; a missing view model, missing LiveData or null value leaves it
+                    // visible.
+                    PurchaseViewModel purchaseViewModel = cpPascabayarSelector.getPurchaseViewModel();
+                    if (purchaseViewModel != null) {
+                        B_2 pascabayarList = purchaseViewModel.pascabayarList;
+                        if (pascabayarList != null) {
+                            List items = (List) pascabayarList.d();
+                            if (items != null && items.isEmpty()) {
+                                // The click listener is dropped along with hiding so a gone view
+                                // can't open the picker.
+                                cpPascabayarSelector.setOnClickListener(null);
+                                cpPascabayarSelector.setVisibility(8);
+                            } else {
+                                cpPascabayarSelector.setVisibility(0);
+                            }
+                        } else {
+                            cpPascabayarSelector.setVisibility(0);
+                        }
+                    } else {
+                        cpPascabayarSelector.setVisibility(0);
+                    }
+                }
+                return j_2.b;
+            // Every branch other than 0 receives the pascabayar list itself.
+            default:
+                List list = (List) obj;
+                // An empty list hides the selector only when the view model explicitly reports the
+                // operator list as not empty; a null or true flag falls through and keeps the
+                // selector visible.
+                if (list.isEmpty()) {
+                    PurchaseViewModel purchaseViewModel2 = cpPascabayarSelector.getPurchaseViewModel();
+                    B_2 operatorListEmpty;
+                    if (purchaseViewModel2 == null || (operatorListEmpty = purchaseViewModel2.isPbOperatorListEmpty) == null) {
+                        hide = false;
+                    } else {
+                        // Comparing against Boolean.FALSE makes a null LiveData value count as not
+                        // hiding.
+                        hide = p5.g.a(operatorListEmpty.d(), Boolean.FALSE);
+                    }
+                    if (hide) {
+                        cpPascabayarSelector.setOnClickListener(null);
+                        cpPascabayarSelector.setVisibility(8);
+                        return j_2.b;
+                    }
+                }
+                // A non-empty list replaces the shimmer with the content and makes the selector
+                // clickable.
+                if (!list.isEmpty()) {
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) cpPascabayarSelector.findViewById(R.id.contentContainer);
+                    if (constraintLayout2 != null) {
+                        constraintLayout2.setVisibility(0);
+                    }
+                    ImageView imageView2 = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
+                    if (imageView2 != null) {
+                        imageView2.setVisibility(0);
+                    }
+                    ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) cpPascabayarSelector.findViewById(R.id.shimmerView);
+                    if (shimmerFrameLayout2 != null) {
+                        shimmerFrameLayout2.setVisibility(8);
+                    }
+                    // The listener is attached before the selected item is read, so the selector
+                    // stays clickable even when nothing is selected yet.
+                    cpPascabayarSelector.setOnClickListener(new SelectorClickListener(1, cpPascabayarSelector));
+                    PurchaseViewModel purchaseViewModel3 = cpPascabayarSelector.getPurchaseViewModel();
+                    if (purchaseViewModel3 != null) {
+                        B_2 selectedPascabayar = purchaseViewModel3.selectedPascabayar;
+                        // Title and value are filled only when a selection exists; otherwise the
+                        // existing texts are left as they are.
+                        if (selectedPascabayar != null) {
+                            Pascabayar pascabayar = (Pascabayar) selectedPascabayar.d();
+                            if (pascabayar != null) {
+                                ImageView imageView3 = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
+                                if (imageView3 != null) {
+                                    n_2 requestManager2 = com.bumptech.glide.b_2.d(imageView3.getContext());
+                                    requestManager2.l(AppConfig.colorResolver);
+                                    requestManager2.o().G(imageView3);
+                                }
+                                TextView textView = (TextView) cpPascabayarSelector.findViewById(R.id.tvTitle);
+                                if (textView != null) {
+                                    textView.setText("Produk");
+                                }
+                                TextView textView2 = (TextView) cpPascabayarSelector.findViewById(R.id.tvValue);
+                                if (textView2 != null) {
+                                    textView2.setText(pascabayar.getProduct_name());
+                                    ColorResolver colorResolver2 = AppConfig.colorResolver;
+                                    Context context2 = textView2.getContext();
+                                    p5.g.e("getContext(...)", context2);
+                                    // Marks the value as chosen by recolouring it once a product
+                                    // is selected.
+                                    textView2.setTextColor(CurrencyFormatter.getColor(context2, 2131099681));
+                                }
+                            }
+                        }
+                    }
+                }
+                return j_2.b;
+        }
+    }
+}

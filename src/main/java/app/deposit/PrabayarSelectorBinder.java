@@ -1,0 +1,169 @@
+package app.deposit;
+
+import app.click.SelectorClickListener;
+import app.common.ColorResolver;
+import app.helper.AppConfig;
+import app.helper.CurrencyFormatter;
+import app.purchase.prabayar.PurchaseViewModel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.B_2;
+
+import c5.j_2;
+
+import com.bumptech.glide.n_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import d5.i_2;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpPrabayarSelector;
+import id.lanmerio.whitelabel.modelnetwork.Operator;
+
+import java.util.List;
+
+import o5.l_2;
+
+/**
+ * Binds observed LiveData values to a CpPrabayarSelector; branch 0 handles a loading flag and any
+ * other branch handles the operator list.
+ */
+public final class PrabayarSelectorBinder extends p5.h_2 implements l_2 {
+    public final int branch;
+    public final CpPrabayarSelector selector;
+
+    public PrabayarSelectorBinder(CpPrabayarSelector cpPrabayarSelector, int branch) {
+        super(1);
+        this.branch = branch;
+        this.selector = cpPrabayarSelector;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean matches;
+        CpPrabayarSelector cpPrabayarSelector = this.selector;
+        switch (this.branch) {
+            // Branch 0 receives a Boolean loading flag; the shimmer is shown while it is true.
+            case 0:
+                Boolean bool = (Boolean) obj;
+                ColorResolver colorResolver = AppConfig.colorResolver;
+                Context context = cpPrabayarSelector.getContext();
+                // Skip updates once the hosting activity is gone
+                if (context == null ? true : context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+                    matches = true;
+                } else {
+                    matches = false;
+                }
+                if (matches) {
+                    return j_2.b;
+                }
+                // A null flag fails here, so observers must never post null to this branch.
+                p5.g.c(bool);
+                if (bool.booleanValue()) {
+                    cpPrabayarSelector.setVisibility(0);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) cpPrabayarSelector.findViewById(R.id.contentContainer);
+                    if (constraintLayout != null) {
+                        constraintLayout.setVisibility(8);
+                    }
+                    ImageView imageView = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
+                    if (imageView != null) {
+                        n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
+                        requestManager.l(AppConfig.colorResolver);
+                        requestManager.o().G(imageView);
+                    }
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPrabayarSelector.findViewById(R.id.shimmerView);
+                    if (shimmerFrameLayout != null) {
+                        shimmerFrameLayout.setVisibility(0);
+                    }
+                } else {
+                    // After loading, the selector is hidden only for a known empty operator list;
+                    // every unknown state keeps it visible.
+                    PurchaseViewModel purchaseViewModel = cpPrabayarSelector.getPurchaseViewModel();
+                    if (purchaseViewModel != null) {
+                        B_2 operatorList = purchaseViewModel.operatorList;
+                        if (operatorList != null) {
+                            List operators = (List) operatorList.d();
+                            if (operators != null && operators.isEmpty()) {
+                                cpPrabayarSelector.setOnClickListener(null);
+                                cpPrabayarSelector.setVisibility(8);
+                            } else {
+                                cpPrabayarSelector.setVisibility(0);
+                            }
+                        } else {
+                            cpPrabayarSelector.setVisibility(0);
+                        }
+                    } else {
+                        cpPrabayarSelector.setVisibility(0);
+                    }
+                }
+                return j_2.b;
+            // Every branch other than 0 receives the operator list.
+            default:
+                List list = (List) obj;
+                // Only a single operator is shown directly
+                if (list == null || list.isEmpty() || list.size() > 1) {
+                    matches = false;
+                } else {
+                    matches = true;
+                }
+                j_2 unit = j_2.b;
+                if (matches) {
+                    ImageView imageView2 = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
+                    if (imageView2 != null) {
+                        // Icon loading is best effort: any failure building the URL or request is
+                        // swallowed so the texts and click listener below are still set.
+                        try {
+                            n_2 requestManager2 = com.bumptech.glide.b_2.d(imageView2.getContext());
+                            requestManager2.l(AppConfig.colorResolver);
+                            ColorResolver colorResolver2 = AppConfig.colorResolver;
+                            Context context2 = imageView2.getContext();
+                            p5.g.e("getContext(...)", context2);
+                            ((com.bumptech.glide.l_2) requestManager2.q(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) i_2.C(list)).getIcon()).k(2131230921)).G(imageView2);
+                        } catch (Exception e) {
+                        }
+                    }
+                    TextView textView = (TextView) cpPrabayarSelector.findViewById(R.id.tvTitle);
+                    if (textView != null) {
+                        textView.setText("Produk");
+                    }
+                    TextView textView2 = (TextView) cpPrabayarSelector.findViewById(R.id.tvValue);
+                    if (textView2 != null) {
+                        textView2.setText(((Operator) i_2.C(list)).getProduct_name());
+                        ColorResolver colorResolver3 = AppConfig.colorResolver;
+                        Context context3 = textView2.getContext();
+                        p5.g.e("getContext(...)", context3);
+                        textView2.setTextColor(CurrencyFormatter.getColor(context3, 2131099681));
+                    }
+                    // Only a single-operator list makes the selector clickable here; the
+                    // placeholder path leaves the existing listener untouched.
+                    cpPrabayarSelector.setOnClickListener(new SelectorClickListener(2, cpPrabayarSelector));
+                } else {
+                    ImageView imageView3 = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
+                    if (imageView3 != null) {
+                        try {
+                            n_2 requestManager3 = com.bumptech.glide.b_2.d(imageView3.getContext());
+                            requestManager3.l(AppConfig.colorResolver);
+                            requestManager3.o().G(imageView3);
+                        } catch (Exception e) {
+                        }
+                    }
+                    TextView textView3 = (TextView) cpPrabayarSelector.findViewById(R.id.tvTitle);
+                    if (textView3 != null) {
+                        textView3.setText("Produk");
+                    }
+                    TextView textView4 = (TextView) cpPrabayarSelector.findViewById(R.id.tvValue);
+                    if (textView4 != null) {
+                        // The placeholder value asks the user to choose an operator and keeps the
+                        // default text colour.
+                        textView4.setText("Pilih Operator");
+                    }
+                }
+                return unit;
+        }
+    }
+}

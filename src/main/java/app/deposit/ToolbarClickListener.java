@@ -1,0 +1,47 @@
+package app.deposit;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import id.lanmerio.whitelabel.LinksActivity;
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpToolbar;
+
+import p5.Intrinsics;
+
+/**
+ * kind 0 opens the contact page; any other value handles the back button.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final CpToolbar toolbar;
+    public final int kind;
+    public ToolbarClickListener(CpToolbar toolbar, int kind) {
+        super();
+        this.kind = kind;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int clickKind = this.kind;
+        CpToolbar target = this.toolbar;
+        int i = CpToolbar.V;
+        if (clickKind != 0) {
+            Intrinsics.f("this$0", target);
+            // With S set the back button is hidden before navigating up.
+            if (target.S) {
+                ((ImageButton) target.findViewById(R.id.cp_toolbar_imgbtn_back)).setVisibility(8);
+            }
+            N5.d_2.d(target).l();
+        } else {
+            Intrinsics.f("this$0", target);
+            // The contact page opens only while R is 0; other values make the click do nothing.
+            if (target.R == 0) {
+                Intent intent = new Intent(target.getContext(), LinksActivity.class);
+                intent.putExtra("page", "app://contact");
+                target.getContext().startActivity(intent);
+            }
+        }
+    }
+}

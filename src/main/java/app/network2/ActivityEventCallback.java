@@ -1,0 +1,707 @@
+package app.network2;
+
+import A.m_2;
+import A.o_2;
+
+import B.B_2;
+import B.C_2;
+import B.U_2;
+import B.V_2;
+import B.b0_2;
+import B.n_2;
+import B.t_2;
+
+import F5.E_2;
+
+import J5.g;
+import J5.s_2;
+
+import O.r_2;
+
+import O0.X_2;
+import O0.Y_2;
+import O0.w0_2;
+
+import W5.O_2;
+import W5.f_2;
+import W5.l_2;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.P_2;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+
+import d5.j_2;
+
+import app.click.CounterTextUpdater;
+import app.click.StatusDialogFragment;
+
+import id.lanmerio.whitelabel.component.CpPascabayarSelector;
+import id.lanmerio.whitelabel.modelnetwork.Account;
+import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
+import id.lanmerio.whitelabel.modelnetwork.Product;
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+
+import app.network2.d_2;
+
+import lambdas.ObserverWrapper;
+
+import app.click2.PascabayarCallback;
+import app.click2.ProductActionListener;
+
+import app.purchase.prabayar.PrabayarPurchaseHandler;
+import app.purchase.prabayar.VoucherPurchaseHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Method;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import s.q_2;
+
+import y5.w_2;
+
+import z.T_2;
+
+/**
+ * One object serves many unrelated callback roles. target holds whatever the current role acts on,
+ * and each method casts it to the type that role expects, so a target of another type fails with
+ * ClassCastException.
+ */
+public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a_2, b5.a_2, g, M0.d_2, T_2, w0_2, ProductActionListener, f_2, l_2, I4.a_2 {
+    public Object target;
+
+    /**
+     * Codes 7, 8 and 10 pick their own initial target; every other code gets the default one.
+     */
+    public ActivityEventCallback(int i) {
+        switch (i) {
+            case 7:
+                {
+                    TimeUnit timeUnit = TimeUnit.MINUTES;
+                    p5.g.f("timeUnit", timeUnit);
+                    this.target = new J5.p_2(I5.d_2.j, timeUnit);
+                    return;
+                }
+            case 8:
+                this.target = K2.a_2.a;
+                return;
+            case 10:
+                this.target = new ArrayList<>();
+                return;
+            default:
+                this.target = new B.d_2(new Object());
+                return;
+        }
+    }
+
+    /**
+     * The temporary flag adds ".temp" to the suffix, so a file written under the temporary name
+     * never has the final name.
+     */
+    public static String getCacheFileName(String url, FileType fileType, boolean temporary) {
+        String suffix = fileType.extension;
+        if (temporary) {
+            suffix = q_2.d(".temp", suffix);
+        }
+        String strReplaceAll = url.replaceAll("\\W+", "");
+        // The limit shrinks with the suffix: ".json" leaves 237 characters for the key.
+        int length = 242 - suffix.length();
+        if (strReplaceAll.length() > length) {
+            // Keys that are too long are replaced by their MD5 hex digest
+            MessageDigest messageDigest;
+            try {
+                messageDigest = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException unused) {
+                // Without MD5 the key is cut to the limit instead of hashed.
+                return A4.c_2.H("lottie_cache_", strReplaceAll.substring(0, length), suffix);
+            }
+            StringBuilder sb = new StringBuilder();
+            // After the stripping above the key holds only ASCII characters, so the default
+            // charset cannot change the digest.
+            for (byte b : messageDigest.digest(strReplaceAll.getBytes())) {
+                // A byte argument is formatted unsigned, so -1 gives "ff"; sixteen bytes give 32
+                // hex characters.
+                sb.append(String.format("%02x", Byte.valueOf(b)));
+            }
+            strReplaceAll = sb.toString();
+        }
+        return A4.c_2.H("lottie_cache_", strReplaceAll, suffix);
+    }
+
+    @Override
+    public View A(int index) {
+        return ((X_2) this.target).u(index);
+    }
+
+    @Override
+    public boolean B(B.c_2 option) {
+        return A4.c_2.a(this, option);
+    }
+
+    @Override
+    public int C() {
+        X_2 layoutManager = (X_2) this.target;
+        return layoutManager.o - layoutManager.D();
+    }
+
+    @Override
+    public int D() {
+        return ((X_2) this.target).G();
+    }
+
+    @Override
+    public Object G(B.c_2 option, Object valueIfMissing) {
+        return A4.c_2.q(this, option, valueIfMissing);
+    }
+
+    @Override
+    public int L(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (Y_2) view.getLayoutParams();
+        ((X_2) this.target).getClass();
+        // Measured outward: the view's bottom plus the params' b.bottom plus the bottom margin. W
+        // mirrors this for the top.
+        return view.getBottom() + ((Y_2) view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
+    }
+
+    @Override
+    public Object P(B.c_2 option, B_2 priority) {
+        return A4.c_2.r(this, option, priority);
+    }
+
+    @Override
+    public C_2 R() {
+        return b0_2.M;
+    }
+
+    @Override
+    public J5.q_2 S() {
+        return (J5.q_2) this.target;
+    }
+
+    @Override
+    public void onVoucherSelected(ArrayList destinations, Product product, String reference, String remark, Number number) {
+        p5.g.f("totalPriceVoucher", number);
+        PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
+        androidx.fragment.app.p_2 loadingSheet = purchasePrabayarFragment.loadingSheet;
+        if (loadingSheet != null) {
+            // The loading sheet is shown before the balance check, so it is already up when the
+            // error status replaces it.
+            loadingSheet.U(purchasePrabayarFragment.J().getSupportFragmentManager(), "sheet_loading");
+        }
+        Account account = purchasePrabayarFragment.userInfo;
+        // A missing userInfo ends the call with an exception.
+        if (account == null) {
+            p5.g.k("userInfo");
+            throw null;
+        }
+        String balance = account.getBalance();
+        // A non-numeric balance throws NumberFormatException.
+        Double dValueOf = balance != null ? Double.valueOf(Double.parseDouble(balance)) : null;
+        p5.g.c(dValueOf);
+        // A balance equal to the total is enough; only a strictly smaller one stops the purchase.
+        if (dValueOf.doubleValue() < number.doubleValue()) {
+            F4.f_2 statusSheet = purchasePrabayarFragment.loadingSheet;
+            if (statusSheet != null) {
+                StatusDialogFragment.showStatus(statusSheet, "Gagal", "Saldo Anda tidak cukup.", "error");
+            }
+            return;
+        }
+        HashMap hashMap = new HashMap<>();
+        D_2 progressLiveData = new D_2();
+        // Nothing is bought when destinations is null.
+        if (destinations != null) {
+            y_2 fragment = purchasePrabayarFragment.loadingSheet;
+            if (fragment == null || fragment.n()) {
+                return;
+            }
+            // Several destinations get a counting progress dialog; a single one gets the plain
+            // loading view.
+            if (destinations.size() > 1) {
+                StatusDialogFragment statusDialogFragment = purchasePrabayarFragment.loadingSheet;
+                if (statusDialogFragment != null) {
+                    int size = destinations.size();
+                    s3.f_2 sheetDialog = statusDialogFragment.dialog;
+                    sheetDialog.setContentView(2131558483);
+                    // The dialog cannot be dismissed while the batch runs.
+                    sheetDialog.setCancelable(false);
+                    sheetDialog.setCanceledOnTouchOutside(false);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) sheetDialog.findViewById(2131362369);
+                    ImageView imageView = (ImageView) sheetDialog.findViewById(2131362680);
+                    TextView textView = (TextView) sheetDialog.findViewById(2131362578);
+                    MaterialButton materialButton = (MaterialButton) sheetDialog.findViewById(2131361971);
+                    MaterialButton materialButton2 = (MaterialButton) sheetDialog.findViewById(2131361972);
+                    if (textView != null) {
+                        textView.setText(sheetDialog.getContext().getString(2132017466, Integer.valueOf(0), Integer.valueOf(size)));
+                    }
+                    CounterTextUpdater counterTextUpdater = new CounterTextUpdater(textView, statusDialogFragment, size);
+                    // progressLiveData is also handed to VoucherPurchaseHandler below, so its
+                    // updates reach this counter.
+                    progressLiveData.e(purchasePrabayarFragment, new ObserverWrapper(counterTextUpdater, 3));
+                    if (lottieAnimationView != null) {
+                        // Raw values are View.VISIBLE (0), INVISIBLE (4) and GONE (8): animation
+                        // shown, image hidden but keeping its space, both buttons removed.
+                        lottieAnimationView.setVisibility(0);
+                    }
+                    if (imageView != null) {
+                        imageView.setVisibility(4);
+                    }
+                    if (materialButton != null) {
+                        materialButton.setVisibility(8);
+                    }
+                    if (materialButton2 != null) {
+                        materialButton2.setVisibility(8);
+                    }
+                    sheetDialog.show();
+                }
+            } else {
+                StatusDialogFragment statusDialogFragment2 = purchasePrabayarFragment.loadingSheet;
+                if (statusDialogFragment2 != null) {
+                    statusDialogFragment2.showLoading();
+                }
+            }
+            w_2.h(P_2.g(purchasePrabayarFragment), null, new VoucherPurchaseHandler((PurchasePrabayarFragment) this.target, destinations, progressLiveData, hashMap, remark, reference, product, null), 3);
+        }
+    }
+
+    @Override
+    public void onProductSubmitted(String destination, Product product, String reference, String remark) {
+        PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
+        y_2 fragment = purchasePrabayarFragment.loadingSheet;
+        // Returns before any loading UI is shown.
+        if (fragment == null || fragment.n()) {
+            return;
+        }
+        StatusDialogFragment statusDialogFragment = purchasePrabayarFragment.loadingSheet;
+        if (statusDialogFragment != null) {
+            statusDialogFragment.showLoading();
+        }
+        androidx.fragment.app.p_2 loadingSheet = purchasePrabayarFragment.loadingSheet;
+        if (loadingSheet != null) {
+            loadingSheet.U(purchasePrabayarFragment.J().getSupportFragmentManager(), "sheet_loading");
+        }
+        // The authorization is read at submit time and passed to the handler.
+        String authorization = purchasePrabayarFragment.getSession().authorization();
+        w_2.h(P_2.g(purchasePrabayarFragment), null, new PrabayarPurchaseHandler((PurchasePrabayarFragment) this.target, authorization, destination, remark, reference, product, null), 3);
+    }
+
+    @Override
+    public int W(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (Y_2) view.getLayoutParams();
+        ((X_2) this.target).getClass();
+        return view.getTop() - ((Y_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
+    }
+
+    @Override
+    public void X(W5.c_2 call, Throwable throwable) {
+        p5.g.g("call", call);
+        c5.g result = U3.b_2.c(throwable);
+        ((y5.f_2) (y5.e_2) this.target).resumeWith(result);
+    }
+
+    @Override
+    public Object Y(Object value) {
+        E_2 body = (E_2) value;
+        // A null converted body becomes an empty Optional rather than null.
+        return Optional.ofNullable(((l_2) this.target).Y(body));
+    }
+
+    @Override
+    public void a(z.b0_2 request) {
+        // When this check fails, the same request is posted to the context's executor and handled
+        // on that later run.
+        if (!U3.b_2.p()) {
+            f0.f_2.e(((PreviewView) this.target).getContext()).execute(new o_2(this, 16, request));
+            return;
+        }
+        U3.b_2.d("PreviewView", "Surface requested by Preview.");
+        t_2 camera = request.c;
+        ((PreviewView) this.target).T = camera.d();
+        request.b(f0.f_2.e(((PreviewView) this.target).getContext()), new G2.b_2(this, camera, request, 6));
+        PreviewView previewView = (PreviewView) this.target;
+        O.l_2 implementation = previewView.L;
+        O.h_2 mode = previewView.H;
+        // An existing r_2 implementation is kept only while PreviewView.b is false; otherwise a
+        // new one is chosen below.
+        if (!(implementation instanceof r_2) || PreviewView.b(request, mode)) {
+            PreviewView view = (PreviewView) this.target;
+            O.l_2 replacement;
+            if (PreviewView.b(request, view.H)) {
+                PreviewView owner;
+                O.t_2 created = new O.t_2(owner = (PreviewView) this.target, owner.M);
+                replacement = created;
+                created.i = false;
+                created.k = new AtomicReference<>();
+            } else {
+                PreviewView owner;
+                replacement = new r_2(owner = (PreviewView) this.target, owner.M);
+            }
+            view.L = replacement;
+        }
+        PreviewView current;
+        // Built after the swap above so it captures the implementation now in L.
+        O.d_2 streamObserver = new O.d_2(camera.d(), (current = (PreviewView) this.target).Q, current.L);
+        ((PreviewView) this.target).R.set(streamObserver);
+        d_2 cameraState = camera.h();
+        Executor executor = f0.f_2.e(((PreviewView) this.target).getContext());
+        // Registering the same observer again turns off its previous wrapper before the new one
+        // replaces it in the map.
+        synchronized ((HashMap) cameraState.M) {
+            V_2 previous = (V_2) ((HashMap) cameraState.M).get(streamObserver);
+            if (previous != null) {
+                previous.a.set(false);
+            }
+            V_2 wrapper = new V_2(executor, streamObserver);
+            ((HashMap) cameraState.M).put(streamObserver, wrapper);
+            android.support.v4.media.session.a_2.t().execute(new U_2(cameraState, previous, wrapper, 0));
+        }
+        ((PreviewView) this.target).L.e(request, new G2.b_2(this, streamObserver, camera, 7));
+        ((PreviewView) this.target).getClass();
+    }
+
+    @Override // b5.a_2
+    public T3.a_2 apply(Object obj) {
+        return E.f_2.c(((p.a_2) this.target).apply_2(obj));
+    }
+
+    @Override
+    public B_2 c(B.c_2 option) {
+        return A4.c_2.f(this, option);
+    }
+
+    public void dismissView(View view) {
+        // The view is hidden only while it has a parent, but target.a(0) always runs.
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((M3.h_2) this.target).a(0);
+    }
+
+    @Override
+    public void d(int i, Serializable serializable) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                // Unlisted codes such as 9 are logged with an empty message.
+                str = "";
+                break;
+        }
+        // For codes 6, 7 and 8 the second argument must be a Throwable or null, or the cast fails.
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        } else {
+            Log.d("ProfileInstaller", str);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(i);
+    }
+
+    public File getNetworkCacheDir() {
+        N.d_2 contextHolder = (N.d_2) this.target;
+        contextHolder.getClass();
+        File file = new File(contextHolder.H.getCacheDir(), "lottie_network_cache");
+        // A plain file with the directory's name is deleted first so the directory can be created
+        // in its place.
+        if (file.isFile()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    @Override
+    public void e(W5.c_2 call, O_2 response) {
+        p5.g.g("call", call);
+        boolean isSuccessful = response.a.a0;
+        y5.e_2 continuation = (y5.e_2) this.target;
+        c5.g result;
+        // A successful call with a body resumes with that body; a null body resumes with a failure
+        // naming the declaring class and method; an unsuccessful call resumes with a failure
+        // wrapping the response.
+        if (isSuccessful) {
+            Object body = response.b;
+            if (body != null) {
+                ((y5.f_2) continuation).resumeWith(body);
+                return;
+            }
+            A.l_2 request = call.t();
+            request.getClass();
+            p5.c_2 invocationClass = p5.l_2.a(W5.p_2.class);
+            Object invocation = j_2.l(invocationClass).cast(((Map) request.f).get(invocationClass));
+            // A request without a W5.p_2 tag throws here instead of resuming the caller.
+            if (invocation == null) {
+                c5.b_2 exception = new c5.b_2();
+                p5.g.j(exception, p5.g.class.getName());
+                throw exception;
+            }
+            Method method = ((W5.p_2) invocation).a;
+            p5.g.b("method", method);
+            Class declaringClass = method.getDeclaringClass();
+            p5.g.b("method.declaringClass", declaringClass);
+            String message = "Response from " + declaringClass.getName() + "." + method.getName()
+                    + " was null but response body type was declared as non-null";
+            result = U3.b_2.c(new c5.b_2(message));
+        } else {
+            result = U3.b_2.c(new Q0.c_2(response));
+        }
+        ((y5.f_2) continuation).resumeWith(result);
+    }
+
+    /**
+     * Data goes to the temporary file name. FileOutputStream truncates an existing file. Both
+     * streams are closed even when copying fails, the input last.
+     */
+    public File writeCacheFile(String url, InputStream inputStream, FileType fileType) throws IOException {
+        String cacheFileName = getCacheFileName(url, fileType, true);
+        File file = new File(getNetworkCacheDir(), cacheFileName);
+        try {
+            OutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
+        return file;
+    }
+
+    @Override // I4.a_2
+    public Object get() {
+        K2.b_2 clock = (K2.b_2) ((b5.a_2) this.target).get();
+        HashMap hashMap = new HashMap<>();
+        y2.d_2 defaultPriority = y2.d_2.DEFAULT;
+        Set defaultFlags = Collections.emptySet();
+        if (defaultFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        // 86400000 is 24 × 60 × 60 × 1000, one day in milliseconds; the delta here is 30 seconds
+        // on that scale.
+        Long defaultDelta = 30000L;
+        Long defaultMaxDelay = 86400000L;
+        hashMap.put(defaultPriority, new H2.c_2(defaultDelta, defaultMaxDelay, defaultFlags));
+        y2.d_2 highestPriority = y2.d_2.HIGHEST;
+        Set highestFlags = Collections.emptySet();
+        if (highestFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        Long highestDelta = 1000L;
+        Long highestMaxDelay = 86400000L;
+        hashMap.put(highestPriority, new H2.c_2(highestDelta, highestMaxDelay, highestFlags));
+        y2.d_2 veryLowPriority = y2.d_2.VERY_LOW;
+        if ((Set) Collections.emptySet() == null) {
+            throw new NullPointerException("Null flags");
+        }
+        Long veryLowDelta = 86400000L;
+        Long veryLowMaxDelay = 86400000L;
+        // Only VERY_LOW carries a flag, DEVICE_IDLE; its delta and maximum delay are both one day.
+        H2.e_2[] veryLowFlagValues = {H2.e_2.DEVICE_IDLE};
+        Set veryLowFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(veryLowFlagValues)));
+        if (veryLowFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        hashMap.put(veryLowPriority, new H2.c_2(veryLowDelta, veryLowMaxDelay, veryLowFlags));
+        if (clock == null) {
+            throw new NullPointerException("missing required property: clock");
+        }
+        // Every y2.d_2 constant needs an entry above; adding a constant without one makes this
+        // throw.
+        if (hashMap.keySet().size() < y2.d_2.values().length) {
+            throw new IllegalStateException("Not all priorities have been configured");
+        }
+        new HashMap<>();
+        return new H2.b_2(clock, hashMap);
+    }
+
+    @Override
+    public Set j() {
+        return A4.c_2.n(this);
+    }
+
+    @Override
+    public Set k(B.c_2 option) {
+        return A4.c_2.g(this, option);
+    }
+
+    @Override
+    public void onDetailsChanged(String destination, String reference, String remark) {}
+
+    @Override
+    public void o(m_2 matcher) {
+        A4.c_2.b(this, matcher);
+    }
+
+    @Override
+    public void onPascabayarSelected(Pascabayar pascabayar) {
+        p5.g.f("pascabayar", pascabayar);
+        // The selection is forwarded before the selector's own views change; a missing
+        // onItemClickListener throws before anything is changed.
+        CpPascabayarSelector cpPascabayarSelector = (CpPascabayarSelector) this.target;
+        PascabayarCallback pascabayarCallback = cpPascabayarSelector.onItemClickListener;
+        if (pascabayarCallback == null) {
+            p5.g.k("onItemClickListener");
+            throw null;
+        }
+        pascabayarCallback.onPascabayarSelected(pascabayar);
+        androidx.fragment.app.p_2 selectorSheet = cpPascabayarSelector.selectorSheet;
+        if (selectorSheet != null) {
+            selectorSheet.R(false, false);
+        }
+        ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(2131362311);
+        if (imageView != null) {
+            com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
+            requestManager.l(M4.a_2.a);
+            requestManager.o().G(imageView);
+        }
+        TextView textView = (TextView) cpPascabayarSelector.findViewById(2131362834);
+        if (textView != null) {
+            textView.setText("Produk");
+        }
+        TextView textView2 = (TextView) cpPascabayarSelector.findViewById(2131362833);
+        if (textView2 != null) {
+            textView2.setText(pascabayar.getProduct_name());
+            I1.e_2 options = M4.a_2.a;
+            Context context = textView2.getContext();
+            p5.g.e("getContext(...)", context);
+            textView2.setTextColor(M4.l_2.i(context, 2131099681));
+        }
+    }
+
+    @Override
+    public void u() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public J5.o_2 x() {
+        try {
+            IOException iOException = null;
+            // Plans are tried until this flag turns true, which ends in a "Canceled" IOException.
+            while (!((J5.n_2) ((J5.q_2) this.target).d).b0) {
+                try {
+                    J5.t_2 plan = ((J5.q_2) this.target).c();
+                    if (!plan.b()) {
+                        s_2 connectResult = plan.e();
+                        // When e() yields neither a next plan nor a failure, f() is tried.
+                        if (connectResult.b == null && connectResult.c == null) {
+                            connectResult = plan.f();
+                        }
+                        J5.t_2 nextPlan = connectResult.b;
+                        Throwable failure = connectResult.c;
+                        if (failure != null) {
+                            throw failure;
+                        }
+                        if (nextPlan != null) {
+                            ((d5.g) ((J5.q_2) this.target).h).addFirst(nextPlan);
+                            continue;
+                        }
+                    }
+                    return plan.g();
+                } catch (IOException e) {
+                    // The first IOException is the one thrown; later ones are attached to it.
+                    if (iOException == null) {
+                        iOException = e;
+                    } else {
+                        P1.V_2.a(iOException, e);
+                    }
+                    // Without another attempt the collected exception is thrown.
+                    if (!((J5.q_2) this.target).a(null)) {
+                        throw iOException;
+                    }
+                }
+            }
+            throw new IOException("Canceled");
+        } catch (Throwable thrown) {
+            // Everything thrown above, checked or not, leaves unchanged; the throw keyword only
+            // satisfies Java flow analysis, since the call never returns.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public Object z(B.c_2 option) {
+        return A4.c_2.p(this, option);
+    }
+
+    public ActivityEventCallback(Object obj) {
+        this.target = obj;
+    }
+
+    /**
+     * target stays null here; it must be set before any method that dereferences it runs.
+     */
+    public ActivityEventCallback() {}
+
+    // Rethrows any throwable without declaring it as a checked exception
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable is thrown as is.
+        throw (T) thrown;
+    }
+}

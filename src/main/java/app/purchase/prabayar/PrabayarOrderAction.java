@@ -1,0 +1,50 @@
+package app.purchase.prabayar;
+
+import id.lanmerio.whitelabel.modelnetwork.Account;
+import id.lanmerio.whitelabel.modelnetwork.Product;
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+
+import app.click2.PurchaseBottomSheet;
+
+/**
+ * One-argument callback that opens the purchase detail with the product, the typed destination and
+ * the fragment's vouchers.
+ */
+public final class PrabayarOrderAction extends p5.h_2 implements o5.l_2 {
+    public final boolean forceRefresh;
+    public final PurchasePrabayarFragment fragment;
+    public final Product product;
+
+    public PrabayarOrderAction(PurchasePrabayarFragment fragment, Product product2, boolean z) {
+        super(1);
+        this.fragment = fragment;
+        this.product = product2;
+        this.forceRefresh = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The Boolean argument is passed on next to forceRefresh, which is fixed when the action
+        // is built.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        PurchaseBottomSheet purchaseBottomSheet = this.fragment.contactPicker;
+        // With no sheet the call does nothing. With a sheet, userInfo and destinationNumber must
+        // both be set, or it throws instead of showing.
+        if (purchaseBottomSheet != null) {
+            Account account = this.fragment.userInfo;
+            if (account != null) {
+                m.u_2 destinationInput = this.fragment.destinationNumber;
+                if (destinationInput != null) {
+                    purchaseBottomSheet.showPurchaseDetail(account, this.product, String.valueOf(destinationInput.getText()), booleanValue, this.forceRefresh, this.fragment.vouchers);
+                } else {
+                    p5.g.k("destinationNumber");
+                    throw null;
+                }
+            } else {
+                p5.g.k("userInfo");
+                throw null;
+            }
+        }
+        return c5.j_2.b;
+    }
+}

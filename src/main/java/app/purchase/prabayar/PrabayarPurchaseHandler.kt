@@ -1,0 +1,61 @@
+package app.purchase.prabayar
+
+import C4.StatusDialogFragment
+import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
+import id.lanmerio.whitelabel.modelnetwork.Product
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import t4.JsonMapper
+import t4.RequestParams
+
+/**
+ * Runs the prepaid purchase request off the main thread, then shows one status dialog: "Berhasil"
+ * on a true status, otherwise "Gagal" with the best error text found. Any exception becomes a
+ * "Gagal" dialog.
+ */
+suspend fun PurchasePrabayarFragment.PrabayarPurchaseHandler(
+    fragment: PurchasePrabayarFragment,
+    authorization: String,
+    type: String,
+    phoneNumber: String,
+    refId: String,
+    product: Product
+) {
+    try {
+        val response = withContext(Dispatchers.IO) {
+            PrabayarPurchaseRequest(fragment, authorization, type, phoneNumber, refId, product)
+        }
+        val data = response.b
+        if (data is RequestParams) {
+            val status = data.h("status")
+            // A missing status counts as failure, so the error path below runs.
+            val isSuccess = status != null && status.a()
+            if (isSuccess) {
+                fragment.getViewModel().createTabIntent(0)
+                val message = if (data is RequestParams) {
+                    data.h("message")?.d()
+                } else null
+                // No dialog is shown when prefixProvider is null; the return keeps the failure
+                // dialog from also appearing.
+                fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Berhasil", message ?: "", "wait") }
+                return
+            }
+        }
+        val message = if (data is RequestParams) {
+            data.h("message")?.d() ?: ""
+        } else ""
+        // When the response flag is false, the message comes from the parsed error body instead of
+        // the response data; an unparseable body gives an empty message.
+        val transform = if (!response.a.a0) {
+            val errorBodyStr = response.c?.t()
+            val jsonMapper = JsonMapper()
+            jsonMapper.c(DefaultResponse::class.java, errorBodyStr)
+                ?.message ?: ""
+        } else message
+        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }
+    } catch (e: Exception) {
+        val errorMessage = e.message ?: "Error"
+        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", errorMessage, "error") }
+    }
+}

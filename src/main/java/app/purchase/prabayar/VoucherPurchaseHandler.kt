@@ -1,0 +1,96 @@
+package app.purchase.prabayar
+
+import C4.StatusDialogFragment
+import androidx.lifecycle.MutableLiveData
+import id.lanmerio.whitelabel.model.Voucher
+import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
+import id.lanmerio.whitelabel.modelnetwork.Product
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import t4.JsonMapper
+import t4.RequestParams
+
+/**
+ * Buys each voucher in order on the IO dispatcher, recording per-index messages in
+ * purchaseVoucherJSONObject and advancing loadingVoucherProgressBar with the count done.
+ */
+suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
+    fragment: PurchasePrabayarFragment,
+    tokenVoucherList: ArrayList<Voucher>,
+    loadingVoucherProgressBar: MutableLiveData<Int>,
+    purchaseVoucherJSONObject: HashMap<Int, String>,
+    phoneNumber: String,
+    transactionStep: String,
+    product: Product?
+) {
+    try {
+        val authorization = fragment.sharedViewModel.authorization()
+        // Stops at the first failed voucher; the final check below still runs
+        run loop@{
+            tokenVoucherList.forEachIndexed { index, voucherToken ->
+                val response = withContext(Dispatchers.IO) {
+                    VoucherPurchaseCoroutine(
+                        fragment,
+                        authorization,
+                        voucherToken,
+                        phoneNumber,
+                        transactionStep,
+                        product
+                    )
+                }
+
+                val data = response.b
+
+                val status = if (data is RequestParams) {
+                    data.h("status")
+                } else null
+
+                // A non-RequestParams body or missing status counts as failure.
+                val isSuccess = data is RequestParams && status != null && status.a()
+
+                if (isSuccess) {
+                    val message = if (data is RequestParams) {
+                        data.h("message")?.d() ?: ""
+                    } else ""
+
+                    // A single voucher gets its own success dialog; with several, only progress
+                    // and the message are recorded, and one summary dialog follows the loop.
+                    if (tokenVoucherList.size == 1) {
+                        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Berhasil", message, "wait") }
+                    } else {
+                        // Progress is one-based, e.g. after the third voucher (index 2) it posts
+                        // 3.
+                        loadingVoucherProgressBar.postValue(index + 1)
+                        purchaseVoucherJSONObject[index] = message
+                    }
+                } else {
+                    // A failure with the flag still true records nothing for that index, so the
+                    // final size check cannot pass.
+                    val transform = if (!response.a.a0) {
+                        val errorBodyStr = response.c?.t()
+                        val jsonMapper = JsonMapper()
+                        val errorMessage = jsonMapper.c(DefaultResponse::class.java, errorBodyStr)?.message ?: ""
+                        purchaseVoucherJSONObject[index] = errorMessage
+                        errorMessage
+                    } else ""
+
+                    fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }
+                    return@loop
+                }
+            }
+        }
+
+        delay(1000L)
+        // Success is judged by entry count, so the map must start empty; stale keys from an
+        // earlier run would skew it.
+        if (purchaseVoucherJSONObject.size == tokenVoucherList.size) {
+            fragment.getViewModel().createTabIntent(0)
+            fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Berhasil", "Semua voucher berhasil diproses", "wait") }
+        }
+    } catch (e: Exception) {
+        val errorMessage = e.message ?: "Error"
+        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", errorMessage, "error") }
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.SelectableAdapter;
+import app.click.BaseFragment;
+import app.click.MultiCaseCallback;
+import app.click.StatusDialogFragment;
+import app.deposit.StateObserver;
+import app.settings.AppConfig;
+import app.util.ColorResolver;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import id.lanmerio.whitelabel.model.Account;
+import id.lanmerio.whitelabel.model.HomeProduct;
+import id.lanmerio.whitelabel.model.HomeProductGroup;
+import id.lanmerio.whitelabel.model.ListAccount;
+import id.lanmerio.whitelabel.model.Transfer;
+import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
+import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
+
+import java.util.ArrayList;
+
+// Account or product click handler
+public final class AccountOrProductClickHandler extends p5.h_2 implements o5.p_2 {
+    /**
+     * Zero handles account list clicks; any other value handles home product clicks.
+     */
+    public final int variant;
+    public final BaseFragment target;
+
+    public AccountOrProductClickHandler(BaseFragment fragment, int i) {
+        super(2);
+        this.variant = i;
+        this.target = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        c5.j_2 unit;
+        BaseFragment baseFragment = this.target;
+        switch (this.variant) {
+            case 0:
+                ListAccount listAccount = (ListAccount) obj;
+                Account account = (Account) obj2;
+                p5.g.f("<anonymous parameter 0>", listAccount);
+                p5.g.f("account", account);
+                // Only the exact key "Review Playstore" opens the store page for this app's own
+                // package.
+                boolean areEqual = p5.g.a(account.getKey(), "Review Playstore");
+                AccountFragment accountFragment = (AccountFragment) baseFragment;
+                if (areEqual) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    ColorResolver colorResolver = AppConfig.colorResolver;
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + accountFragment.K().getPackageName()));
+                    accountFragment.J().startActivity(intent);
+                } else if (account.getClass_name() != null) {
+                    Intent intent2 = new Intent(accountFragment.f(), account.getClass_name());
+                    intent2.putExtra("page", account.getPage());
+                    intent2.putExtra("userInfoString", accountFragment.getUserInfo().userInfoString);
+                    ((HomeViewModel) accountFragment.viewModel.getValue()).activityIntent.l(intent2);
+                }
+                unit = c5.j_2.b;
+                break;
+            default:
+                HomeProductGroup homeProductGroup = (HomeProductGroup) obj;
+                HomeProduct homeProduct = (HomeProduct) obj2;
+                p5.g.f("group", homeProductGroup);
+                p5.g.f("product", homeProduct);
+                String product_id = homeProduct.getProduct_id();
+                HomeFragment homeFragment = (HomeFragment) baseFragment;
+                // Product ids that pass this check open the transfer sheet instead of the purchase
+                // flow; a null id always goes to purchase.
+                if (product_id != null && w5.f_2.I(product_id, "INJ")) {
+                    DialogFragment dialogFragment = homeFragment.transferSheet;
+                    // The sheet is shown before its content is set; if the sheet is null nothing
+                    // is shown or filled.
+                    if (dialogFragment != null) {
+                        dialogFragment.show(homeFragment.e(), "sheet_tranfer");
+                    }
+                    StatusDialogFragment statusDialogFragment = homeFragment.transferSheet;
+                    if (statusDialogFragment != null) {
+                        StateObserver stateObserver = new StateObserver(homeFragment, homeProductGroup, homeProduct, 8);
+                        s3.f_2 bottomSheetDialog = statusDialogFragment.dialog;
+                        // Each view lookup may return null, so every use below is guarded.
+                        bottomSheetDialog.setContentView(2131558484);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) bottomSheetDialog.findViewById(2131362369);
+                        TextView textView = (TextView) bottomSheetDialog.findViewById(2131362107);
+                        RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(2131362365);
+                        // 8 is View.GONE, which hides the animation for this menu.
+                        if (lottieAnimationView != null) lottieAnimationView.setVisibility(8);
+                        if (textView != null) textView.setText("Pilih Metode");
+                        if (recyclerView != null) {
+                            ArrayList asArrayList = d5.j_2.b(new Transfer[]{
+                                new Transfer(0, 2131230927, "Inject Voucher Satuan", true),
+                                new Transfer(0, 2131230926, "Inject Voucher Berurutan", true)
+                            });
+                            SelectableAdapter selectableAdapter = new SelectableAdapter(new MultiCaseCallback(12, stateObserver), (char) 0);
+                            ArrayList arrayList = selectableAdapter.items;
+                            // Replaces the list with the two voucher choices, then reports the
+                            // change to the adapter.
+                            arrayList.clear();
+                            arrayList.addAll(asArrayList);
+                            selectableAdapter.a.d(arrayList.size(), 1, null);
+                            recyclerView.setAdapter(selectableAdapter);
+                        }
+                    }
+                } else {
+                    homeFragment.openPurchase(homeProductGroup, homeProduct, null);
+                }
+                unit = c5.j_2.b;
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import app.api.SharedApi;
+import app.config.ApiConfig;
+import app.network.ApiClient;
+import lambdas.SharedViewModel;
+
+// Information fetch coroutine
+public final class TokenFetchCoroutine extends i5.g implements o5.p_2 {
+    public final SharedViewModel repository;
+    public final String token;
+    public final HomeViewModel viewModel;
+
+    public TokenFetchCoroutine(SharedViewModel sharedViewModel, String str, HomeViewModel homeViewModel, g5.d_2 continuation) {
+        super(continuation);
+        this.repository = sharedViewModel;
+        this.token = str;
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+        return new TokenFetchCoroutine(this.repository, this.token, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TokenFetchCoroutine) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried in by the resume value.
+        U3.b_2.w(obj);
+        String str = this.repository.baseUrl;
+        p5.g.f("<set-?>", str);
+        ApiConfig.baseUrl = str;
+        // Writes the base URL and token into shared config as a side effect before building the
+        // client.
+        SharedApi api = (SharedApi) ApiClient.create(str, ApiConfig.token = this.token, true, SharedApi.class, "create(...)");
+        Integer num = this.viewModel.informationId;
+        // Requires informationId to be set; a null value throws here.
+        p5.g.c(num);
+        return api.fetchInformation(num).d();
+    }
+}

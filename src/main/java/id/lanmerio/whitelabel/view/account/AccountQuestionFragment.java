@@ -1,0 +1,238 @@
+package id.lanmerio.whitelabel.view.account;
+
+import app.click.ActivityViewModelProvider;
+import app.click.BaseFragment;
+import app.click.StatusDialogFragment;
+
+import app.adapter.HomeMultiAdapter;
+
+import app.click2.ActionClickListener;
+import app.click2.LoadingSheet;
+import app.click2.SecurityQuestionSheet;
+
+import app.util.AppConfig;
+
+import app.viewmodel.ViewModelDelegates;
+
+import app.list.DetailListAdapter;
+
+import app.account.AccountViewModel;
+import app.account.SecurityClickListener;
+import app.account.ToolbarListener;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.p_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.collections.ArrayUtils;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.model.Detail;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lombok.SneakyThrows;
+
+import org.json.JSONObject;
+
+import app.runtime.Intrinsics;
+import app.runtime.Reflection;
+
+import app.text.StringUtils;
+
+public final class AccountQuestionFragment extends BaseFragment {
+    public SecurityQuestionSheet sheet;
+    public LoadingSheet loadingSheet;
+    public TextView txvAnswerValidation;
+    public TextView txvPasswordValidation;
+
+    @SneakyThrows
+    public static final void showValidationErrors(AccountQuestionFragment fragment, String body) {
+        JSONObject response = new JSONObject(body);
+        JSONObject errors = new JSONObject(response.getString("errors"));
+        TextView answerValidation = fragment.txvAnswerValidation;
+        if (answerValidation == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
+            throw null;
+        }
+        answerValidation.setVisibility(8);
+        TextView passwordValidation = fragment.txvPasswordValidation;
+        if (passwordValidation == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
+            throw null;
+        }
+        passwordValidation.setVisibility(8);
+        if (errors.length() < 1) {
+            LoadingSheet loadingSheet = fragment.loadingSheet;
+            if (loadingSheet != null) {
+                StatusDialogFragment.showStatus(loadingSheet, "Gagal", body, "error");
+            }
+        } else {
+            p_2 loadingDialog = fragment.loadingSheet;
+            if (loadingDialog != null) {
+                loadingDialog.R(false, false);
+            }
+            Iterator<String> keys = errors.keys();
+            Intrinsics.checkNotNullExpressionValue("keys(...)", keys);
+            while (keys.hasNext()) {
+                String key = keys.next();
+                TextView validationView;
+                if (Intrinsics.areEqual(key, "security_answer")) {
+                    TextView answerView = fragment.txvAnswerValidation;
+                    if (answerView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
+                        throw null;
+                    }
+                    String message = errors.getString(key);
+                    Intrinsics.checkNotNullExpressionValue("getString(...)", message);
+                    // Field errors arrive as JSON arrays; strip the brackets and quotes
+                    answerView.setText(StringUtils.replace(StringUtils.replace(message, "[\"", ""), "\"]", ""));
+                    validationView = fragment.txvAnswerValidation;
+                    if (validationView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
+                        throw null;
+                    }
+                } else {
+                    if (!Intrinsics.areEqual(key, "pin")) {
+                        continue;
+                    }
+                    TextView passwordView = fragment.txvPasswordValidation;
+                    if (passwordView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
+                        throw null;
+                    }
+                    String message = errors.getString(key);
+                    Intrinsics.checkNotNullExpressionValue("getString(...)", message);
+                    passwordView.setText(StringUtils.replace(StringUtils.replace(message, "[\"", ""), "\"]", ""));
+                    validationView = fragment.txvPasswordValidation;
+                    if (validationView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
+                        throw null;
+                    }
+                }
+                validationView.setVisibility(0);
+            }
+        }
+    }
+
+    public AccountQuestionFragment() {
+        ViewModelDelegates.viewModels(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(18, this), new ActivityViewModelProvider(19, this), new ActivityViewModelProvider(20, this));
+    }
+
+    @Override
+    public final void t(Bundle savedInstanceState) {
+        super.t(savedInstanceState);
+        BaseBundle arguments = R;
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+        this.loadingSheet = new LoadingSheet(K());
+        this.sheet = new SecurityQuestionSheet(K());
+        String[] stringArray = i().getStringArray(2130903042);
+        Intrinsics.checkNotNullExpressionValue("getStringArray(...)", stringArray);
+        List securityQuestions = ArrayUtils.toList(stringArray);
+        HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) getSheet().adapter;
+        ((ArrayList) homeMultiAdapter.items).clear();
+        DetailListAdapter detailListAdapter = homeMultiAdapter.detailAdapter;
+        detailListAdapter.reset();
+        for (String question : (List<String>) securityQuestions) {
+            Detail detail = new Detail("", question, null, null, 12, null);
+            ArrayList arrayList = (ArrayList) homeMultiAdapter.items;
+            int size = arrayList.size();
+            arrayList.add(detail);
+            detailListAdapter.insertRange(size, arrayList.size(), null);
+        }
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View inflate = inflater.inflate(2131558492, container, false);
+        if (inflate == null) {
+            return inflate;
+        }
+        CpToolbar cpToolbar = (CpToolbar) inflate.findViewById(id.lanmerio.whitelabel.R.id.toolbar);
+        if (cpToolbar != null) {
+            cpToolbar.setActivity(J());
+        }
+        return inflate;
+    }
+
+    public final SecurityQuestionSheet getSheet() {
+        SecurityQuestionSheet securityQuestionSheet = this.sheet;
+        if (securityQuestionSheet == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sheet");
+            throw null;
+        }
+        return securityQuestionSheet;
+    }
+
+    @Override
+    public final void F(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter("view", view);
+        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) view.findViewById(id.lanmerio.whitelabel.R.id.security_question);
+        if (autoCompleteTextView != null) {
+            Object appConfig = AppConfig.INSTANCE;
+            autoCompleteTextView.setTypeface(AppConfig.getTypeface(K()));
+        }
+        TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(id.lanmerio.whitelabel.R.id.confirm_password);
+        if (textInputEditText != null) {
+            Object appConfig2 = AppConfig.INSTANCE;
+            textInputEditText.setTypeface(AppConfig.getTypeface(K()));
+        }
+        final TextInputEditText textInputEditText2 = (TextInputEditText) view.findViewById(id.lanmerio.whitelabel.R.id.security_answer);
+        if (textInputEditText2 != null) {
+            Object appConfig3 = AppConfig.INSTANCE;
+            textInputEditText2.setTypeface(AppConfig.getTypeface(K()));
+        }
+        SecurityQuestionSheet sheet2 = getSheet();
+        ToolbarListener toolbarListener = new ToolbarListener(view, 0, this);
+        HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) sheet2.adapter;
+        homeMultiAdapter.source = toolbarListener;
+        View findViewById = view.findViewById(id.lanmerio.whitelabel.R.id.txv_answer_validation);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        this.txvAnswerValidation = (TextView) findViewById;
+        View findViewById2 = view.findViewById(id.lanmerio.whitelabel.R.id.txv_password_validation);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        this.txvPasswordValidation = (TextView) findViewById2;
+        TextView textView = this.txvAnswerValidation;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
+            throw null;
+        }
+        textView.setVisibility(8);
+        TextView textView2 = this.txvPasswordValidation;
+        if (textView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
+            throw null;
+        }
+        textView2.setVisibility(8);
+        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(id.lanmerio.whitelabel.R.id.security_question_layout);
+        final AutoCompleteTextView textView3 = (AutoCompleteTextView) textInputLayout.findViewById(id.lanmerio.whitelabel.R.id.security_question);
+        if (textView3 != null) {
+            textView3.setOnClickListener(new SecurityClickListener(this, 0));
+        }
+        CheckableImageButton checkableImageButton = (CheckableImageButton) textInputLayout.findViewById(id.lanmerio.whitelabel.R.id.text_input_end_icon);
+        if (checkableImageButton != null) {
+            checkableImageButton.setOnClickListener(new SecurityClickListener(this, 1));
+        }
+        MaterialButton materialButton = (MaterialButton) view.findViewById(id.lanmerio.whitelabel.R.id.btn_login);
+        if (materialButton != null) {
+            materialButton.setOnClickListener(new ActionClickListener(this, autoCompleteTextView, textInputEditText2, textInputEditText, 4));
+        }
+    }
+}

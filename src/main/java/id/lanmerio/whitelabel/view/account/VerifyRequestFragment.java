@@ -1,0 +1,248 @@
+package id.lanmerio.whitelabel.view.account;
+
+import common.LazyValue;
+import common.ResultCallback;
+
+import app.click.BaseFragment;
+import app.click.DispatchingClickListener;
+import app.click.StatusDialogFragment;
+
+import app.deposit.ActionClickListener;
+
+import app.click2.LoadingSheet;
+import app.click2.SecurityQuestionSheet;
+
+import config.AppConfig;
+
+import viewmodel.ViewModelDelegates;
+
+import account.AccountViewModel;
+import account.OptionClickListener;
+import account.OwnerProducer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.P_2;
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.r_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import handler.ClickHandler;
+
+import sheet.BottomSheetDialogImpl;
+
+import text.StringUtils;
+
+/**
+ * Screen for submitting identity verification: three capture options (KTP, selfie, document), a
+ * tip sheet before each capture and a status sheet for server errors.
+ */
+public final class VerifyRequestFragment extends BaseFragment {
+
+  public final LazyValue viewModel =
+      ViewModelDelegates.createViewModelLazy(
+          this,
+          Reflection.a(AccountViewModel.class),
+          new OwnerProducer(3, this),
+          new OwnerProducer(4, this),
+          new OwnerProducer(5, this));
+
+  public final r_2 resultLauncher =
+      (r_2)
+          I(new P_2(3), new ResultCallback(18, this));
+
+  public ImageView ktpImage;
+  public ImageView selfieImage;
+  public ImageView documentImage;
+  public LoadingSheet alertDialog;
+  public SecurityQuestionSheet loadingSheet;
+
+  /**
+   * Shows the capture tip for "KTP", "Selfie" or "Dokumen"; any other value still shows the sheet
+   * but leaves its image and text as the layout sets them.
+   */
+  public final void showCaptureTip(String tipType) {
+    // Before t has run the sheets are not created yet, so the call does nothing.
+    if (loadingSheet == null) {
+      return;
+    }
+    // Skips everything while the sheet reports n() as true, so a second tap does not stack another
+    // copy of the sheet.
+    if (!loadingSheet.n()) {
+      StatusDialogFragment statusFragment =
+          (StatusDialogFragment) loadingSheet;
+      if (statusFragment != null) {
+        BottomSheetDialogImpl dialog =
+            (BottomSheetDialogImpl) statusFragment.dialog;
+        // The content view must be set before the findViewById calls below, or they look in the
+        // old content and return null.
+        dialog.setContentView(2131558478);
+        ImageView imageView =
+            (ImageView) dialog.findViewById(2131362260);
+        TextView textView =
+            (TextView) dialog.findViewById(2131362089);
+        switch (tipType) {
+          case "KTP":
+            if (imageView != null) {
+              imageView.setImageResource(2131230973);
+            }
+            if (textView != null) {
+              textView.setText("Saat foto KTP, seluruh tulisan dapat dibaca dengan jelas.");
+            }
+            break;
+          case "Selfie":
+            if (imageView != null) {
+              imageView.setImageResource(2131230974);
+            }
+            if (textView != null) {
+              textView.setText("Saat foto selfie, seluruh wajah terlihat utuh dan tidak tertutup.");
+            }
+            break;
+          case "Dokumen":
+            if (imageView != null) {
+              imageView.setImageResource(2131230972);
+            }
+            if (textView != null) {
+              textView.setText("Pastikan lembar konfirmasi dan KTP tidak menutupi wajah.");
+            }
+            break;
+        }
+        MaterialButton button =
+            (MaterialButton) dialog.findViewById(2131361972);
+        if (button != null) {
+          // The button listener gets the tip type so the press can carry on with the matching
+          // capture.
+          button.setOnClickListener(
+              new ActionClickListener(button, statusFragment, tipType, 1));
+        }
+      }
+      p_2 sheet =
+          (p_2) loadingSheet;
+      if (sheet != null) {
+        // The tag "sheet_loading" names this sheet in the activity's fragment manager.
+        sheet.U(J().getSupportFragmentManager(), "sheet_loading");
+      }
+    }
+  }
+
+  // Shows the first non-empty message from "errors", or the raw response when "errors" is empty.
+  public static final void showServerErrors(VerifyRequestFragment fragment, String message) throws JSONException {
+    // Throws JSONException when the response is not a JSON object or has no "errors" key; the
+    // caller must handle it.
+    JSONObject jsonObject = new JSONObject(message);
+    JSONObject jsonErrorObject = new JSONObject(jsonObject.getString("errors"));
+    // An empty "errors" object gives nothing to show, so the whole raw response becomes the
+    // message.
+    if (jsonErrorObject.length() < 1) {
+      LoadingSheet alertDialog = fragment.alertDialog;
+      if (alertDialog != null) {
+        StatusDialogFragment.showStatus(alertDialog, "Gagal", message, "error");
+      }
+      return;
+    }
+    Iterator<String> iterator = jsonErrorObject.keys();
+    Intrinsics.e("keys(...)", iterator);
+
+    while (iterator.hasNext()) {
+      String string = jsonErrorObject.getString(iterator.next());
+      Intrinsics.e("getString(...)", string);
+      // Strips the JSON array brackets from a single-item list, e.g. ["Foto wajib diisi"] becomes
+      // Foto wajib diisi.
+      String str = StringUtils.replace(StringUtils.replace(string, "[\"", ""), "\"]", "");
+      // Empty messages are skipped; if every message is empty, no sheet is shown at all.
+      if (str.length() > 0) {
+        LoadingSheet alertDialog = fragment.alertDialog;
+        if (alertDialog != null) {
+          StatusDialogFragment.showStatus(alertDialog, "Gagal", str, "error");
+        }
+        return;
+      }
+    }
+  }
+
+  /**
+   * Wires the three capture cards to OptionClickListener with indexes 0, 1 and 2, and the submit
+   * button to the dispatching listener.
+   */
+  @Override
+  public final void F(View view, Bundle bundle) {
+    Intrinsics.f("view", view);
+    ktpImage = (ImageView) view.findViewById(2131362265);
+    selfieImage = (ImageView) view.findViewById(2131362268);
+    documentImage = (ImageView) view.findViewById(2131362264);
+    ((CardView) view.findViewById(2131361798)).setOnClickListener(new OptionClickListener(this, 0));
+    ((CardView) view.findViewById(2131361797)).setOnClickListener(new OptionClickListener(this, 1));
+    ((CardView) view.findViewById(2131361796)).setOnClickListener(new OptionClickListener(this, 2));
+    ((MaterialButton) view.findViewById(2131362695)).setOnClickListener(new DispatchingClickListener(view, 11, this));
+  }
+
+  public final AccountViewModel getViewModel() {
+    return (AccountViewModel) viewModel.getValue();
+  }
+
+  @Override
+  public final void t(Bundle savedInstanceState) {
+    super.t(savedInstanceState);
+
+    Bundle bundle = R;
+    if (bundle != null) {
+      // The arguments are read but the values are not kept.
+      bundle.getString("param1");
+      bundle.getString("param2");
+    }
+    alertDialog = new LoadingSheet(K());
+    loadingSheet = new SecurityQuestionSheet(K(), 0);
+    // The security question sheet reports back to this fragment through ClickHandler.
+    loadingSheet.callback = new ClickHandler(20, this);
+  }
+
+  @Override
+  public final View u(LayoutInflater inflater, ViewGroup container) {
+    Intrinsics.f("inflater", inflater);
+    View root = inflater.inflate(2131558531, container, false);
+    if (root != null) {
+      CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
+      if (toolbar != null) {
+        toolbar.setActivity(J());
+      }
+      TextView firstLabel = (TextView) root.findViewById(2131362826);
+      if (firstLabel != null) {
+        // Both labels start hidden (8 is View.GONE).
+        firstLabel.setVisibility(8);
+      }
+      TextView secondLabel = (TextView) root.findViewById(2131362823);
+      if (secondLabel != null) {
+        secondLabel.setVisibility(8);
+      }
+      TextView firstInput = (TextInputEditText) root.findViewById(2131362825);
+      if (firstInput != null) {
+        // Both inputs use the app-wide typeface from AppConfig.
+        firstInput.setTypeface(AppConfig.getTypeface(K()));
+      }
+      TextView secondInput = (TextInputEditText) root.findViewById(2131362817);
+      if (secondInput != null) {
+        secondInput.setTypeface(AppConfig.getTypeface(K()));
+      }
+    }
+
+    return root;
+  }
+}

@@ -1,0 +1,92 @@
+package id.lanmerio.whitelabel.view.contract;
+
+import app.click.BaseFragment;
+
+import web.WebBackClickListener;
+import web.PrivacyWebViewClient;
+
+import navigation.BackPressCallback;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+
+import runtime.Intrinsics;
+
+import text.StringUtils;
+
+/**
+ * Shows the privacy policy page of a public site, picked by the app's package string.
+ */
+public final class PrivacyFragment extends BaseFragment {
+
+  /**
+   * Unlike FaqFragment and TosFragment, this loads a remote page, not a bundled asset.
+   */
+  @Override
+  public final void F(View view, Bundle savedInstanceState) {
+    Intrinsics.f("view", view);
+    WebView webView = (WebView) view.findViewById(2131362870);
+    webView.setWebChromeClient(new WebChromeClient());
+
+    ((ImageButton) ((CpToolbar) view.findViewById(2131362769)).findViewById(2131362772))
+            .setOnClickListener(new WebBackClickListener(webView, 1));
+
+    WebSettings settings = webView.getSettings();
+    settings.setUseWideViewPort(true);
+    settings.setAllowContentAccess(true);
+    settings.setAllowFileAccess(true);
+    settings.setJavaScriptEnabled(true);
+    settings.setDomStorageEnabled(true);
+    settings.setDatabaseEnabled(true);
+
+    BackPressCallback onBackPressedCallback = new BackPressCallback(webView, this, 2);
+    // The callback is tied to the activity's lifecycle, so back presses go to the WebView while
+    // this screen is active.
+    J().getOnBackPressedDispatcher().a(J(), onBackPressedCallback);
+
+    webView.setWebViewClient(new PrivacyWebViewClient(webView));
+
+    String packageName = j(2132017181);
+    Intrinsics.e("getString(...)", packageName);
+    // Removes every "sp" and "dev-" from the string, e.g. "dev-spshop" becomes "shop"; the order
+    // matters only when removing "sp" would form a new "dev-".
+    String domain = "https://privacy.provider.example/" + StringUtils.replace(
+            StringUtils.replace(packageName, "sp", ""), "dev-", "");
+    webView.loadUrl(domain);
+
+  }
+
+  @Override
+  public final void t(Bundle savedInstanceState) {
+    super.t(savedInstanceState);
+
+    Bundle bundle = R;
+    if (bundle != null) {
+      bundle.getString("param1");
+      bundle.getString("param2");
+    }
+
+  }
+
+  @Override
+  public final View u(LayoutInflater inflater, ViewGroup container) {
+    Intrinsics.f("inflater", inflater);
+    View root = inflater.inflate(2131558496, container, false);
+    if (root != null) {
+      CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
+      if (toolbar != null) {
+        toolbar.setActivity(J());
+      }
+    }
+
+    return root;
+  }
+}

@@ -1,0 +1,259 @@
+package id.lanmerio.whitelabel.view.mainmenu;
+
+import common.LazyValue;
+import common.LoadMenuRunnable;
+import common.PostDelayedRunnable;
+import common.SwipeRefreshCallback;
+
+import api.ApiClient;
+
+import lambdas.BranchedLambda;
+
+import app.click.ActionClickListener;
+import app.click.BaseFragment;
+
+import app.adapter.HomeMultiAdapter;
+import app.adapter.ResultObserver;
+
+import app.click2.LoadingSheet;
+
+import dialog.DialogHelper;
+
+import delegate.ViewModelDelegates;
+
+import resource.DrawableHelper;
+
+import supplier.FragmentSupplier;
+
+import app.ui.AccountOrProductClickHandler;
+import app.ui.HomeViewModel;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import util.ListUtils;
+
+import id.lanmerio.whitelabel.LinksActivity;
+import id.lanmerio.whitelabel.model.Account;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.ListAccount;
+import id.lanmerio.whitelabel.model.UserClient;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+import id.lanmerio.whitelabel.view.account.AccountActivity;
+
+import java.util.ArrayList;
+
+import json.JsonMapper;
+
+import p5.k_2;
+import p5.l_2;
+
+import text.ValueChecks;
+
+/**
+ * Account tab of the main menu. Builds grouped settings rows from the signed-in user and the
+ * stored application config, and handles logout through a confirmation dialog.
+ */
+public final class AccountFragment extends BaseFragment {
+    public LoadingSheet contextHelper;
+    public MaterialButton logoutButton;
+    public HomeMultiAdapter menuAdapter;
+    public final LazyValue mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
+    public final ResultObserver resultObserver = new ResultObserver(3, this);
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The same view id is looked up again below for the click listener. It is hidden here and
+        // in u(), so the button starts out invisible.
+        MaterialButton loginButton = (MaterialButton) view.findViewById(2131362373);
+        logoutButton = loginButton;
+        if (loginButton != null) {
+            loginButton.setVisibility(View.GONE);
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new PostDelayedRunnable(view, 22, this), 100L);
+
+        // Holder so the dialog's callback can reach the dialog it belongs to
+        k_2 dialogRef = new k_2();
+        // The dialog is built once per view and kept in dialogRef.H. The click listener below only
+        // shows the existing instance rather than creating a new one.
+        dialogRef.H = DialogHelper.showDialog(
+                view.getContext(),
+                "Konfirmasi",
+                "Anda yakin ingin keluar?",
+                DrawableHelper.loadDrawable(view.getContext(), 2131230951),
+                "Ya", "Tidak",
+                new BranchedLambda(dialogRef, 11, this)
+        );
+
+        // Unlike the guarded lookup above, this one has no null check. If the layout lacks this
+        // id, the setOnClickListener call throws.
+        MaterialButton logoutButton = (MaterialButton) view.findViewById(2131362373);
+        logoutButton.setOnClickListener(new ActionClickListener(19, dialogRef));
+
+        // Registered here and removed in w(). Without the removal, each recreated view would add
+        // another observer to the shared result.
+        getSharedViewModel().result.f(resultObserver);
+        loadMenu();
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131362349);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(this, 6, swipeRefreshLayout));
+        }
+    }
+
+    /**
+     * Rebuilds every menu section from the current client state. It is called on view creation and
+     * can run again later, so it must be free of side effects beyond publishing menuItems.
+     */
+    public final void loadMenu() {
+        String mainBankAccount;
+        UserClient mc;
+        ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().d();
+        // Each missing link (client, user info or value) collapses to an empty string. The later
+        // equals and switch calls therefore never see null.
+        if (mel == null || (mc = mel.getUserInfo()) == null || (mainBankAccount = mc.getUsername()) == null) {
+            mainBankAccount = "";
+        }
+
+        ApplicationClient mel1 = (ApplicationClient) getSharedViewModel().getClient().d();
+        UserClient mc1;
+        String phoneNumber = mel1 != null ? (mc1 = mel1.getUserInfo()) != null ? mc1.getPhoneNumber() : null : null;
+        if (phoneNumber == null) {
+            phoneNumber = "";
+        }
+
+        ApplicationClient mel2 = (ApplicationClient) getSharedViewModel().getClient().d();
+        String memberPremium;
+        UserClient mi;
+        if (mel2 == null || (mi = mel2.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
+            memberPremium = "";
+        }
+
+        // substring(0, 5) needs at least 5 characters, and the tail needs at least 3. An empty
+        // number, which is the fallback above, throws StringIndexOutOfBoundsException. Example:
+        // "081234567890" gives "08123" + "xxxxx" + "890".
+        String firstHalf = phoneNumber.substring(0, 5);
+        String secondHalf = phoneNumber.substring(phoneNumber.length() - 3, phoneNumber.length());
+        String masked = ApiClient.mask(firstHalf, "xxxxx", secondHalf);
+
+        UserClient mc2;
+        ApplicationClient mel6 = (ApplicationClient) getSharedViewModel().getClient().d();
+        String verify;
+        if (mel6 == null || (mc2 = mel6.getUserInfo()) == null || (verify = mc2.getVerify()) == null) {
+            verify = "";
+        }
+        String title;
+        int icon;
+        boolean iconChevron;
+        // An empty or unknown status falls to the default, "Belum Terverifikasi", with a chevron.
+        // Only APPROVED hides the chevron.
+        switch (verify) {
+            case "APPROVED":
+                title = "Terverifikasi";
+                icon = 2131100384;
+                iconChevron = false;
+                break;
+            case "PROCESS":
+                title = "Sedang diperiksa";
+                icon = 2131099700;
+                iconChevron = true;
+                break;
+            case "REJECTED":
+                title = "Verifikasi ditolak";
+                icon = 2131099698;
+                iconChevron = true;
+                break;
+            default:
+                title = "Belum Terverifikasi";
+                icon = 2131099698;
+                iconChevron = true;
+                break;
+        }
+
+        // If "assets" is absent the mapper parses "", and obj or getDataAddon() is then
+        // dereferenced without a check.
+        String assets = J().getSharedPreferences("application", 0).getString("assets", "");
+        Application obj = (Application) new JsonMapper().parse(Application.class, assets);
+        ArrayList listAccount = new ArrayList();
+        ArrayList listAccountPengaturan = new ArrayList();
+        // The premium rows appear only when the addon flag is on and the phone number is not
+        // "08000000".
+        if (obj.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM() && !phoneNumber.equals("08000000")) {
+            // The upgrade row is offered only for the exact value "Member", so it comes before the
+            // type and identity rows.
+            if (memberPremium.equals("Member")) {
+                listAccountPengaturan.add(
+                        new Account("Upgrade Premium", "", 2131099681, true, AccountActivity.class, 2131361876)
+                );
+            }
+            ValueChecks.check(memberPremium, "remium");
+            StringBuilder append = new StringBuilder().append(memberPremium);
+            listAccountPengaturan.addAll(ListUtils.toList(new Account[]{
+                    new Account("Tipe Akun", append.append("").toString(), 2131100384, false, null, null),
+                    new Account("Data Diri", title, icon, iconChevron, AccountActivity.class, 2131361893)
+            }));
+        }
+        // Data Outlet is always added, after any premium rows, and shows the username.
+        listAccountPengaturan.add(
+                new Account("Data Outlet", mainBankAccount, 2131100384, true, AccountActivity.class, 2131361871)
+        );
+        listAccount.add(new ListAccount("Pengaturan Akun", listAccountPengaturan));
+
+        listAccount.add(new ListAccount("Keamanan", ListUtils.toList(new Account[]{
+                new Account("Nomor HP", masked, 2131100384, false, null, null),
+                new Account("Ubah PIN", "", 2131099681, true, AccountActivity.class, 2131361877),
+                new Account("PIN Transaksi", "", 2131099681, true, AccountActivity.class, 2131361874),
+                new Account("Pertanyaan Keamanan", "", 2131099681, true, AccountActivity.class, 2131361875),
+                new Account("Hapus Akun", "", 2131099681, true, AccountActivity.class, 2131361870)
+        })));
+        listAccount.add(new ListAccount("Informasi Umum", ListUtils.toList(new Account[]{
+                new Account("Kendala & Masukan", "", 2131099681, true, LinksActivity.class, 2131361885),
+                new Account("Tentang Aplikasi", "", 2131099681, true, LinksActivity.class, 2131361869),
+                new Account("FAQ", "", 2131099681, true, LinksActivity.class, 2131361884),
+                new Account("Syarat & Ketentuan", "", 2131099681, true, LinksActivity.class, 2131361889),
+                new Account("Kebijakan Privasi", "", 2131099681, true, LinksActivity.class, 2131361886),
+                new Account("Review Playstore", "", 2131099681, true, LinksActivity.class, 2131361894)
+        })));
+        ((HomeViewModel) this.mainViewModel.getValue()).menuItems.l(listAccount);
+        // Runs one second after the menu list is published.
+        new Handler(Looper.getMainLooper()).postDelayed(new LoadMenuRunnable(19, this), 1000L);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The arguments are read but the values are discarded.
+        if (R != null) {
+            R.getString("param1");
+            R.getString("param2");
+        }
+        // The adapter is built here rather than in onViewCreated, so it survives view recreation
+        // while the fragment lives.
+        contextHelper = new LoadingSheet(K());
+        menuAdapter = new HomeMultiAdapter((HomeViewModel) this.mainViewModel.getValue(), new AccountOrProductClickHandler(this, 0));
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558507, container, false);
+        if (view != null) {
+            MaterialButton logoutButton = (MaterialButton) view.findViewById(2131362373);
+            logoutButton.setVisibility(View.GONE);
+        }
+        return view;
+    }
+
+    @Override
+    public final void w() {
+        // Mirrors the observer registration in onViewCreated.
+        getSharedViewModel().result.i(resultObserver);
+        p0_3 = true;
+    }
+}

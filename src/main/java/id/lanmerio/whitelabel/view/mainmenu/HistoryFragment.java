@@ -1,0 +1,118 @@
+package id.lanmerio.whitelabel.view.mainmenu;
+
+import common.LazyValue;
+import common.SwipeRefreshCallback;
+
+import app.click.BaseFragment;
+import app.click.DispatchingClickListener;
+
+import tabs.FragmentResultHelper;
+
+import adapter.ViewPagerTabAdapter;
+
+import delegate.ViewModelDelegates;
+
+import history.HistoryViewModel;
+
+import app.ui.HistoryPageListener;
+import app.ui.HomeViewModel;
+import app.ui.ViewModelStoreLookup;
+import app.ui.ViewPagerTabBinder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.model.ViewPagerTab;
+
+import java.util.ArrayList;
+
+import util.ListUtils;
+
+import O3.f_2;
+import O3.k_2;
+
+import p5.l_2;
+
+/**
+ * History tab with prepaid, postpaid and deposit pages. The selected tab index lives in
+ * HomeViewModel and is restored when the view is recreated.
+ */
+public final class HistoryFragment extends BaseFragment {
+    public final LazyValue mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new ViewModelStoreLookup(3, this), new ViewModelStoreLookup(4, this), new ViewModelStoreLookup(5, this));
+    public final LazyValue historyViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HistoryViewModel.class), new ViewModelStoreLookup(6, this), new ViewModelStoreLookup(7, this), new ViewModelStoreLookup(8, this));
+    public final HistoryPageListener tabPageListener = new HistoryPageListener(this, 1);
+    public SwipeRefreshLayout swipeRefresh;
+    public final HistoryPageListener pageListener = new HistoryPageListener(this, 0);
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ViewPagerTabAdapter tabAdapter = new ViewPagerTabAdapter(this, (ArrayList) getHomeViewModel().historyTabs);
+        ViewPager2 viewPager = (ViewPager2) view.findViewById(2131362868);
+        viewPager.setAdapter(tabAdapter);
+        // The attach order matches DownlineFragment: tabPageListener sees the restore below, and
+        // pageListener is added only afterwards.
+        viewPager.a(this.tabPageListener);
+
+        TabLayout tabLayout = (TabLayout) view.findViewById(2131362697);
+        new k_2(tabLayout, viewPager, new ViewPagerTabBinder(tabAdapter, 1)).a();
+        f_2 tab = tabLayout.e(getHomeViewModel().historySelectedTab);
+        if (tab != null) tab.a();
+        // Jumps to the saved index without animation. The index must be within the three tabs
+        // built in onCreate.
+        viewPager.c(getHomeViewModel().historySelectedTab, false);
+        viewPager.a(this.pageListener);
+
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131362349);
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(childFragmentManager, 8, this));
+        }
+
+        // This is a different toolbar id from the one DownlineFragment uses. Its button gets the
+        // child fragment manager so the click can act on the hosted tabs.
+        CpToolbar toolbar = (CpToolbar) view.findViewById(2131362070);
+        ((ImageButton) toolbar.findViewById(2131362772)).setOnClickListener(new DispatchingClickListener(childFragmentManager, 14, this));
+    }
+
+    public final HomeViewModel getHomeViewModel() {
+        return (HomeViewModel) this.mainViewModel.getValue();
+    }
+
+    public final HistoryViewModel getHistoryViewModel() {
+        return (HistoryViewModel) this.historyViewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (R != null) {
+            R.getString("param1");
+            R.getString("param2");
+        }
+        // The tab list is rebuilt on every onCreate. Each entry is a new fragment created for its
+        // category name.
+        HomeViewModel viewModel = getHomeViewModel();
+        ArrayList tabList = ListUtils.toList(new ViewPagerTab[]{
+                new ViewPagerTab("Prabayar", FragmentResultHelper.createTabFragment("Prabayar")),
+                new ViewPagerTab("Pascabayar", FragmentResultHelper.createTabFragment("Pascabayar")),
+                new ViewPagerTab("Deposit", FragmentResultHelper.createTabFragment("Deposit"))
+        });
+        viewModel.historyTabs = tabList;
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(2131558509, container, false);
+    }
+}

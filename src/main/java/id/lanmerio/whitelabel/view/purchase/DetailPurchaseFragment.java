@@ -1,0 +1,179 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import common.LazyValue;
+
+import lambdas.ObserverWrapper;
+
+import app.click.ActionClickListener;
+import app.click.BaseFragment;
+import app.click.StatusDialogFragment;
+import app.click2.LoadingSheet;
+
+import viewmodels.ViewModelDelegates;
+
+import app.ui.ViewModelStoreLookup;
+
+import app.purchase.prabayar.PurchaseObserver;
+import app.purchase.prabayar.PurchaseRequestCoroutine;
+import app.purchase.prabayar.PurchaseViewModel;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.P_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+import id.lanmerio.whitelabel.modelnetwork.DataPascabayar;
+import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import coroutines.CoroutineLauncher;
+
+import json.JsonMapper;
+
+public final class DetailPurchaseFragment extends BaseFragment {
+
+    public Application application;
+    public DataPascabayar pascabayarData;
+    public DataPrabayar prabayarData;
+
+    public LoadingSheet loadingDialog;
+
+    public final LazyValue viewModelLazy2 = ViewModelDelegates.c(this, Reflection.a(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
+
+    public final PurchaseViewModel getViewModel() {
+        return (PurchaseViewModel) viewModelLazy2.getValue();
+    }
+
+    public final void requestPurchase() {
+        Dialog dialog;
+        if (loadingDialog != null) {
+            Fragment fragment = loadingDialog;
+            // Returns at once when the loading sheet is already added, so a second call while a
+            // purchase is in flight starts no new request.
+            if (fragment.n()) {
+                return;
+            }
+            StatusDialogFragment statusDialogFragment = loadingDialog;
+            if (statusDialogFragment != null) {
+                statusDialogFragment.showLoading();
+            }
+            DialogFragment dialogFragment = loadingDialog;
+            // The sheet is made non-cancelable before it is shown, so the user cannot dismiss it
+            // while the request runs.
+            if (dialogFragment != null && (dialog = dialogFragment.S0) != null) {
+                dialog.setCancelable(false);
+            }
+            DialogFragment dialogFragment2 = loadingDialog;
+            if (dialogFragment2 != null) {
+                dialogFragment2.U(J().getSupportFragmentManager(), "sheet_loading");
+            }
+            String strAuthorization = getSession().authorization();
+            // Only the exact category names "Prabayar" and "Pascabayar" start a request; any other
+            // name, or a null amount, leaves the loading sheet showing with nothing launched.
+            if (Intrinsics.a(getViewModel().operatorName, "Prabayar") && getViewModel().amount != null) {
+                Number number = getViewModel().amount;
+                Intrinsics.c(number);
+                // The request runs in this fragment's lifecycle scope, so it is cancelled when the
+                // fragment is destroyed.
+                CoroutineLauncher.h(P_2.g(this), null, new PurchaseRequestCoroutine(this, "prabayar", strAuthorization, number, null), 3);
+                return;
+            }
+            if (!Intrinsics.a(getViewModel().operatorName, "Pascabayar") || getViewModel().amount == null) {
+                return;
+            }
+            Number number2 = getViewModel().amount;
+            Intrinsics.c(number2);
+            CoroutineLauncher.h(P_2.g(this), null, new PurchaseRequestCoroutine(this, "pascabayar", strAuthorization, number2, null), 3);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void t(Bundle bundle) {
+        super.t(bundle);
+        BaseBundle baseBundle = this.R;
+        if (baseBundle != null) {
+            baseBundle.getString("param1");
+            baseBundle.getString("param2");
+        }
+        // A missing "assets" preference gives an empty string, which is handed to the JSON mapper
+        // as is.
+        String string = J().getSharedPreferences("application", 0).getString("assets", "");
+        Object objC = new JsonMapper().c(Application.class, string);
+        Intrinsics.e("fromJson(...)", objC);
+        this.application = (Application) objC;
+        this.loadingDialog = new LoadingSheet(K());
+        // When destinationNumber is null the amount set by the activity is kept unchanged.
+        if (getViewModel().destinationNumber != null) {
+            if (Intrinsics.a(getViewModel().operatorName, "Prabayar")) {
+                // destinationNumber here holds serialized product JSON, not a phone number; its
+                // shape must match DataPrabayar or DataPascabayar for the chosen category.
+                this.prabayarData = (DataPrabayar) new JsonMapper().c(DataPrabayar.class, getViewModel().destinationNumber);
+                PurchaseViewModel viewModel = getViewModel();
+                DataPrabayar dataPrabayar = this.prabayarData;
+                Intrinsics.c(dataPrabayar);
+                viewModel.amount = dataPrabayar.getId();
+                return;
+            }
+            if (Intrinsics.a(getViewModel().operatorName, "Pascabayar")) {
+                this.pascabayarData = (DataPascabayar) new JsonMapper().c(DataPascabayar.class, getViewModel().destinationNumber);
+                PurchaseViewModel viewModel2 = getViewModel();
+                DataPascabayar dataPascabayar = this.pascabayarData;
+                Intrinsics.c(dataPascabayar);
+                viewModel2.amount = dataPascabayar.getId();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.f("inflater", layoutInflater);
+        View viewInflate = layoutInflater.inflate(2131558500, viewGroup, false);
+        if (viewInflate != null) {
+            CpToolbar cpToolbar = (CpToolbar) viewInflate.findViewById(2131362769);
+            if (cpToolbar != null) {
+                cpToolbar.setTitle("Detail");
+                cpToolbar.setActivity(J());
+                View view = (ImageButton) cpToolbar.findViewById(2131362772);
+                if (view != null) {
+                    view.setOnClickListener(new ActionClickListener(21, this));
+                }
+            }
+            ((MaterialButton) viewInflate.findViewById(2131361979)).setVisibility(8);
+            return viewInflate;
+        }
+        return null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void F(View view, Bundle bundle) {
+        Intrinsics.f("view", view);
+        B_2 liveData = getViewModel().selectedVoucher;
+        FragmentActivity fragmentActivityJ = J();
+        PurchaseObserver purchaseObserver = new PurchaseObserver(view, this, 0);
+        // Observers are bound to the activity lifecycle, not the fragment view, so they outlive
+        // this view and one more pair is added each time the view is created.
+        liveData.e(fragmentActivityJ, new ObserverWrapper(purchaseObserver, 27));
+        B_2 liveData2 = getViewModel().selectedProduct;
+        FragmentActivity fragmentActivityJ2 = J();
+        PurchaseObserver purchaseObserver2 = new PurchaseObserver(view, this, 1);
+        liveData2.e(fragmentActivityJ2, new ObserverWrapper(purchaseObserver2, 27));
+        // The purchase starts as soon as the view exists, with no user action on this screen.
+        requestPurchase();
+    }
+
+}

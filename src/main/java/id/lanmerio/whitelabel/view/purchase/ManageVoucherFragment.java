@@ -1,0 +1,368 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import common.BarcodeResultListener;
+
+import app.click.StatusDialogFragment;
+
+import results.FragmentResultHelper;
+
+import app.adapter.HomeMultiAdapter;
+
+import navigation.BackPressCallback;
+
+import P1.V_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import data.FormFieldItem;
+
+import com.google.android.material.button.MaterialButton;
+
+import id.lanmerio.whitelabel.model.Voucher;
+
+import java.util.ArrayList;
+
+import runtime.Intrinsics;
+
+import z.c_2;
+
+import d5.i_2;
+
+/**
+ * Edits a list of vouchers, at most maxVoucher rows, and sends those with a non-empty serial
+ * number back to the previous screen under the "voucher" result key.
+ */
+public final class ManageVoucherFragment extends Fragment implements View.OnClickListener {
+    public RecyclerView recyclerviewDetailVoucher;
+    public ImageButton toolbarBack;
+    public ImageButton toolbarMore;
+    public HomeMultiAdapter adapterManageInjectVoucher;
+    public String source;
+    public MaterialButton buttonAddVoucher;
+    public MaterialButton buttonSaveVoucher;
+    public TextView textviewTotalVoucherValue;
+    public ArrayList<Voucher> vouchers = new ArrayList<>();
+    public final int maxVoucher = 10;
+    public StatusDialogFragment baseDialogFragment;
+    public String serialNumber = "";
+
+    /**
+     * Back navigation path: sends only filled-in vouchers, and sends no result at all when none
+     * are filled, then pops the screen.
+     */
+    public final void submitVouchers() {
+        ArrayList arrayList2 = new ArrayList();
+        for (Voucher voucher : this.vouchers) {
+            String serialNumber2 = voucher.getSerial_number();
+            if (serialNumber2 != null && serialNumber2.length() > 0) {
+                arrayList2.add(voucher);
+            }
+        }
+        if (this.vouchers.size() > 0 && !arrayList2.isEmpty()) {
+            FragmentResultHelper.v(this, "voucher", V_2.f(new FormFieldItem("data_voucher", arrayList2)));
+        }
+        c_2.o(this).l();
+    }
+
+    /**
+     * Hides the add button once totalVoucher reaches maxVoucher; for example, 10 rows show "10/10"
+     * with no add button.
+     */
+    public final void updateCount(int totalVoucher) {
+        MaterialButton materialButton = this.buttonAddVoucher;
+        if (materialButton == null) {
+            Intrinsics.k("buttonAddVoucher");
+            throw null;
+        }
+        materialButton.setVisibility(totalVoucher < this.maxVoucher ? 0 : 8);
+        TextView textView = this.textviewTotalVoucherValue;
+        if (textView == null) {
+            Intrinsics.k("textviewTotalVoucherValue");
+            throw null;
+        }
+        textView.setText(totalVoucher + "/" + this.maxVoucher);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ImageButton imageButton = this.toolbarBack;
+        if (imageButton == null) {
+            Intrinsics.k("toolbar");
+            throw null;
+        }
+        if (Intrinsics.a(view, imageButton)) {
+            submitVouchers();
+        } else {
+            MaterialButton materialButton = this.buttonSaveVoucher;
+            if (materialButton == null) {
+                Intrinsics.k("buttonSaveVoucher");
+                throw null;
+            }
+            if (Intrinsics.a(view, materialButton)) {
+                ArrayList arrayList = this.vouchers;
+                ArrayList arrayList2 = new ArrayList();
+                for (Object obj : arrayList) {
+                    String serialNumber = ((Voucher) obj).getSerial_number();
+                    if (serialNumber != null && serialNumber.length() != 0) {
+                        arrayList2.add(obj);
+                    }
+                }
+                // Save with no filled serial shows an info dialog and stays on screen instead of
+                // returning an empty list.
+                if (i_2.R(arrayList2).isEmpty()) {
+                    StatusDialogFragment statusDialogFragment = this.baseDialogFragment;
+                    if (statusDialogFragment == null) {
+                        Intrinsics.k("baseDialogFragment");
+                        throw null;
+                    }
+                    StatusDialogFragment.showStatus(statusDialogFragment, "Informasi", "Silakan masukkan kode voucher minimal satu", "wait");
+                    DialogFragment dialogFragment = this.baseDialogFragment;
+                    if (dialogFragment == null) {
+                        Intrinsics.k("baseDialogFragment");
+                        throw null;
+                    }
+                    dialogFragment.U(e(), "");
+                } else {
+                    // On save the list is rebuilt from the adapter items, which hold the user's
+                    // edits, keeping only filled rows; for example, rows "A", "", "B" return two
+                    // vouchers.
+                    this.vouchers.clear();
+                    ArrayList arrayList3 = this.vouchers;
+                    HomeMultiAdapter homeMultiAdapter = this.adapterManageInjectVoucher;
+                    if (homeMultiAdapter == null) {
+                        Intrinsics.k("adapterManageInjectVoucher");
+                        throw null;
+                    }
+                    ArrayList items = (ArrayList) homeMultiAdapter.items;
+                    ArrayList arrayList4 = new ArrayList();
+                    for (Object obj2 : items) {
+                        String serialNumber2 = ((Voucher) obj2).getSerial_number();
+                        if (serialNumber2 != null && serialNumber2.length() != 0) {
+                            arrayList4.add(obj2);
+                        }
+                    }
+                    arrayList3.addAll(i_2.R(arrayList4));
+                    h().X("voucher", V_2.f(new FormFieldItem("data_voucher", this.vouchers)));
+                    c_2.o(this).l();
+                }
+            } else {
+                MaterialButton materialButton2 = this.buttonAddVoucher;
+                if (materialButton2 == null) {
+                    Intrinsics.k("buttonAddVoucher");
+                    throw null;
+                }
+                if (Intrinsics.a(view, materialButton2)) {
+                    HomeMultiAdapter homeMultiAdapter2 = this.adapterManageInjectVoucher;
+                    if (homeMultiAdapter2 == null) {
+                        Intrinsics.k("adapterManageInjectVoucher");
+                        throw null;
+                    }
+                    // The new row's number is the current row count plus one, so three rows give
+                    // row 4, and that count goes to updateCount.
+                    int size = ((ArrayList) homeMultiAdapter2.items).size() + 1;
+                    Voucher voucher = new Voucher(Integer.valueOf(size), "", null, 4, null);
+                    HomeMultiAdapter homeMultiAdapter3 = this.adapterManageInjectVoucher;
+                    if (homeMultiAdapter3 == null) {
+                        Intrinsics.k("adapterManageInjectVoucher");
+                        throw null;
+                    }
+                    ArrayList voucherItems = (ArrayList) homeMultiAdapter3.items;
+                    voucherItems.add(voucher);
+                    homeMultiAdapter3.d(voucherItems.size() - 1);
+                    // The same Voucher object is added to both the adapter items and vouchers, so
+                    // edits to the row are visible through either list.
+                    this.vouchers.add(voucher);
+                    updateCount(size);
+                } else {
+                    ImageButton imageButton2 = this.toolbarMore;
+                    if (imageButton2 == null) {
+                        Intrinsics.k("toolbarMore");
+                        throw null;
+                    }
+                    if (Intrinsics.a(view, imageButton2)) {
+                        // The "from" value received in the arguments is passed on to the next
+                        // destination unchanged.
+                        c_2.o(this).i(2131362511, V_2.f(new FormFieldItem("from", this.source)));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void t(Bundle bundle) {
+        super.t(bundle);
+        this.baseDialogFragment = new StatusDialogFragment(K());
+        this.adapterManageInjectVoucher = new HomeMultiAdapter();
+        Bundle bundle2 = this.R;
+        if (bundle2 != null) {
+            this.source = bundle2.getString("from");
+            String string = bundle2.getString("serial_number");
+            if (string == null) {
+                string = "";
+            }
+            this.serialNumber = string;
+            // From API 33 the parcelable list is read through the type-safe getter; older versions
+            // use the untyped call. A missing list becomes empty in both cases.
+            if (Build.VERSION.SDK_INT >= 33) {
+                ArrayList arrayListI = E3.c_2.i(bundle2);
+                if (arrayListI == null) {
+                    arrayListI = new ArrayList();
+                }
+                this.vouchers = arrayListI;
+            } else {
+                ArrayList<Voucher> parcelableArrayList = bundle2.getParcelableArrayList("data_voucher");
+                if (parcelableArrayList == null) {
+                    parcelableArrayList = new ArrayList<>();
+                }
+                this.vouchers = parcelableArrayList;
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.f("inflater", layoutInflater);
+        return layoutInflater.inflate(2131558512, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void F(View view, Bundle bundle) {
+        Intrinsics.f("view", view);
+        View viewFindViewById = view.findViewById(2131362770);
+        Intrinsics.e("findViewById(...)", viewFindViewById);
+        this.toolbarBack = (ImageButton) viewFindViewById;
+        View viewFindViewById2 = view.findViewById(2131362772);
+        Intrinsics.e("findViewById(...)", viewFindViewById2);
+        this.toolbarMore = (ImageButton) viewFindViewById2;
+        View viewFindViewById3 = view.findViewById(2131362573);
+        Intrinsics.e("findViewById(...)", viewFindViewById3);
+        this.recyclerviewDetailVoucher = (RecyclerView) viewFindViewById3;
+        View viewFindViewById4 = view.findViewById(2131361986);
+        Intrinsics.e("findViewById(...)", viewFindViewById4);
+        this.buttonAddVoucher = (MaterialButton) viewFindViewById4;
+        View viewFindViewById5 = view.findViewById(2131361989);
+        Intrinsics.e("findViewById(...)", viewFindViewById5);
+        this.buttonSaveVoucher = (MaterialButton) viewFindViewById5;
+        View viewFindViewById6 = view.findViewById(2131362761);
+        Intrinsics.e("findViewById(...)", viewFindViewById6);
+        this.textviewTotalVoucherValue = (TextView) viewFindViewById6;
+        ArrayList<Voucher> arrayList = this.vouchers;
+        // An empty list gets one starter row prefilled with the serial number passed in, or an
+        // empty string, so the screen never opens with zero rows.
+        if (arrayList.isEmpty()) {
+            arrayList.add(new Voucher(1, this.serialNumber, null, 4, null));
+        }
+        RecyclerView recyclerView = this.recyclerviewDetailVoucher;
+        if (recyclerView == null) {
+            Intrinsics.k("recyclerviewDetailVoucher");
+            throw null;
+        }
+        HomeMultiAdapter homeMultiAdapter = this.adapterManageInjectVoucher;
+        if (homeMultiAdapter == null) {
+            Intrinsics.k("adapterManageInjectVoucher");
+            throw null;
+        }
+        ArrayList<? extends Voucher> arrayList2 = this.vouchers;
+        Intrinsics.f("items", arrayList2);
+        ArrayList items = (ArrayList) homeMultiAdapter.items;
+        // Adapter items are replaced with a copy of vouchers, not the same list, so later add
+        // operations must update both.
+        items.clear();
+        items.addAll(arrayList2);
+        int size = arrayList2.size();
+        homeMultiAdapter.a.d(size, 1, null);
+        recyclerView.setAdapter(homeMultiAdapter);
+        TextView textView = this.textviewTotalVoucherValue;
+        if (textView == null) {
+            Intrinsics.k("textviewTotalVoucherValue");
+            throw null;
+        }
+        int i = this.maxVoucher;
+        textView.setText(this.vouchers.size() + "/" + i);
+        ImageButton imageButton = this.toolbarMore;
+        if (imageButton == null) {
+            Intrinsics.k("toolbarMore");
+            throw null;
+        }
+        imageButton.setVisibility(0);
+        ImageButton imageButton2 = this.toolbarMore;
+        if (imageButton2 == null) {
+            Intrinsics.k("toolbarMore");
+            throw null;
+        }
+        imageButton2.setImageResource(2131230946);
+        ArrayList arrayList4 = new ArrayList();
+        for (Voucher voucher : this.vouchers) {
+            String serialNumber = voucher.getSerial_number();
+            if (serialNumber != null && serialNumber.length() != 0) {
+                arrayList4.add(voucher);
+            }
+        }
+        ArrayList arrayListR = i_2.R(arrayList4);
+        MaterialButton materialButton = this.buttonSaveVoucher;
+        if (materialButton == null) {
+            Intrinsics.k("buttonSaveVoucher");
+            throw null;
+        }
+        // Save is enabled only if at least one voucher already has a serial number when the view
+        // opens.
+        materialButton.setEnabled(!arrayListR.isEmpty());
+        HomeMultiAdapter homeMultiAdapter2 = this.adapterManageInjectVoucher;
+        if (homeMultiAdapter2 == null) {
+            Intrinsics.k("adapterManageInjectVoucher");
+            throw null;
+        }
+        updateCount(((ArrayList) homeMultiAdapter2.items).size());
+        // Results posted under "barcode" are delivered to this fragment while its lifecycle is
+        // active.
+        h().Y("barcode", this, new BarcodeResultListener(21, this));
+        BackPressCallback backPressCallback = new BackPressCallback(this);
+        // The back-press callback is bound to this fragment's lifecycle, so it is removed when the
+        // fragment is destroyed.
+        J().getOnBackPressedDispatcher().a(k(), backPressCallback);
+        ImageButton imageButton3 = this.toolbarBack;
+        if (imageButton3 == null) {
+            Intrinsics.k("toolbar");
+            throw null;
+        }
+        imageButton3.setOnClickListener(this);
+        ImageButton imageButton4 = this.toolbarMore;
+        if (imageButton4 == null) {
+            Intrinsics.k("toolbarMore");
+            throw null;
+        }
+        imageButton4.setOnClickListener(this);
+        MaterialButton materialButton2 = this.buttonAddVoucher;
+        if (materialButton2 == null) {
+            Intrinsics.k("buttonAddVoucher");
+            throw null;
+        }
+        materialButton2.setOnClickListener(this);
+        MaterialButton materialButton3 = this.buttonSaveVoucher;
+        if (materialButton3 == null) {
+            Intrinsics.k("buttonSaveVoucher");
+            throw null;
+        }
+        materialButton3.setOnClickListener(this);
+        HomeMultiAdapter homeMultiAdapter3 = this.adapterManageInjectVoucher;
+        if (homeMultiAdapter3 != null) {
+            // Set last so the adapter can call back into this fragment only after all views and
+            // listeners exist.
+            homeMultiAdapter3.source = this;
+        } else {
+            Intrinsics.k("adapterManageInjectVoucher");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import n0.c_2;
+
+import runtime.Intrinsics;
+
+/**
+ * Shows a help text chosen by the "from" argument, rendered as HTML.
+ */
+public final class PanduanFragment extends Fragment {
+    public String source;
+    public String content;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void t(Bundle bundle) {
+        super.t(bundle);
+        Bundle bundle2 = this.R;
+        if (bundle2 != null) {
+            this.source = bundle2.getString("from");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.f("inflater", layoutInflater);
+        return layoutInflater.inflate(2131558516, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void F(View view, Bundle bundle) {
+        Intrinsics.f("view", view);
+        TextView textView = (TextView) view.findViewById(2131362759);
+        // Only these two exact source names have content; anything else, including null, shows the
+        // not-found message.
+        if (Intrinsics.a(this.source, "Inject Voucher Satuan")) {
+            this.content = j(2132017397);
+        } else if (Intrinsics.a(this.source, "Inject Voucher Berurutan")) {
+            this.content = j(2132017396);
+        }
+        String str = this.content;
+        if (str == null) {
+            str = "Data tidak ditemukan...";
+        }
+        // From API 24 the flags overload is used; older versions fall back to the single-argument
+        // form.
+        textView.setText(Build.VERSION.SDK_INT >= 24 ? c_2.a(str, 256) : Html.fromHtml(str));
+    }
+}

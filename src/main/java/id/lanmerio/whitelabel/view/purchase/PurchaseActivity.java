@@ -1,0 +1,96 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import common.LazyValue;
+
+import app.click.BaseActivity;
+import app.click.LoginResultCallback;
+import app.click.MultiCaseCallback;
+
+import lambdas.IndexedLambda;
+import lambdas.ObserverWrapper;
+
+import navigation.NavController;
+
+import app.purchase.prabayar.PurchaseResultCallback;
+import app.purchase.prabayar.PurchaseViewModel;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.P_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bumptech.glide.d_2;
+
+import id.lanmerio.whitelabel.modelnetwork.Account;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import json.JsonMapper;
+
+import strings.StringUtils;
+
+public final class PurchaseActivity extends BaseActivity {
+    public Intent intent;
+    public boolean isReady;
+
+    public final LazyValue viewModelLazy3 = new LazyValue(Reflection.a(PurchaseViewModel.class), new IndexedLambda(this, 19), new IndexedLambda(this, 18), new IndexedLambda(this, 20));
+
+    public static final int DEFAULT_PAGE = 0;
+
+    public final PurchaseViewModel getViewModel() {
+        return (PurchaseViewModel) viewModelLazy3.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        int intExtra = getIntent().getIntExtra("page", DEFAULT_PAGE);
+        getSharedViewModel().setActive(Boolean.TRUE);
+        getSharedViewModel().loading.e(this, new ObserverWrapper(new LoginResultCallback(true, this), 2));
+        getSharedViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
+        getViewModel().operatorName = getIntent().getStringExtra("category_name");
+        getViewModel().productName = getIntent().getStringExtra("category_id");
+        // A missing "id" extra stores 0, not null, so later null checks on amount do not catch it.
+        getViewModel().amount = Integer.valueOf(getIntent().getIntExtra("id", 0));
+        getViewModel().destinationNumber = getIntent().getStringExtra("customer");
+        String stringExtra = getIntent().getStringExtra("inject_voucher");
+        // The serial number is set only for a non-blank extra, so an earlier value is kept
+        // otherwise.
+        if (stringExtra != null && !StringUtils.C(stringExtra)) {
+            getViewModel().serialNumber = getIntent().getStringExtra("inject_voucher");
+        }
+        if (getSharedViewModel().userInfoString != null) {
+            Account account = (Account) new JsonMapper().c(Account.class, getSharedViewModel().userInfoString);
+            // Hides the PIN field when the account's pin_trx is "DISABLED", otherwise shows it.
+            getViewModel().visibility = Intrinsics.a(account.getPin_trx(), "DISABLED") ? 8 : 0;
+        }
+        setContentView(2131558624);
+        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().B(2131362454);
+        navController = fragment != null ? fragment.R() : null;
+        Integer num = getViewModel().maxLength;
+        // maxLength stores the last page navigated to, so recreation with the same page does not
+        // navigate again.
+        if (num == null || num.intValue() != intExtra) {
+            // Page 0 returns early, which also skips the back-press handler and both activity
+            // result registrations below.
+            if (intExtra == 0) {
+                return;
+            }
+            NavController controller = navController;
+            if (controller != null) {
+                controller.i(intExtra, null);
+            }
+            getViewModel().maxLength = Integer.valueOf(intExtra);
+        }
+        OnBackPressedDispatcher ontBackPressedDispatcher = getOnBackPressedDispatcher();
+        Intrinsics.e("<get-onBackPressedDispatcher>(...)", ontBackPressedDispatcher);
+        d_2.a(ontBackPressedDispatcher, fragment, new MultiCaseCallback(21, this));
+        // Both launchers are registered during onCreate, before the activity starts, as the
+        // activity result API requires.
+        getViewModel().nextAction = registerForActivityResult(new P_2(3), new PurchaseResultCallback(this, 1));
+        getViewModel().pendingAction = registerForActivityResult(new P_2(2), new PurchaseResultCallback(this, 0));
+    }
+}

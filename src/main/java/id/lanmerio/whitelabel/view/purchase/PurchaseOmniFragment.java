@@ -1,0 +1,175 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.click.BaseFragment;
+import app.click2.LoadingSheet;
+import app.click2.PurchaseBottomSheet;
+import app.color.ColorResolver;
+import app.config.AppConfig;
+import app.config.CurrencyFormatter;
+import app.handler.ClickHandler;
+import app.json.JsonMapper;
+import app.network.ApiClient;
+import app.purchase.prabayar.PurchaseViewModel;
+import app.purchase.prabayar.PurchaseWebViewClient;
+import app.sheet.BottomSheetDialogImpl;
+import app.ui.ViewModelStoreLookup;
+import app.util.LazyValue;
+import app.viewmodel.ViewModelDelegates;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.modelnetwork.Account;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Shows a titled WebView for the purchase flow and opens a loading sheet as soon as the fragment
+ * is created.
+ */
+public final class PurchaseOmniFragment extends BaseFragment {
+    public String title = "Paket Data";
+    public String url, omniPaymentUrl, phoneNumber;
+    public WebView webView;
+    public String primaryColor = "#4045D5";
+    public String primaryColorTint = "#4045D520";
+    public LoadingSheet purchaseHelper;
+    /**
+     * The view model is resolved lazily, so the PurchaseViewModel is created on first access
+     * rather than when the fragment is built.
+     */
+    public final LazyValue viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(18, this), new ViewModelStoreLookup(19, this), new ViewModelStoreLookup(20, this));
+    public Account account;
+    public PurchaseBottomSheet bottomSheet;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+       CpToolbar toolbar = view.findViewById(R.id.toolbaar);
+        toolbar.setTitle(title);
+
+
+        webView = view.findViewById(R.id.webView);
+        if (webView != null) {
+            webView.setWebChromeClient(new WebChromeClient());
+            webView.setVerticalScrollBarEnabled(true);
+            webView.setHorizontalScrollBarEnabled(true);
+
+            WebSettings settings = webView.getSettings();
+            if (settings != null) {
+                settings.setAllowContentAccess(true);
+                settings.setAllowFileAccess(true);
+                settings.setJavaScriptEnabled(true);
+                 settings.setDomStorageEnabled(true);
+                // The database setting is applied only below API 35 (VANILLA_ICE_CREAM).
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                    settings.setDatabaseEnabled(true);
+                }
+                settings.setSupportZoom(true);
+            }
+        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (webView != null) {
+            // PurchaseWebViewClient gets a main-looper Handler, so any work it posts runs on the
+            // UI thread.
+            webView.setWebViewClient(new PurchaseWebViewClient(handler, this));
+        }
+
+
+        if (webView != null) {
+            // String.valueOf turns a null url into the text "null" before loading.
+            webView.loadUrl(String.valueOf(url));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Arguments set title, url, omniPaymentUrl and phoneNumber; without arguments, the title
+        // default "Paket Data" stays.
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            if (title == null) {
+                title = "Paket Data";
+            }
+            url = getArguments().getString("url");
+            omniPaymentUrl = getArguments().getString("url_omni_payment");
+            phoneNumber = getArguments().getString("phone_number");
+        }
+
+        // Ensures omniPaymentUrl ends with exactly one trailing slash by adding it only when
+        // missing.
+        if (!String.valueOf(omniPaymentUrl).endsWith("/")) {
+            omniPaymentUrl = ApiClient.appendPath(omniPaymentUrl, "/");
+        }
+
+       bottomSheet = new PurchaseBottomSheet(requireContext());
+
+        Context context = getContext();
+        purchaseHelper = new LoadingSheet(requireContext());
+        if (context != null) {
+            ColorResolver colorResolver = AppConfig.instance;
+            // The mask drops the alpha byte, so a resolved 0xFF4045D5 becomes "#4045D5".
+            primaryColor = String.format("#%06X", (0xFFFFFF & CurrencyFormatter.resolveColor(context, R.color.primary_default)));
+            // Adds "10" after the six hex digits as an alpha byte, giving for example "#4045D510".
+            primaryColorTint = String.format("#%06X", (0xFFFFFF & CurrencyFormatter.resolveColor(context, R.color.primary_default))) + "10";
+        }
+
+        if (bottomSheet != null) {
+            bottomSheet.content = new ClickHandler(23, this);
+        }
+
+        // Uses the account JSON held by the shared view model when present; otherwise it loads the
+        // stored account.
+        if(getSharedViewModel().accountJson != null){
+            this.account = (Account) new JsonMapper().fromJson(Account.class, getSharedViewModel().accountJson);
+        }else {
+            ColorResolver colorResolver = AppConfig.instance;
+            this.account = CurrencyFormatter.loadAccount();
+        }
+
+        // The loading sheet opens during onCreate and shows the Lottie animation in place of the
+        // shimmer whenever the animation view exists.
+        if (bottomSheet != null) {
+            BottomSheetDialogImpl dialog = bottomSheet.dialog;
+            dialog.setContentView(R.layout.shimmer_purchase_effect);
+            FrameLayout bottomSheetInternal = dialog.findViewById(R.id.dialog_content_container);
+            ConstraintLayout shimmerContainer = dialog.findViewById(R.id.shimmerContainer);
+            ShimmerFrameLayout shimmerLayout = dialog.findViewById(R.id.shimmerLayout);
+            LottieAnimationView animationView = dialog.findViewById(R.id.animation);
+            if (animationView != null) {
+                if (shimmerLayout != null) {
+                    shimmerLayout.setVisibility(View.GONE);
+                }
+                animationView.setVisibility(View.VISIBLE);
+
+                CurrencyFormatter.playAnimation(animationView);
+            }
+            dialog.show();
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_purchase_omni, container, false);
+        return view;
+    }
+}

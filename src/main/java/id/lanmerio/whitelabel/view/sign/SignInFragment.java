@@ -1,0 +1,58 @@
+package id.lanmerio.whitelabel.view.sign;
+
+import A.k_2;
+
+import app.click.BaseFragment;
+
+import app.click2.LoadingSheet;
+import app.click2.PinTextWatcher;
+
+import N5.d_2;
+
+import app.ui.ViewModelStoreLookup;
+
+import sign.SignInClickListener;
+import sign.VerifyMethodRepository;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import id.lanmerio.whitelabel.R;
+
+import p5.Intrinsics;
+import p5.Reflection;
+
+public final class SignInFragment extends BaseFragment {
+    public LoadingSheet loadingSheet;
+    public final k_2 viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ViewModelStoreLookup(27, this), new ViewModelStoreLookup(28, this), new ViewModelStoreLookup(29, this));
+
+    @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.f("view", view);
+        ((TextView) view.findViewById(R.id.btn_forget_password)).setOnClickListener(new SignInClickListener(this, 0));
+        View passwordView = view.findViewById(R.id.et_password);
+        Intrinsics.e("findViewById(...)", passwordView);
+        ((TextView) passwordView).addTextChangedListener(new PinTextWatcher(4, this));
+        ((MaterialButton) view.findViewById(R.id.btn_login)).setOnClickListener(new SignInClickListener(this, 1));
+    }
+
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle bundle = this.mArguments;
+        if (bundle != null) {
+            bundle.getString("param1");
+            bundle.getString("param2");
+        }
+        this.loadingSheet = new LoadingSheet(requireContext());
+    }
+
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.f("inflater", inflater);
+        return inflater.inflate(R.layout.fragment_sign_in, container, false);
+    }
+}

@@ -1,0 +1,102 @@
+package id.lanmerio.whitelabel.view.sign;
+
+import A.k_2;
+
+import app.click.BaseFragment;
+import app.click.DispatchingClickListener;
+
+import app.click2.LoadingSheet;
+
+import N5.d_2;
+
+import app.util.CurrencyFormatter;
+import app.util.CheckedChangeListener;
+
+import sign.ActivityViewModelLazy;
+import sign.SignUpTextWatcher;
+import sign.VerifyMethodRepository;
+
+import t4.l_2;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+
+import p5.Intrinsics;
+import p5.Reflection;
+
+public final class SignUpFragment extends BaseFragment {
+    public Application appInfo;
+    public LoadingSheet loadingSheet;
+    public final k_2 viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(3, this), new ActivityViewModelLazy(4, this), new ActivityViewModelLazy(5, this));
+
+    @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.f("view", view);
+        TextView textView = (TextView) view.findViewById(R.id.check_terms);
+        TextView textView2 = (TextView) view.findViewById(R.id.check_privacy);
+        String string = getString(R.string.template_terms);
+        Intrinsics.e("getString(...)", string);
+        textView.setText(CurrencyFormatter.resolver.resolve(requireContext(), string));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        String string2 = getString(R.string.template_privacy);
+        Intrinsics.e("getString(...)", string2);
+        textView2.setText(CurrencyFormatter.resolver.resolve(requireContext(), string2));
+        textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        View phoneView = view.findViewById(R.id.et_phone_number);
+        Intrinsics.e("findViewById(...)", phoneView);
+        ((TextView) phoneView).addTextChangedListener(new SignUpTextWatcher(this, 0));
+        View passwordView = view.findViewById(R.id.et_password);
+        Intrinsics.e("findViewById(...)", passwordView);
+        ((TextView) passwordView).addTextChangedListener(new SignUpTextWatcher(this, 1));
+
+        Application application = this.appInfo;
+        if (application == null) {
+            Intrinsics.k("appInfo");
+            throw null;
+        }
+        if (application.getDataAddon().getMIX_ADDON_DOWNLINE()) {
+            View findViewById = view.findViewById(R.id.et_referral_code);
+            Intrinsics.e("findViewById(...)", findViewById);
+            ((TextView) findViewById).addTextChangedListener(new SignUpTextWatcher(this, 2));
+        } else {
+            ((TextInputEditText) view.findViewById(R.id.et_referral_code)).setVisibility(8);
+        }
+        ((MaterialButton) view.findViewById(R.id.btn_register)).setOnClickListener(new DispatchingClickListener(this, 17, view));
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.ch_term_navigate);
+        CheckBox checkBox2 = (CheckBox) view.findViewById(R.id.ch_term_agreed);
+
+        checkBox.setOnCheckedChangeListener(new CheckedChangeListener(view, checkBox2, 2));
+        checkBox2.setOnCheckedChangeListener(new CheckedChangeListener(view, checkBox, 3));
+    }
+
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle bundle = this.mArguments;
+        if (bundle != null) {
+            bundle.getString("param1");
+            bundle.getString("param2");
+        }
+        String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
+        l_2 jsonMapper = new l_2();
+        Object parsed = jsonMapper.c(Application.class, string);
+        Intrinsics.e("fromJson(...)", parsed);
+        this.appInfo = (Application) parsed;
+        this.loadingSheet = new LoadingSheet(requireContext());
+    }
+
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.f("inflater", inflater);
+        return inflater.inflate(R.layout.fragment_sign_up, container, false);
+    }
+}

@@ -1,0 +1,415 @@
+package id.lanmerio.whitelabel.view.sign;
+
+import common.LazyValue;
+import common.TokenCompleteListener;
+
+import app.adapter.ChoiceAdapter;
+import app.adapter.InputWatcher;
+
+import app.click.BaseFragment;
+import app.click.MultiCaseCallback;
+import app.click.StatusDialogFragment;
+
+import app.click2.LoadingSheet;
+import app.click2.PinTextWatcher;
+
+import app.deposit.StateObserver;
+
+import lambdas.BranchedLambda;
+
+import ui.BackspaceFocusListener;
+import ui.PinAutoAdvanceWatcher;
+
+import viewmodel.ViewModelDelegates;
+
+import timer.ResendCountdownTimer;
+
+import sign.ActivityViewModelLazy;
+import shared.SignObserver;
+import sign.VerifyMethodRepository;
+
+import tokens.PendingTokenStore;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.UserClient;
+
+import runtime.ClassRefs;
+import runtime.NullChecks;
+
+/**
+ * Screen that lists verification methods for the user's phone number and takes a six-digit code
+ * split across six single-character fields, with a resend countdown whose timer lives in the view
+ * model.
+ */
+public final class SignVerifyMethodFragment extends BaseFragment {
+    public LoadingSheet loadingSheet;
+    public final LazyValue viewModelLazy4 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
+    public EditText otpDigit1;
+    public EditText otpDigit2;
+    public EditText otpDigit3;
+    public EditText otpDigit4;
+    public EditText otpDigit5;
+    public EditText otpDigit6;
+    public ShimmerFrameLayout shimmerLayout;
+    public Group signConfirmGroup;
+    public TextView actionText;
+    public TextView messageText;
+
+    /**
+     * Shows a "Gagal" status with the given message in the loading sheet. It returns early when
+     * the sheet is missing or already added, so a second error while one is showing is dropped
+     * instead of adding the same sheet twice.
+     */
+    public static final void showError(SignVerifyMethodFragment fragment, String str) {
+        LoadingSheet sheet = fragment.loadingSheet;
+        if (sheet == null || sheet.isAdded()) {
+            return;
+        }
+        LoadingSheet loadingSheet = fragment.loadingSheet;
+        if (loadingSheet != null) {
+            StatusDialogFragment.showStatus(loadingSheet, "Gagal", str, "error");
+        }
+        LoadingSheet shownSheet = fragment.loadingSheet;
+        if (shownSheet != null) {
+            shownSheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+        }
+    }
+
+    /**
+     * Builds a fresh countdown for the resend label and stores it on the view model, replacing any
+     * earlier timer, so onPause, onResume and onDestroyView can reach it.
+     */
+    public static final void startResendTimer(SignVerifyMethodFragment fragment, View view) {
+        TextView textView = (TextView) view.findViewById(2131362324);
+        fragment.getViewModel().resendTimer = new ResendCountdownTimer(view, textView, fragment, 1);
+        CountDownTimer countDownTimer = fragment.getViewModel().resendTimer;
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        this.mCalled = true;
+        if (getViewModel().resendTimer != null) {
+            CountDownTimer countDownTimer = getViewModel().resendTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        this.mCalled = true;
+        if (getViewModel().resendTimer != null) {
+            CountDownTimer countDownTimer = getViewModel().resendTimer;
+            if (countDownTimer != null) {
+                countDownTimer.start();
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter("view", view);
+        ApplicationClient applicationClient = (ApplicationClient) getSharedViewModel().getClientLiveData().getValue();
+        String phoneNumber = null;
+        UserClient userInfo = applicationClient == null ? null : applicationClient.getUserInfo();
+        if (userInfo != null) {
+            phoneNumber = userInfo.getPhoneNumber();
+        }
+        final RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362366);
+        View findViewById = view.findViewById(2131362369);
+        NullChecks.checkValue("findViewById(...)", findViewById);
+        this.shimmerLayout = (ShimmerFrameLayout) findViewById;
+        View findViewById2 = view.findViewById(2131362642);
+        NullChecks.checkValue("findViewById(...)", findViewById2);
+        this.signConfirmGroup = (Group) findViewById2;
+        View findViewById3 = view.findViewById(2131362767);
+        NullChecks.checkValue("findViewById(...)", findViewById3);
+        this.messageText = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(2131362410);
+        NullChecks.checkValue("findViewById(...)", findViewById4);
+        this.actionText = (TextView) findViewById4;
+        Group group = this.signConfirmGroup;
+        if (group == null) {
+            NullChecks.throwUninitialized("signConfirm");
+            throw null;
+        }
+        // The confirmation group starts hidden (8 is View.GONE) until the verification state calls
+        // for it.
+        group.setVisibility(8);
+        View findViewById5 = view.findViewById(2131362533);
+        NullChecks.checkValue("findViewById(...)", findViewById5);
+        this.otpDigit1 = (EditText) findViewById5;
+        View findViewById6 = view.findViewById(2131362534);
+        NullChecks.checkValue("findViewById(...)", findViewById6);
+        this.otpDigit2 = (EditText) findViewById6;
+        View findViewById7 = view.findViewById(2131362535);
+        NullChecks.checkValue("findViewById(...)", findViewById7);
+        this.otpDigit3 = (EditText) findViewById7;
+        View findViewById8 = view.findViewById(2131362536);
+        NullChecks.checkValue("findViewById(...)", findViewById8);
+        this.otpDigit4 = (EditText) findViewById8;
+        View findViewById9 = view.findViewById(2131362537);
+        NullChecks.checkValue("findViewById(...)", findViewById9);
+        this.otpDigit5 = (EditText) findViewById9;
+        View findViewById10 = view.findViewById(2131362538);
+        NullChecks.checkValue("findViewById(...)", findViewById10);
+        EditText editText6 = this.otpDigit6 = (EditText) findViewById10;
+        EditText editText = this.otpDigit1;
+        if (editText == null) {
+            NullChecks.throwUninitialized("editTextNumber1");
+            throw null;
+        }
+        EditText editText2 = this.otpDigit2;
+        if (editText2 == null) {
+            NullChecks.throwUninitialized("editTextNumber2");
+            throw null;
+        }
+        EditText editText3 = this.otpDigit3;
+        if (editText3 == null) {
+            NullChecks.throwUninitialized("editTextNumber3");
+            throw null;
+        }
+        EditText editText4 = this.otpDigit4;
+        if (editText4 == null) {
+            NullChecks.throwUninitialized("editTextNumber4");
+            throw null;
+        }
+        EditText editText5 = this.otpDigit5;
+        if (editText5 == null) {
+            NullChecks.throwUninitialized("editTextNumber5");
+            throw null;
+        }
+        // Only the first field gets the watcher that knows all six fields. Fields two to five each
+        // hand off to the next one, and the last field runs the auto-verify callback instead of
+        // moving focus.
+        editText.addTextChangedListener(new PinAutoAdvanceWatcher(editText, editText2, editText3, editText4, editText5, editText6));
+        EditText editText7 = this.otpDigit2;
+        if (editText7 == null) {
+            NullChecks.throwUninitialized("editTextNumber2");
+            throw null;
+        }
+        EditText editText8 = this.otpDigit3;
+        if (editText8 == null) {
+            NullChecks.throwUninitialized("editTextNumber3");
+            throw null;
+        }
+        editText7.addTextChangedListener(new InputWatcher(editText7, editText8));
+        EditText editText9 = this.otpDigit3;
+        if (editText9 == null) {
+            NullChecks.throwUninitialized("editTextNumber3");
+            throw null;
+        }
+        EditText editText10 = this.otpDigit4;
+        if (editText10 == null) {
+            NullChecks.throwUninitialized("editTextNumber4");
+            throw null;
+        }
+        editText9.addTextChangedListener(new InputWatcher(editText9, editText10));
+        EditText editText11 = this.otpDigit4;
+        if (editText11 == null) {
+            NullChecks.throwUninitialized("editTextNumber4");
+            throw null;
+        }
+        EditText editText12 = this.otpDigit5;
+        if (editText12 == null) {
+            NullChecks.throwUninitialized("editTextNumber5");
+            throw null;
+        }
+        editText11.addTextChangedListener(new InputWatcher(editText11, editText12));
+        EditText editText13 = this.otpDigit5;
+        if (editText13 == null) {
+            NullChecks.throwUninitialized("editTextNumber5");
+            throw null;
+        }
+        EditText editText14 = this.otpDigit6;
+        if (editText14 == null) {
+            NullChecks.throwUninitialized("editTextNumber6");
+            throw null;
+        }
+        editText13.addTextChangedListener(new InputWatcher(editText13, editText14));
+        EditText editText15 = this.otpDigit6;
+        if (editText15 == null) {
+            NullChecks.throwUninitialized("editTextNumber6");
+            throw null;
+        }
+        final MultiCaseCallback autoVerifyCallback = new MultiCaseCallback(24, this);
+        editText15.addTextChangedListener(new PinTextWatcher(3, autoVerifyCallback));
+        // Backspace on an empty digit moves focus to the previous digit
+        EditText editText16 = this.otpDigit2;
+        if (editText16 == null) {
+            NullChecks.throwUninitialized("editTextNumber2");
+            throw null;
+        }
+        EditText editText17 = this.otpDigit1;
+        if (editText17 == null) {
+            NullChecks.throwUninitialized("editTextNumber1");
+            throw null;
+        }
+        editText16.setOnKeyListener(new BackspaceFocusListener(editText16, editText17));
+        EditText editText18 = this.otpDigit3;
+        if (editText18 == null) {
+            NullChecks.throwUninitialized("editTextNumber3");
+            throw null;
+        }
+        EditText editText19 = this.otpDigit2;
+        if (editText19 == null) {
+            NullChecks.throwUninitialized("editTextNumber2");
+            throw null;
+        }
+        editText18.setOnKeyListener(new BackspaceFocusListener(editText18, editText19));
+        EditText editText20 = this.otpDigit4;
+        if (editText20 == null) {
+            NullChecks.throwUninitialized("editTextNumber4");
+            throw null;
+        }
+        EditText editText21 = this.otpDigit3;
+        if (editText21 == null) {
+            NullChecks.throwUninitialized("editTextNumber3");
+            throw null;
+        }
+        editText20.setOnKeyListener(new BackspaceFocusListener(editText20, editText21));
+        EditText editText22 = this.otpDigit5;
+        if (editText22 == null) {
+            NullChecks.throwUninitialized("editTextNumber5");
+            throw null;
+        }
+        EditText editText23 = this.otpDigit4;
+        if (editText23 == null) {
+            NullChecks.throwUninitialized("editTextNumber4");
+            throw null;
+        }
+        editText22.setOnKeyListener(new BackspaceFocusListener(editText22, editText23));
+        EditText editText24 = this.otpDigit6;
+        if (editText24 == null) {
+            NullChecks.throwUninitialized("editTextNumber6");
+            throw null;
+        }
+        EditText editText25 = this.otpDigit5;
+        if (editText25 == null) {
+            NullChecks.throwUninitialized("editTextNumber5");
+            throw null;
+        }
+        editText24.setOnKeyListener(new BackspaceFocusListener(editText24, editText25));
+        // The adapter's selection observer is given the view and phone number so that choosing a
+        // method can act on this screen.
+        ChoiceAdapter choiceAdapter = new ChoiceAdapter(phoneNumber, new StateObserver(this, view, phoneNumber, 13));
+        recyclerView.setAdapter(choiceAdapter);
+        // observeForever is not tied to the view lifecycle, so this observer keeps receiving
+        // updates after the view is destroyed, and each onViewCreated adds another observer.
+        getViewModel().verifyState.observeForever(new SignObserver(new BranchedLambda(choiceAdapter, 14, this), 0));
+        // Links this view model to the shared one only after the observers are registered, so a
+        // state it emits straight away is not missed.
+        getViewModel().attach(getSharedViewModel());
+    }
+
+    /**
+     * Empties all six code fields, for example after a failed attempt. It throws if called before
+     * onViewCreated has bound the fields.
+     */
+    public static final void clearOtpFields(SignVerifyMethodFragment signVerifyMethodFragment) {
+        TextView textView = signVerifyMethodFragment.otpDigit1;
+        if (textView == null) {
+            NullChecks.throwUninitialized("editTextNumber1");
+            throw null;
+        }
+        textView.setText("");
+        TextView textView2 = signVerifyMethodFragment.otpDigit2;
+        if (textView2 == null) {
+            NullChecks.throwUninitialized("editTextNumber2");
+            throw null;
+        }
+        textView2.setText("");
+        TextView textView3 = signVerifyMethodFragment.otpDigit3;
+        if (textView3 == null) {
+            NullChecks.throwUninitialized("editTextNumber3");
+            throw null;
+        }
+        textView3.setText("");
+        TextView textView4 = signVerifyMethodFragment.otpDigit4;
+        if (textView4 == null) {
+            NullChecks.throwUninitialized("editTextNumber4");
+            throw null;
+        }
+        textView4.setText("");
+        TextView textView5 = signVerifyMethodFragment.otpDigit5;
+        if (textView5 == null) {
+            NullChecks.throwUninitialized("editTextNumber5");
+            throw null;
+        }
+        textView5.setText("");
+        TextView textView6 = signVerifyMethodFragment.otpDigit6;
+        if (textView6 != null) {
+            textView6.setText("");
+        } else {
+            NullChecks.throwUninitialized("editTextNumber6");
+            throw null;
+        }
+    }
+
+    /**
+     * When no pending tokens are stored, the shared view model is marked token-ready straight
+     * away. Otherwise the Firebase token is fetched first and completion is handled asynchronously
+     * by the listener.
+     */
+    public static final void syncPushToken(SignVerifyMethodFragment signVerifyMethodFragment) {
+        signVerifyMethodFragment.requireContext().getApplicationContext();
+        if (!PendingTokenStore.pendingTokens().isEmpty()) {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCompleteListener(24, signVerifyMethodFragment));
+        } else {
+            signVerifyMethodFragment.getSharedViewModel().setTokenReady(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+        // The sheet is created here, before any view exists, so that showError can use it as soon
+        // as the view is up.
+        this.loadingSheet = new LoadingSheet(requireContext());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+        return inflater.inflate(2131558524, container, false);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.mCalled = true;
+        if (getViewModel().resendTimer != null) {
+            CountDownTimer countDownTimer = getViewModel().resendTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            getViewModel().resendTimer = null;
+        }
+    }
+
+    public final VerifyMethodRepository getViewModel() {
+        return (VerifyMethodRepository) viewModelLazy4.getValue();
+    }
+}

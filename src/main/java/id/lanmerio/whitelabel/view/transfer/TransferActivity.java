@@ -1,0 +1,52 @@
+package id.lanmerio.whitelabel.view.transfer;
+
+import common.LazyValue;
+
+import lambdas.IndexedLambda;
+
+import app.click.BaseActivity;
+
+import nav.NavController;
+
+import transfers.SecureTransferViewModel;
+
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import runtime.ClassRefs;
+
+/**
+ * Hosts the transfer navigation graph and can jump straight to a destination given by the "page"
+ * extra.
+ */
+public final class TransferActivity extends BaseActivity {
+    public final LazyValue viewModelLazy5 = new LazyValue(ClassRefs.of(SecureTransferViewModel.class), new IndexedLambda(this, 22), new IndexedLambda(this, 21), new IndexedLambda(this, 23));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSharedViewModel().userInfo = getIntent().getStringExtra("userInfoString");
+        this.viewModelLazy5.getValue();
+        getIntent().getIntExtra("page", 0);
+        int intExtra2 = getIntent().getIntExtra("page", 0);
+        setContentView(2131558625);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362455);
+        this.navController = navHostFragment != null ? navHostFragment.getNavController() : null;
+        // pendingPage survives recreation in the view model, so a rotated activity does not
+        // navigate to the same page a second time.
+        Integer num = ((SecureTransferViewModel) this.viewModelLazy5.getValue()).pendingPage;
+        if (num != null && num.intValue() == intExtra2) {
+            return;
+        }
+        // A page of 0 means no deep link, so the start destination is kept. pendingPage is set
+        // even when the nav host was not found.
+        if (intExtra2 != 0) {
+            NavController navController = this.navController;
+            if (navController != null) {
+                navController.navigate(intExtra2, null);
+            }
+            ((SecureTransferViewModel) this.viewModelLazy5.getValue()).pendingPage = Integer.valueOf(intExtra2);
+        }
+    }
+}

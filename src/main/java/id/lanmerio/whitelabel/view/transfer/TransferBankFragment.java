@@ -1,0 +1,117 @@
+package id.lanmerio.whitelabel.view.transfer;
+
+import common.LazyValue;
+
+import click.ActionClickListener;
+import app.click.BaseFragment;
+import app.click.DispatchingClickListener;
+
+import deposit.FormClickListener;
+
+import app.click2.LoadingSheet;
+import app.click2.PurchaseBottomSheet;
+
+import ui.AppConfig;
+import ui.FormattedTextWatcher;
+
+import viewmodel.ViewModelDelegates;
+
+import handlers.ClickHandler;
+
+import sign.ActivityViewModelLazy;
+
+import transfers.SecureTransferViewModel;
+
+import events.ActivityEventCallback;
+
+import json.JsonMapper;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.component.CpTransferSelector;
+import id.lanmerio.whitelabel.modelnetwork.Account;
+import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
+
+import runtime.ClassRefs;
+import runtime.NullChecks;
+
+/**
+ * Form for a bank transfer: pick a bank through the transfer selector, enter an amount, then
+ * submit.
+ */
+public final class TransferBankFragment extends BaseFragment {
+    public PurchaseBottomSheet bankPickerSheet;
+    public LoadingSheet loadingSheet;
+    public BankTransfer selectedBankTransfer;
+    public final LazyValue viewModelLazy6 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter("view", view);
+        CpToolbar cpToolbar = (CpToolbar) view.findViewById(2131362769);
+        cpToolbar.setActivity(requireActivity());
+        ((ImageButton) cpToolbar.findViewById(2131362772)).setOnClickListener(new ActionClickListener(23, this));
+        ((TextView) view.findViewById(2131362476)).setVisibility(8);
+        TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131362475);
+        Object appConfig = AppConfig.instance;
+        textInputEditText.setTypeface(AppConfig.getTypeface(requireContext()));
+        CpTransferSelector cpTransferSelector = (CpTransferSelector) view.findViewById(2131362786);
+        cpTransferSelector.setSecureTransferViewModel((SecureTransferViewModel) this.viewModelLazy6.getValue());
+        cpTransferSelector.setOnItemClickListener(new ActivityEventCallback(this));
+        ((CardView) cpTransferSelector.findViewById(2131362345)).setOnClickListener(new DispatchingClickListener(cpTransferSelector, 19, this));
+        TextView textView = (TextView) view.findViewById(2131362828);
+        TextInputEditText textInputEditText2 = (TextInputEditText) view.findViewById(2131362827);
+        // The amount field may be absent from the layout. When it is present, the text view beside
+        // it must exist, or checkNotNull throws.
+        if (textInputEditText2 != null) {
+            Context contextRequireContext2 = requireContext();
+            NullChecks.checkNotNull(textView);
+            textInputEditText2.addTextChangedListener(new FormattedTextWatcher(contextRequireContext2, textInputEditText2, textView));
+        }
+        if (textInputEditText2 != null) {
+            Object appConfig2 = AppConfig.instance;
+            textInputEditText2.setTypeface(AppConfig.getTypeface(requireContext()));
+        }
+        ((MaterialButton) view.findViewById(2131362694)).setOnClickListener(new FormClickListener(view, this, textInputEditText, 6));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+        // The shared userInfo JSON is parsed into an Account only when present. A parse that
+        // returns null throws here.
+        if (getSharedViewModel().userInfo != null) {
+            Object objFromJson = new JsonMapper().fromJson(Account.class, getSharedViewModel().userInfo);
+            NullChecks.checkValue("fromJson(...)", objFromJson);
+            Account account = (Account) objFromJson;
+        }
+        PurchaseBottomSheet purchaseBottomSheet = new PurchaseBottomSheet(requireContext(), 0);
+        this.bankPickerSheet = purchaseBottomSheet;
+        // The picker sheet's clicks go back to this fragment through the handler.
+        purchaseBottomSheet.clickHandler = new ClickHandler(25, this);
+        this.loadingSheet = new LoadingSheet(requireContext());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+        return inflater.inflate(2131558526, container, false);
+    }
+}

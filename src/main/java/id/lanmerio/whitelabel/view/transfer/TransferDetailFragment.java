@@ -1,0 +1,113 @@
+package id.lanmerio.whitelabel.view.transfer;
+
+import common.LazyValue;
+
+import app.click.BaseFragment;
+
+import app.click2.LoadingSheet;
+
+import lambdas.BranchedLambda;
+
+import viewmodel.ViewModelDelegates;
+
+import status.ViewUpdater;
+
+import sign.ActivityViewModelLazy;
+import shared.SignObserver;
+
+import transfers.SecureTransferViewModel;
+import transfers.TransferDetailLoader;
+
+import json.JsonMapper;
+
+import async.CoroutineLauncher;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.media.session.ArgsReader;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.button.MaterialButton;
+
+import id.lanmerio.whitelabel.modelnetwork.Application;
+
+import runtime.ClassRefs;
+import runtime.NullChecks;
+
+/**
+ * Shows one transfer's details, loaded by id and type from the navigation arguments.
+ */
+public final class TransferDetailFragment extends BaseFragment {
+    public String transferId;
+    public String transferType;
+    public LoadingSheet loadingSheet;
+    public Application application;
+    public final LazyValue viewModelLazy7 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter("view", view);
+        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferDetailData.observe(requireActivity(), new SignObserver(new BranchedLambda(view, 15, this), 2));
+        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferStatusData.observe(requireActivity(), new SignObserver(new ViewUpdater(view, 2), 2));
+        loadTransferDetail();
+    }
+
+    /**
+     * Shows a loading sheet the user cannot cancel, then launches the loader in the fragment's
+     * lifecycle scope. It does nothing if the sheet is missing or already added, so repeated calls
+     * do not stack loaders.
+     */
+    public final void loadTransferDetail() {
+        LoadingSheet sheet = this.loadingSheet;
+        if (sheet == null || sheet.isAdded()) {
+            return;
+        }
+        LoadingSheet statusSheet = this.loadingSheet;
+        if (statusSheet != null) {
+            statusSheet.showLoading();
+        }
+        LoadingSheet dialogSheet = this.loadingSheet;
+        if (dialogSheet != null) {
+            Dialog dialog = dialogSheet.mDialog;
+            if (dialog != null) {
+                dialog.setCancelable(false);
+            }
+        }
+        LoadingSheet shownSheet = this.loadingSheet;
+        if (shownSheet != null) {
+            shownSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+        }
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new TransferDetailLoader(this, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.transferId = ArgsReader.read(arguments).transferId;
+            this.transferType = ArgsReader.read(arguments).transferType;
+        }
+        // An empty "assets" preference is handed to the JSON mapper as it is, and a null result
+        // throws.
+        String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
+        Object objFromJson = new JsonMapper().fromJson(Application.class, string);
+        NullChecks.checkValue("fromJson(...)", objFromJson);
+        this.application = (Application) objFromJson;
+        this.loadingSheet = new LoadingSheet(requireContext());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+        View viewInflate = inflater.inflate(2131558527, container, false);
+        if (viewInflate != null) {
+            ((MaterialButton) viewInflate.findViewById(2131361979)).setVisibility(8);
+        }
+        return viewInflate;
+    }
+}

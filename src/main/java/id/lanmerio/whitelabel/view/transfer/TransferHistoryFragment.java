@@ -1,0 +1,153 @@
+package id.lanmerio.whitelabel.view.transfer;
+
+import lambdas.ObserverWrapper;
+
+import app.click.BaseFragment;
+
+import app.click2.DelayedActionTimer;
+import app.click2.PinTextWatcher;
+
+import app.adapter.DownlineHistoryAdapter;
+import app.adapter.HistoryMapper;
+
+import app.deposit.StateObserver;
+
+import ui.AppConfig;
+
+import viewmodel.ViewModelDelegates;
+
+import cards.CardVisibilityCallback;
+
+import sign.ActivityViewModelLazy;
+import shared.SignObserver;
+
+import transfers.SecureTransferViewModel;
+import transfers.TransferHistoryArgs;
+import transfers.TransferItemListener;
+import transfers.TransferNavClickListener;
+
+import common.LazyValue;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import id.lanmerio.whitelabel.component.CpToolbar;
+
+import java.util.ArrayList;
+
+import runtime.ClassRefs;
+import runtime.NullChecks;
+
+/**
+ * Lists past transfers of one kind ("app" or "sendmoney"). Any other type leaves the adapter null
+ * and loads nothing.
+ */
+public final class TransferHistoryFragment extends BaseFragment {
+    public String transferType;
+    public DownlineHistoryAdapter transferAdapter;
+    public final LazyValue viewModelLazy8 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
+    public final DelayedActionTimer scrollListener = new DelayedActionTimer(this, 4);
+
+    public final SecureTransferViewModel getViewModel() {
+        return (SecureTransferViewModel) this.viewModelLazy8.getValue();
+    }
+
+    /**
+     * Clears the list before fetching, so stale rows do not stay while the request is in flight.
+     */
+    public final void loadTransfers() {
+        if (NullChecks.areEqual(this.transferType, "app")) {
+            getViewModel().loadAppHistory(new ArrayList<>());
+            getViewModel().fetchAppHistory(getSharedViewModel(), null);
+        } else if (NullChecks.areEqual(this.transferType, "sendmoney")) {
+            getViewModel().loadSendMoneyHistory(new ArrayList<>());
+            getViewModel().fetchSendMoneyHistory(getSharedViewModel(), null);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter("view", view);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362597);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(this.transferAdapter);
+        }
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(2131362369);
+        MaterialButton materialButton = (MaterialButton) view.findViewById(2131361984);
+        CardView cardView = (CardView) view.findViewById(2131362022);
+        View viewFindViewById = view.findViewById(2131362151);
+        // Hidden (View.GONE) until the load-state observer decides to show it.
+        viewFindViewById.setVisibility(8);
+        if (materialButton != null) {
+            materialButton.setOnClickListener(new TransferNavClickListener(this, 0));
+        }
+        getViewModel().historyCardState.observe(requireActivity(), new SignObserver(new CardVisibilityCallback(cardView, 4), 3));
+        // observeForever keeps this observer after the view is destroyed, and every onViewCreated
+        // adds another one.
+        getViewModel().historyLoadState.observeForever(new SignObserver(new StateObserver(viewFindViewById, shimmerFrameLayout, this, 14), 3));
+        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(2131362523);
+        TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131362524);
+        if (textInputEditText != null) {
+            Object appConfig = AppConfig.instance;
+            Context context = view.getContext();
+            NullChecks.checkValue("getContext(...)", context);
+            textInputEditText.setTypeface(AppConfig.getTypeface(context));
+        }
+        if (textInputEditText != null) {
+            textInputEditText.addTextChangedListener(new PinTextWatcher(5, this));
+        }
+        CpToolbar cpToolbar = (CpToolbar) view.findViewById(2131362769);
+        ((ImageButton) cpToolbar.findViewById(2131362772)).setOnClickListener(new TransferNavClickListener(this, 1));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+            arguments.setClassLoader(TransferHistoryArgs.class.getClassLoader());
+            // typeTransfer is required. Its absence fails fast with the same message
+            // navigation-safe-args would give.
+            if (!arguments.containsKey("typeTransfer")) {
+                throw new IllegalArgumentException("Required argument \"typeTransfer\" is missing and does not have an android:defaultValue");
+            }
+            this.transferType = new TransferHistoryArgs(arguments.getString("typeTransfer")).typeTransfer;
+        }
+        // Resets any type left in the shared view model by an earlier screen.
+        if (getViewModel().typeTransfer.length() > 0) {
+            SecureTransferViewModel viewModel = getViewModel();
+            viewModel.getClass();
+            viewModel.typeTransfer = "";
+        }
+        // The adapter must exist before onViewCreated attaches it. The observers use
+        // observeForever, so they outlive this fragment.
+        if (NullChecks.areEqual(this.transferType, "app")) {
+            this.transferAdapter = new DownlineHistoryAdapter(requireContext(), new TransferItemListener(this, 0), 1);
+            getViewModel().appHistory.observeForever(new ObserverWrapper(new HistoryMapper(this.transferAdapter, 5), 8));
+        } else if (NullChecks.areEqual(this.transferType, "sendmoney")) {
+            this.transferAdapter = new DownlineHistoryAdapter(requireContext(), new TransferItemListener(this, 1), 1);
+            getViewModel().sendMoneyHistory.observeForever(new ObserverWrapper(new HistoryMapper(this.transferAdapter, 4), 8));
+        }
+        loadTransfers();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+        return inflater.inflate(2131558528, container, false);
+    }
+}

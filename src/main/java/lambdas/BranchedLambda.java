@@ -1,0 +1,728 @@
+package lambdas;
+
+import D3.x_2;
+
+import accounttask.DeleteAccountJob;
+import accounttask.SendVerificationJob;
+import accounttask.UpdateOutletJob;
+import accounttask.UpdatePinJob;
+
+import app.adapter.ChoiceAdapter;
+import app.adapter.DetailAdapter;
+import app.adapter.HomeMultiAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.Navigator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import dialog.CommonClickListener;
+import app.click.StatusDialogFragment;
+
+import f.D_2;
+
+import history.DepositHistoryFragment;
+import history.HistoryViewModel;
+
+import id.lanmerio.whitelabel.OnboardActivity;
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.component.CpInputEditText;
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.Detail;
+import id.lanmerio.whitelabel.model.HomeProduct;
+import id.lanmerio.whitelabel.model.HomeProductGroup;
+import id.lanmerio.whitelabel.model.UserClient;
+import id.lanmerio.whitelabel.modelnetwork.Account;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+import id.lanmerio.whitelabel.modelnetwork.DataHistoryDeposit;
+import id.lanmerio.whitelabel.modelnetwork.Operator;
+import id.lanmerio.whitelabel.modelnetwork.PrabayarCategory;
+import id.lanmerio.whitelabel.modelnetwork.TransferBankDetail;
+import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
+import id.lanmerio.whitelabel.view.account.AccountDeleteFragment;
+import id.lanmerio.whitelabel.view.account.AccountOutletFragment;
+import id.lanmerio.whitelabel.view.account.AccountPinFragment;
+import id.lanmerio.whitelabel.view.account.AccountVerifyMethodFragment;
+import id.lanmerio.whitelabel.view.deposit.DepositActivity;
+import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment;
+import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
+import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
+import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import mainmenu.AccountActionJob;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sheet.ActionClickListener;
+import app.click2.PurchaseBottomSheet;
+import sheet.SheetClickListener;
+
+import text.TextFormat;
+
+import transfer.TransferDetailClickListener;
+
+import util.CurrencyFormatter;
+
+/**
+ * One Function1 shared by many callbacks; branch picks the behaviour and fixes how target and
+ * extra are cast, so a branch number must always be paired with the matching target and extra
+ * types or invoke throws ClassCastException.
+ */
+public final class BranchedLambda extends Lambda implements Function1 {
+    public final int branch;
+    public final Object extra;
+    public final Object target;
+
+    public BranchedLambda(Object target, int branch, Object extra) {
+        super(1);
+        this.branch = branch;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    /**
+     * Returns Unit.b for every branch except 3, which returns a back-stack entry or null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.branch) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                // A null result ends the branch without starting anything.
+                if (bool != null) {
+                    boolean login = bool.booleanValue();
+                    OnboardActivity onboardActivity = (OnboardActivity) this.target;
+                    if (login) {
+                        // The token is written with commit, which blocks until stored, before the
+                        // main activity starts and may read it.
+                        SharedPreferences.Editor editor = onboardActivity.getSharedPreferences("account", 0).edit();
+                        editor.putString("token", onboardActivity.getSession().token);
+                        editor.commit();
+                    }
+                    // Runs for both true and false; only the token write depends on login.
+                    onboardActivity.getSession().loginState.j(onboardActivity);
+                    String route = onboardActivity.getSession().route;
+                    // The nav, tab and id extras are copied only when no route is stored, and only
+                    // when id is non-zero, so an id of 0 or a missing bundle leaves the main
+                    // intent without them.
+                    if (route == null || route.length() == 0) {
+                        Bundle bundle = (Bundle) this.extra;
+                        Integer nav = bundle != null ? Integer.valueOf(bundle.getInt("nav", 0)) : null;
+                        Integer tab = bundle != null ? Integer.valueOf(bundle.getInt("tab", 0)) : null;
+                        int id = bundle != null ? bundle.getInt("id", 0) : 0;
+                        if (id != 0) {
+                            Intent intent = onboardActivity.mainIntent;
+                            if (intent == null) {
+                                Intrinsics.k("mainIntent");
+                                throw null;
+                            }
+                            intent.putExtra("nav", nav);
+                            intent.putExtra("tab", tab);
+                            intent.putExtra("id", id);
+                        }
+                    }
+                    Intent intent2 = onboardActivity.mainIntent;
+                    if (intent2 == null) {
+                        Intrinsics.k("mainIntent");
+                        throw null;
+                    }
+                    intent2.putExtra("userInfoString", onboardActivity.getSession().userInfo);
+                    intent2.putExtra("login", bool.booleanValue());
+                    // These flags are applied together on the reused main intent; each call adds
+                    // bits, so flags from earlier launches stay set.
+                    intent2.addFlags(67108864);
+                    intent2.addFlags(65536);
+                    intent2.addFlags(268468224);
+                    Intent intent3 = onboardActivity.mainIntent;
+                    if (intent3 == null) {
+                        Intrinsics.k("mainIntent");
+                        throw null;
+                    }
+                    onboardActivity.startActivity(intent3);
+                }
+                return Unit.b;
+            case 1:
+                HomeProduct homeProduct = (HomeProduct) obj;
+                Intrinsics.f("it", homeProduct);
+                Function2 onProductClick = (Function2) ((HomeMultiAdapter) this.target).source;
+                HomeProductGroup homeProductGroup = (HomeProductGroup) this.extra;
+                Intrinsics.e("$item", homeProductGroup);
+                onProductClick.invoke(homeProductGroup, homeProduct);
+                return Unit.b;
+            case 2:
+                NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
+                Intrinsics.f("$this$navOptions", navOptionsBuilder);
+                x_2 animationOptions = navOptionsBuilder.a;
+                // Zeroing the first two animation slots and setting the last two to -1 is done
+                // before the popUpTo search, so these values hold whether or not a pop target is
+                // found.
+                animationOptions.a = 0;
+                animationOptions.b = 0;
+                animationOptions.c = -1;
+                animationOptions.d = -1;
+                NavDestination navDestination = (NavDestination) this.target;
+                if (navDestination instanceof NavGraph) {
+                    Intrinsics.f("<this>", navDestination);
+                    // Pops up to the graph's start destination unless the current destination's parent
+                    // is already part of the target's hierarchy.
+                    Iterator it = SequencesKt.p(navDestination, J0.b_2.R).iterator();
+                    NavDestination hierarchyDestination;
+                    NavDestination currentDestination;
+                    do {
+                        boolean hasNext = it.hasNext();
+                        NavController navController = (NavController) this.extra;
+                        if (!hasNext) {
+                            // Reaching this point needs a graph set on the controller; with none
+                            // it throws IllegalStateException before any pop option is written.
+                            NavGraph activeNavGraph = navController.c;
+                            if (activeNavGraph == null) {
+                                throw new IllegalStateException("You must call setGraph() before calling getGraph()".toString());
+                            }
+                            navOptionsBuilder.d = z.c_2.p(activeNavGraph).T;
+                            navOptionsBuilder.e = true;
+                            break;
+                        }
+                        hierarchyDestination = (NavDestination) it.next();
+                        currentDestination = navController.f();
+                    } while (!Intrinsics.a(hierarchyDestination, currentDestination != null ? currentDestination.L : null));
+                }
+                return Unit.b;
+            case 3:
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
+                Intrinsics.f("backStackEntry", navBackStackEntry);
+                NavDestination navDestination2 = navBackStackEntry.L;
+                // Entries whose destination is missing map to null, as do entries the navigator
+                // declines by returning null from c.
+                if (!(navDestination2 instanceof NavDestination)) {
+                    navDestination2 = null;
+                }
+                if (navDestination2 != null) {
+                    Bundle arguments = navBackStackEntry.a();
+                    NavOptions navOptions = (NavOptions) this.extra;
+                    Navigator navigator = (Navigator) this.target;
+                    NavDestination newDestination = navigator.c(navDestination2, arguments, navOptions);
+                    if (newDestination != null) {
+                        // A different destination gets a fresh back-stack entry built with
+                        // arguments from the new destination; an equal one keeps the original
+                        // entry unchanged.
+                        if (!newDestination.equals(navDestination2)) {
+                            J0.k_2 navigatorState = navigator.b();
+                            Bundle newArguments = newDestination.b(navBackStackEntry.a());
+                            NavController navController2 = navigatorState.h;
+                            return K3.e_2.n(navController2.a, newDestination, newArguments, navController2.g(), navController2.o);
+                        }
+                        return navBackStackEntry;
+                    }
+                }
+                return null;
+            case 4:
+                boolean confirmed = ((Boolean) obj).booleanValue();
+                AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) this.target;
+                D_2 confirmDialog = accountDeleteFragment.confirmDialog;
+                if (confirmDialog != null) {
+                    confirmDialog.dismiss();
+                }
+                // Closing the confirm dialog happens first, for both answers.
+                if (confirmed) {
+                    Fragment statusFragment = accountDeleteFragment.statusDialog;
+                    // The loading dialog and job start only if the status dialog exists and n() is
+                    // false; otherwise a confirmed delete does nothing beyond closing the confirm
+                    // dialog.
+                    if (statusFragment != null && !statusFragment.n()) {
+                        StatusDialogFragment statusDialogFragment = accountDeleteFragment.statusDialog;
+                        if (statusDialogFragment != null) {
+                            statusDialogFragment.showLoading();
+                        }
+                        StatusDialogFragment statusDialogFragment2 = accountDeleteFragment.statusDialog;
+                        if (statusDialogFragment2 != null) {
+                            statusDialogFragment2.U(accountDeleteFragment.J().getSupportFragmentManager(), "sheet_loading");
+                        }
+                        // The job runs in the fragment's lifecycle scope and takes the input
+                        // field, so its text is read when the job runs, not when the user
+                        // confirmed.
+                        BuildersKt.h(LifecycleOwnerKt.g(accountDeleteFragment), null, new DeleteAccountJob(accountDeleteFragment, (TextInputEditText) this.extra, null), 3);
+                    }
+                }
+                return Unit.b;
+            case 5:
+                boolean confirmed2 = ((Boolean) obj).booleanValue();
+                AccountOutletFragment accountOutletFragment = (AccountOutletFragment) this.target;
+                D_2 confirmDialog2 = accountOutletFragment.confirmDialog;
+                if (confirmDialog2 != null) {
+                    confirmDialog2.dismiss();
+                }
+                if (confirmed2) {
+                    Fragment statusFragment2 = accountOutletFragment.statusDialog;
+                    // Same guard as the delete flow: no status dialog, or n() true, means the
+                    // outlet update is skipped silently.
+                    if (statusFragment2 != null && !statusFragment2.n()) {
+                        StatusDialogFragment statusDialogFragment3 = accountOutletFragment.statusDialog;
+                        if (statusDialogFragment3 != null) {
+                            statusDialogFragment3.showLoading();
+                        }
+                        StatusDialogFragment statusDialogFragment4 = accountOutletFragment.statusDialog;
+                        if (statusDialogFragment4 != null) {
+                            statusDialogFragment4.U(accountOutletFragment.J().getSupportFragmentManager(), "sheet_loading");
+                        }
+                        BuildersKt.h(LifecycleOwnerKt.g(accountOutletFragment), null, new UpdateOutletJob(accountOutletFragment, (String) this.extra, null), 3);
+                    }
+                }
+                return Unit.b;
+            case 6:
+                boolean confirmed3 = ((Boolean) obj).booleanValue();
+                AccountPinFragment accountPinFragment = (AccountPinFragment) this.target;
+                D_2 confirmDialog3 = accountPinFragment.confirmDialog;
+                if (confirmDialog3 != null) {
+                    confirmDialog3.dismiss();
+                }
+                if (confirmed3) {
+                    Fragment statusFragment3 = accountPinFragment.statusDialog;
+                    // Same guard as the other account flows; the PIN job starts only when the
+                    // status dialog is available and n() is false.
+                    if (statusFragment3 != null && !statusFragment3.n()) {
+                        StatusDialogFragment statusDialogFragment5 = accountPinFragment.statusDialog;
+                        if (statusDialogFragment5 != null) {
+                            statusDialogFragment5.showLoading();
+                        }
+                        StatusDialogFragment statusDialogFragment6 = accountPinFragment.statusDialog;
+                        if (statusDialogFragment6 != null) {
+                            statusDialogFragment6.U(accountPinFragment.J().getSupportFragmentManager(), "sheet_loading");
+                        }
+                        BuildersKt.h(LifecycleOwnerKt.g(accountPinFragment), null, new UpdatePinJob(accountPinFragment, (String) this.extra, null), 3);
+                    }
+                }
+                return Unit.b;
+            case 7:
+                ArrayList arrayList = (ArrayList) obj;
+                Intrinsics.c(arrayList);
+                ((ChoiceAdapter) this.target).setItems(arrayList);
+                // An empty list keeps the loader visible, so the loader stays up until at least
+                // one method arrives.
+                if (arrayList.size() > 0) {
+                    View view = ((AccountVerifyMethodFragment) this.extra).loader;
+                    if (view == null) {
+                        Intrinsics.k("loader");
+                        throw null;
+                    }
+                    view.setVisibility(8);
+                }
+                return Unit.b;
+            case 8:
+                VerifyMethod verifyMethod = (VerifyMethod) obj;
+                Intrinsics.f("sender", verifyMethod);
+                AccountVerifyMethodFragment accountVerifyMethodFragment = (AccountVerifyMethodFragment) this.target;
+                TextView textView = accountVerifyMethodFragment.titleTextView;
+                if (textView == null) {
+                    Intrinsics.k("titleTextView");
+                    throw null;
+                }
+                textView.setText(accountVerifyMethodFragment.j(2132017444));
+                TextView textView2 = accountVerifyMethodFragment.messageTextView;
+                if (textView2 == null) {
+                    Intrinsics.k("messageTextView");
+                    throw null;
+                }
+                textView2.setText(accountVerifyMethodFragment.j(2132017445));
+                View view2 = accountVerifyMethodFragment.loader;
+                if (view2 == null) {
+                    Intrinsics.k("loader");
+                    throw null;
+                }
+                view2.setVisibility(0);
+                // Posting an empty list clears the old methods before the job runs, which also
+                // keeps the loader from being hidden by stale items.
+                accountVerifyMethodFragment.getRepository().methods.l(new ArrayList());
+                BuildersKt.h(LifecycleOwnerKt.g(accountVerifyMethodFragment), null, new SendVerificationJob(accountVerifyMethodFragment, (View) this.extra, verifyMethod, null), 3);
+                return Unit.b;
+            case 9:
+                String str = (String) obj;
+                Intrinsics.f("nominal", str);
+                // parseLong throws NumberFormatException on an empty or non-numeric amount, before
+                // any sheet work starts.
+                String formattedNominal = CurrencyFormatter.format(Long.parseLong(str), true);
+                DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) this.target;
+                Fragment sheetFragment = downlineWithdrawFragment.confirmationSheet;
+                // The sheet is filled and shown only when it exists and n() is false.
+                if (sheetFragment != null && !sheetFragment.n()) {
+                    Account account = (Account) this.extra;
+                    // Three rows in fixed order: recipient phone, recipient name, formatted
+                    // withdrawal amount.
+                    ArrayList arrayList2 = d5.j_2.b(new Detail[]{new Detail("No. Penerima", account.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formattedNominal, null, null, 12, null)});
+                    PurchaseBottomSheet purchaseBottomSheet = downlineWithdrawFragment.confirmationSheet;
+                    if (purchaseBottomSheet != null) {
+                        s3.f_2 bottomSheetDialog = purchaseBottomSheet.bottomSheetDialog;
+                        bottomSheetDialog.setContentView(R.layout.view_bottom_sheet_transfer_confirmation);
+                        RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.rv_details);
+                        if (recyclerView != null) {
+                            recyclerView.setAdapter(new DetailAdapter(arrayList2));
+                        }
+                        MaterialButton materialButton = (MaterialButton) bottomSheetDialog.findViewById(R.id.btn_confirmation);
+                        MaterialButton materialButton2 = (MaterialButton) bottomSheetDialog.findViewById(R.id.btn_cancel);
+                        CpInputEditText cpInputEditText = (CpInputEditText) bottomSheetDialog.findViewById(R.id.ti_pin);
+                        if (cpInputEditText != null) {
+                            cpInputEditText.setVisibility(0);
+                        }
+                        TextView textView3 = (TextView) bottomSheetDialog.findViewById(R.id.tv_title_confirmation);
+                        if (textView3 != null) {
+                            textView3.setText("Konfirmasi");
+                        }
+                        TextInputEditText textInputEditText = (TextInputEditText) bottomSheetDialog.findViewById(R.id.et_pin);
+                        if (materialButton != null) {
+                            materialButton.setText("Tarik Sekarang");
+                        }
+                        if (materialButton2 != null) {
+                            materialButton2.setText("Batal");
+                        }
+                        if (materialButton != null) {
+                            // The confirm action gets the raw amount, not the formatted text shown
+                            // in the sheet.
+                            materialButton.setOnClickListener(new ActionClickListener(purchaseBottomSheet, str, textInputEditText, materialButton));
+                        }
+                        if (materialButton2 != null) {
+                            materialButton2.setOnClickListener(new SheetClickListener(materialButton2, purchaseBottomSheet, 0));
+                        }
+                        // The cancel button gets a listener and is then hidden, so the user cannot
+                        // tap it.
+                        if (materialButton2 != null) {
+                            materialButton2.setVisibility(8);
+                        }
+                    }
+                    DialogFragment confirmationDialogFragment = downlineWithdrawFragment.confirmationSheet;
+                    if (confirmationDialogFragment != null) {
+                        confirmationDialogFragment.U(downlineWithdrawFragment.J().getSupportFragmentManager(), "sheet_transfer_confirmation");
+                    }
+                }
+                return Unit.b;
+            case 10:
+                int position = ((Number) obj).intValue();
+                ArrayList arrayList3 = (ArrayList) ((HistoryViewModel) this.target).depositHistory.d();
+                // A null history list gives a null record; a position past the list end throws
+                // IndexOutOfBoundsException.
+                DataHistoryDeposit dataHistoryDeposit = arrayList3 != null ? (DataHistoryDeposit) arrayList3.get(position) : null;
+                DepositHistoryFragment depositHistoryFragment = (DepositHistoryFragment) this.extra;
+                Intent intent4 = new Intent(depositHistoryFragment.f(), (Class<?>) DepositActivity.class);
+                intent4.putExtra("page", R.id.deposit_detail_Fragment);
+                intent4.putExtra("customer", new t4.l_2().g(dataHistoryDeposit));
+                intent4.putExtra("token", depositHistoryFragment.getSession().token);
+                // The new-task flag lets the activity start from whatever context f() returns; a
+                // null context means nothing starts.
+                intent4.addFlags(268435456);
+                Context context = depositHistoryFragment.f();
+                if (context != null) {
+                    context.startActivity(intent4);
+                }
+                return Unit.b;
+            case 11:
+                boolean confirmed4 = ((Boolean) obj).booleanValue();
+                // The dialog reference is filled after this callback is created, so it is read at
+                // call time; if still unset it throws.
+                Object dialogObject = ((Ref.ObjectRef) this.target).H;
+                if (dialogObject == null) {
+                    Intrinsics.k("dialog");
+                    throw null;
+                }
+                ((f.i_2) dialogObject).dismiss();
+                if (confirmed4) {
+                    AccountFragment accountFragment = (AccountFragment) this.extra;
+                    Fragment statusFragment4 = accountFragment.statusDialog;
+                    if (statusFragment4 != null && !statusFragment4.n()) {
+                        StatusDialogFragment statusDialogFragment8 = accountFragment.statusDialog;
+                        if (statusDialogFragment8 != null) {
+                            statusDialogFragment8.showLoading();
+                        }
+                        StatusDialogFragment statusDialogFragment9 = accountFragment.statusDialog;
+                        if (statusDialogFragment9 != null) {
+                            statusDialogFragment9.U(accountFragment.J().getSupportFragmentManager(), "sheet_loading");
+                        }
+                        BuildersKt.h(LifecycleOwnerKt.g(accountFragment), null, new AccountActionJob(accountFragment, null), 3);
+                    }
+                }
+                return Unit.b;
+            case 12:
+                Boolean bool2 = (Boolean) obj;
+                // A null loading value fails here instead of being read as false.
+                Intrinsics.c(bool2);
+                boolean loading = bool2.booleanValue();
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.target;
+                if (loading) {
+                    shimmerFrameLayout.setVisibility(0);
+                } else {
+                    shimmerFrameLayout.setVisibility(8);
+                    HomeFragment homeFragment = (HomeFragment) this.extra;
+                    ApplicationClient applicationClient = (ApplicationClient) homeFragment.getViewModel().getApplicationClient().d();
+                    UserClient userInfo;
+                    String saldo;
+                    long balance;
+                    // The balance falls back to 0 when the client, user info or saldo is missing;
+                    // a non-numeric saldo still throws NumberFormatException.
+                    if (applicationClient != null && (userInfo = applicationClient.getUserInfo()) != null
+                            && (saldo = userInfo.getSaldo()) != null) {
+                        balance = Long.parseLong(saldo);
+                    } else {
+                        balance = 0L;
+                    }
+                    String formattedBalance = CurrencyFormatter.format(balance, true);
+                    TextView balanceTextView = homeFragment.balanceTextView;
+                    if (balanceTextView != null) {
+                        balanceTextView.setText(formattedBalance);
+                    }
+                }
+                return Unit.b;
+            case 13:
+                List list = (List) obj;
+                PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
+                // Loading is cleared before the list is checked, so it is false even when the null
+                // check throws.
+                purchasePrabayarFragment.loading = false;
+                Intrinsics.c(list);
+                Iterable iterable = list;
+                ArrayList withPrefix = new ArrayList();
+                for (Object item : iterable) {
+                    String prefix = ((Operator) item).getPrefix();
+                    // Operators with a null or empty prefix are dropped; all later length and map
+                    // work uses only the filtered list.
+                    if (!(prefix == null || prefix.length() == 0)) {
+                        withPrefix.add(item);
+                    }
+                }
+                purchasePrabayarFragment.operators = withPrefix;
+                // Prefix lengths and the prefix map are set only when the category's withPrefix
+                // matches the string resource; otherwise only operators changes.
+                if (Intrinsics.a(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.j(2132017408))) {
+                    Iterable operators = purchasePrabayarFragment.operators;
+                    ArrayList prefixes = new ArrayList(d5.k_2.y(operators));
+                    Iterator operatorIterator = operators.iterator();
+                    while (operatorIterator.hasNext()) {
+                        prefixes.add(((Operator) operatorIterator.next()).getPrefix());
+                    }
+                    if (!prefixes.isEmpty()) {
+                        ArrayList prefixLengths = new ArrayList(d5.k_2.y(prefixes));
+                        Iterator prefixIterator = prefixes.iterator();
+                        while (prefixIterator.hasNext()) {
+                            // Each prefix field is a comma list; for "0811,0812" the lengths are
+                            // [4, 4].
+                            Iterable parts = w5.f_2.V((String) prefixIterator.next(), new String[]{","});
+                            ArrayList lengths = new ArrayList(d5.k_2.y(parts));
+                            Iterator partIterator = parts.iterator();
+                            while (partIterator.hasNext()) {
+                                lengths.add(Integer.valueOf(((String) partIterator.next()).length()));
+                            }
+                            prefixLengths.add(lengths);
+                        }
+                        Iterator lengthsIterator = prefixLengths.iterator();
+                        // Cannot be hit while prefixes is non-empty, since there is one length
+                        // list per prefix.
+                        if (!lengthsIterator.hasNext()) {
+                            throw new NoSuchElementException();
+                        }
+                        // minPrefixLength is the smallest of each operator's K value over its
+                        // length list; for length lists [4, 4] and [3, 5] it is the smaller of the
+                        // two.
+                        int minLength = ((Number) d5.i_2.K((List) lengthsIterator.next())).intValue();
+                        while (lengthsIterator.hasNext()) {
+                            int candidate = ((Number) d5.i_2.K((List) lengthsIterator.next())).intValue();
+                            if (minLength > candidate) {
+                                minLength = candidate;
+                            }
+                        }
+                        purchasePrabayarFragment.minPrefixLength = minLength;
+                        ArrayList prefixLengths2 = new ArrayList(d5.k_2.y(prefixes));
+                        Iterator prefixIterator2 = prefixes.iterator();
+                        while (prefixIterator2.hasNext()) {
+                            Iterable parts2 = w5.f_2.V((String) prefixIterator2.next(), new String[]{","});
+                            ArrayList lengths2 = new ArrayList(d5.k_2.y(parts2));
+                            Iterator partIterator2 = parts2.iterator();
+                            while (partIterator2.hasNext()) {
+                                lengths2.add(Integer.valueOf(((String) partIterator2.next()).length()));
+                            }
+                            prefixLengths2.add(lengths2);
+                        }
+                        Iterator lengthsIterator2 = prefixLengths2.iterator();
+                        if (!lengthsIterator2.hasNext()) {
+                            throw new NoSuchElementException();
+                        }
+                        // maxPrefixLength is the largest of each operator's J value over its
+                        // length list.
+                        int maxLength = ((Number) d5.i_2.J((List) lengthsIterator2.next())).intValue();
+                        while (lengthsIterator2.hasNext()) {
+                            int candidate2 = ((Number) d5.i_2.J((List) lengthsIterator2.next())).intValue();
+                            if (maxLength < candidate2) {
+                                maxLength = candidate2;
+                            }
+                        }
+                        purchasePrabayarFragment.maxPrefixLength = maxLength;
+                        for (Operator operator : (List<Operator>) purchasePrabayarFragment.operators) {
+                            LinkedHashMap linkedHashMap = purchasePrabayarFragment.operatorPrefixes;
+                            String product_name = operator.getProduct_name();
+                            // The first operator with a given product name wins; later duplicates
+                            // never replace its prefix.
+                            if (linkedHashMap.get(product_name) == null) {
+                                linkedHashMap.put(product_name, operator.getPrefix());
+                            }
+                        }
+                    }
+                }
+                return Unit.b;
+            case 14:
+                ArrayList arrayList10 = (ArrayList) obj;
+                Intrinsics.c(arrayList10);
+                ((ChoiceAdapter) this.target).setItems(arrayList10);
+                if (arrayList10.size() > 0) {
+                    View view3 = ((SignVerifyMethodFragment) this.extra).loader;
+                    if (view3 == null) {
+                        Intrinsics.k("loader");
+                        throw null;
+                    }
+                    view3.setVisibility(8);
+                }
+                return Unit.b;
+            case 15:
+                TransferBankDetail transferBankDetail = (TransferBankDetail) obj;
+                View view4 = (View) this.target;
+                CpToolbar cpToolbar = (CpToolbar) view4.findViewById(R.id.toolbar);
+                TransferDetailFragment transferDetailFragment = (TransferDetailFragment) this.extra;
+                if (cpToolbar != null) {
+                    ImageButton primaryIcon = (ImageButton) cpToolbar.findViewById(R.id.item_icon_primary);
+                    if (primaryIcon != null) {
+                        primaryIcon.setImageResource(2131230960);
+                        primaryIcon.setVisibility(0);
+                        primaryIcon.setOnClickListener(new CommonClickListener(24, transferDetailFragment));
+                    }
+                }
+                ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(8);
+                if (transferBankDetail != null) {
+                    JSONObject statusInfo = CurrencyFormatter.statusInfo(String.valueOf(transferBankDetail.getStatus()));
+                    ImageView imageView = (ImageView) view4.findViewById(R.id.iv_status_trx);
+                    if (imageView != null) {
+                        int statusIcon;
+                        // SUCCESS swaps the toolbar icon and click action; PENDING, INQUIRY and
+                        // HOLDON leave the toolbar as set above; any other status hides the icon.
+                        if (Intrinsics.a(transferBankDetail.getStatus(), "SUCCESS")) {
+                            CpToolbar cpToolbar2 = (CpToolbar) view4.findViewById(R.id.toolbar);
+                            if (cpToolbar2 != null) {
+                                ImageButton successIcon = (ImageButton) cpToolbar2.findViewById(R.id.item_icon_primary);
+                                if (successIcon != null) {
+                                    successIcon.setImageResource(2131230905);
+                                    successIcon.setOnClickListener(new TransferDetailClickListener(transferBankDetail, transferDetailFragment));
+                                }
+                            }
+                            statusIcon = 2131230950;
+                        } else if (Intrinsics.a(transferBankDetail.getStatus(), "PENDING") || Intrinsics.a(transferBankDetail.getStatus(), "INQUIRY") || Intrinsics.a(transferBankDetail.getStatus(), "HOLDON")) {
+                            statusIcon = 2131230953;
+                        } else {
+                            CpToolbar cpToolbar3 = (CpToolbar) view4.findViewById(R.id.toolbar);
+                            if (cpToolbar3 != null) {
+                                View failedIcon = (ImageButton) cpToolbar3.findViewById(R.id.item_icon_primary);
+                                if (failedIcon != null) {
+                                    failedIcon.setVisibility(8);
+                                }
+                            }
+                            statusIcon = 2131230951;
+                        }
+                        imageView.setImageResource(statusIcon);
+                    }
+                    TextView textView5 = (TextView) view4.findViewById(R.id.tv_status_trx);
+                    if (textView5 != null) {
+                        try {
+                            textView5.setText(statusInfo.getString("status"));
+                        } catch (JSONException e) {
+                            // getString throws JSONException when the status key is absent; it is
+                            // rethrown unchecked because invoke declares no checked exceptions.
+                            throw sneakyThrow(e);
+                        }
+                    }
+                    Boolean bool3 = Boolean.TRUE;
+                    Detail detail = new Detail("ID Transaksi", "#" + transferBankDetail.getId(), null, bool3, 4, null);
+                    Detail detail2 = new Detail("Waktu", transferBankDetail.getCreated_at(), null, bool3, 4, null);
+                    Detail detail3 = new Detail("Metode", TextFormat.concat("Transfer Bank * ", transferBankDetail.getProduct_name()), null, bool3, 4, null);
+                    // toString on the account number throws if it is null, unlike the name, which
+                    // String.valueOf turns into "null".
+                    Detail detail4 = new Detail("No. Rekening", transferBankDetail.getNo_rekening().toString(), null, bool3, 4, null);
+                    Detail detail5 = new Detail("Nama", String.valueOf(transferBankDetail.getNama_rekening()), null, bool3, 4, null);
+                    String nominal = transferBankDetail.getNominal();
+                    // Null amounts show as 0, but a non-numeric amount, fee or total throws
+                    // NumberFormatException.
+                    Detail detail6 = new Detail("Nominal Transfer", CurrencyFormatter.format(Long.valueOf(nominal != null ? Long.parseLong(nominal) : 0L), true), null, bool3, 4, null);
+                    String feeAdmin = transferBankDetail.getFee_admin();
+                    Detail detail7 = new Detail("Biaya Admin", CurrencyFormatter.format(Long.valueOf(feeAdmin != null ? Long.parseLong(feeAdmin) : 0L), true), null, bool3, 4, null);
+                    String total = transferBankDetail.getTotal();
+                    ArrayList arrayList11 = d5.j_2.b(new Detail[]{detail, detail2, detail3, detail4, detail5, detail6, detail7, new Detail("Total Bayar", CurrencyFormatter.format(Long.valueOf(total != null ? Long.parseLong(total) : 0L), true), bool3, bool3)});
+                    DetailAdapter detailAdapter = new DetailAdapter(arrayList11);
+                    RecyclerView recyclerView3 = (RecyclerView) view4.findViewById(R.id.rv_details);
+                    if (recyclerView3 != null) {
+                        recyclerView3.setAdapter(detailAdapter);
+                    }
+                    TextView textView6 = (TextView) view4.findViewById(R.id.tv_label_message);
+                    if (textView6 != null) {
+                        textView6.setText("Pesan");
+                    }
+                    TextView textView7 = (TextView) view4.findViewById(R.id.tv_message);
+                    if (textView7 != null) {
+                        textView7.setText(transferBankDetail.getMessage());
+                    }
+                    if (Intrinsics.a(transferBankDetail.getStatus(), "SUCCESS")) {
+                        Application application = transferDetailFragment.appInfo;
+                        if (application == null) {
+                            Intrinsics.k("appInfo");
+                            throw null;
+                        }
+                        if (application.getDataAddon().getMIX_ADDON_PRINT()) {
+                            ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(0);
+                            ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setOnClickListener(new TransferDetailClickListener(transferDetailFragment, transferBankDetail));
+                        }
+                    }
+                }
+                return Unit.b;
+            default:
+                Throwable throwable = (Throwable) obj;
+                ((z5.c_2) this.target).M.removeCallbacks((Runnable) this.extra);
+                return Unit.b;
+        }
+    }
+
+    /** Rethrows a checked exception unchanged, since invoke declares none. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,72 @@
+package sign;
+
+import android.view.View;
+
+import androidx.lifecycle.P_2;
+
+import app.click.StatusDialogFragment;
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.UserClient;
+import id.lanmerio.whitelabel.view.sign.SignInFragment;
+
+/**
+ * Click handler shared by two sign-in views; kind 0 opens sign-up, any other value starts the
+ * sign-in flow.
+ */
+public final class SignInClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SignInFragment fragment;
+
+    public SignInClickListener(SignInFragment signInFragment, int i) {
+        this.kind = i;
+        this.fragment = signInFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String phoneNumber;
+        switch (this.kind) {
+            case 0:
+                SignInFragment signInFragment = this.fragment;
+                // Navigates forward to the sign-up destination with no arguments.
+                z.c_2.o(signInFragment).i(R.id.signUp, null);
+                return;
+            default:
+                SignInFragment signInFragment2 = this.fragment;
+                // Reads the current client snapshot; it may be null before anything has been
+                // published.
+                ApplicationClient applicationClient = (ApplicationClient) signInFragment2.getViewModel().getClient().d();
+                UserClient userInfo;
+                // A missing client or missing user info leaves the phone number null rather than
+                // throwing.
+                if (applicationClient != null && (userInfo = applicationClient.getUserInfo()) != null) {
+                    phoneNumber = userInfo.getPhoneNumber();
+                } else {
+                    phoneNumber = null;
+                }
+                // This fixed number goes straight to the PIN screen without requesting a code
+                if (p5.g.a(phoneNumber, "08900913")) {
+                    z.c_2.o(signInFragment2).i(R.id.signInPin, null);
+                } else {
+                    // The request runs only when the loading sheet exists and n() is false, so a
+                    // repeated tap while it is showing starts no second request.
+                    StatusDialogFragment statusDialogFragment = signInFragment2.loadingSheet;
+                    if (statusDialogFragment != null && !statusDialogFragment.n()) {
+                        StatusDialogFragment statusDialogFragment2 = signInFragment2.loadingSheet;
+                        if (statusDialogFragment2 != null) {
+                            statusDialogFragment2.showLoading();
+                        }
+                        StatusDialogFragment statusDialogFragment3 = signInFragment2.loadingSheet;
+                        if (statusDialogFragment3 != null) {
+                            statusDialogFragment3.U(signInFragment2.J().getSupportFragmentManager(), "sheet_loading");
+                        }
+                        // The code request is launched in the fragment's lifecycle scope, so it is
+                        // tied to that fragment's lifetime.
+                        y5.w_2.h(P_2.g(signInFragment2), null, new SignInRequestTask(signInFragment2, phoneNumber, null), 3);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package sign;
+
+import android.view.View;
+
+import app.click.BaseFragment;
+import id.lanmerio.whitelabel.R;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.view.sign.SignPinFragment;
+
+/**
+ * Click handler for the PIN screen; kind 0 goes back in sign mode, any other value starts a PIN
+ * reset.
+ */
+public final class SignPinClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SignPinFragment fragment;
+
+    public SignPinClickListener(SignPinFragment signPinFragment, int i) {
+        this.kind = i;
+        this.fragment = signPinFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SignPinFragment signPinFragment = this.fragment;
+                // Mode is set before popping so the previous screen sees "sign" when it resumes.
+                signPinFragment.getSignViewModel().mode = "sign";
+                z.c_2.o(signPinFragment).l();
+                return;
+            default:
+                BaseFragment baseFragment = this.fragment;
+                ApplicationClient applicationClient = (ApplicationClient) baseFragment.getViewModel().getClient().d();
+                if (applicationClient != null) {
+                    // The reset flag is set before updateClient so observers already see it when
+                    // the reset screen opens.
+                    applicationClient.setResetState(Boolean.TRUE);
+                }
+                // Publishes the client even when it is null.
+                baseFragment.getViewModel().updateClient(applicationClient);
+                z.c_2.o(baseFragment).i(R.id.resetPin, null);
+                return;
+        }
+    }
+}
