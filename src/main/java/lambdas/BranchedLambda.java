@@ -22,24 +22,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavOptions;
-import androidx.navigation.NavOptionsBuilder;
-import androidx.navigation.Navigator;
+import coroutines.LifecycleOwnerKt;
+import navinternal.NavBackStackEntry;
+import navinternal.NavController;
+import navinternal.NavDestination;
+import navinternal.NavGraph;
+import navinternal.NavOptions;
+import navinternal.NavOptionsBuilder;
+import navinternal.Navigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialog.CommonClickListener;
 import app.click.StatusDialogFragment;
 
-import f.D_2;
+import androidx.appcompat.app.AlertDialog;
 
 import history.DepositHistoryFragment;
 import history.HistoryViewModel;
@@ -78,30 +77,30 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.Unit;
+import core.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import kotlin.sequences.SequencesKt;
+import navinternal.SequencesKt;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 
 import mainmenu.AccountActionJob;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sheet.ActionClickListener;
+import app.click2.ActionClickListener;
 import app.click2.PurchaseBottomSheet;
-import sheet.SheetClickListener;
+import app.click2.DismissOnClickListener;
 
 import text.TextFormat;
 
 import transfer.TransferDetailClickListener;
 
-import util.CurrencyFormatter;
+import app.util.CurrencyFormatter;
 
 /**
  * One Function1 shared by many callbacks; branch picks the behaviour and fixes how target and
@@ -140,7 +139,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         editor.commit();
                     }
                     // Runs for both true and false; only the token write depends on login.
-                    onboardActivity.getSession().loginState.j(onboardActivity);
+                    onboardActivity.getSession().loginState.removeObservers(onboardActivity);
                     String route = onboardActivity.getSession().route;
                     // The nav, tab and id extras are copied only when no route is stored, and only
                     // when id is non-zero, so an id of 0 or a missing bundle leaves the main
@@ -218,7 +217,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                             if (activeNavGraph == null) {
                                 throw new IllegalStateException("You must call setGraph() before calling getGraph()".toString());
                             }
-                            navOptionsBuilder.d = z.c_2.p(activeNavGraph).T;
+                            navOptionsBuilder.d = activeNavGraph.findStartDestination().T;
                             navOptionsBuilder.e = true;
                             break;
                         }
@@ -258,7 +257,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 4:
                 boolean confirmed = ((Boolean) obj).booleanValue();
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) this.target;
-                D_2 confirmDialog = accountDeleteFragment.confirmDialog;
+                AlertDialog confirmDialog = accountDeleteFragment.confirmDialog;
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
                 }
@@ -268,14 +267,14 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     // The loading dialog and job start only if the status dialog exists and n() is
                     // false; otherwise a confirmed delete does nothing beyond closing the confirm
                     // dialog.
-                    if (statusFragment != null && !statusFragment.n()) {
+                    if (statusFragment != null && !statusFragment.isAdded()) {
                         StatusDialogFragment statusDialogFragment = accountDeleteFragment.statusDialog;
                         if (statusDialogFragment != null) {
                             statusDialogFragment.showLoading();
                         }
                         StatusDialogFragment statusDialogFragment2 = accountDeleteFragment.statusDialog;
                         if (statusDialogFragment2 != null) {
-                            statusDialogFragment2.U(accountDeleteFragment.J().getSupportFragmentManager(), "sheet_loading");
+                            statusDialogFragment2.show(accountDeleteFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // The job runs in the fragment's lifecycle scope and takes the input
                         // field, so its text is read when the job runs, not when the user
@@ -287,7 +286,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 5:
                 boolean confirmed2 = ((Boolean) obj).booleanValue();
                 AccountOutletFragment accountOutletFragment = (AccountOutletFragment) this.target;
-                D_2 confirmDialog2 = accountOutletFragment.confirmDialog;
+                AlertDialog confirmDialog2 = accountOutletFragment.confirmDialog;
                 if (confirmDialog2 != null) {
                     confirmDialog2.dismiss();
                 }
@@ -295,14 +294,14 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     Fragment statusFragment2 = accountOutletFragment.statusDialog;
                     // Same guard as the delete flow: no status dialog, or n() true, means the
                     // outlet update is skipped silently.
-                    if (statusFragment2 != null && !statusFragment2.n()) {
+                    if (statusFragment2 != null && !statusFragment2.isAdded()) {
                         StatusDialogFragment statusDialogFragment3 = accountOutletFragment.statusDialog;
                         if (statusDialogFragment3 != null) {
                             statusDialogFragment3.showLoading();
                         }
                         StatusDialogFragment statusDialogFragment4 = accountOutletFragment.statusDialog;
                         if (statusDialogFragment4 != null) {
-                            statusDialogFragment4.U(accountOutletFragment.J().getSupportFragmentManager(), "sheet_loading");
+                            statusDialogFragment4.show(accountOutletFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         BuildersKt.h(LifecycleOwnerKt.g(accountOutletFragment), null, new UpdateOutletJob(accountOutletFragment, (String) this.extra, null), 3);
                     }
@@ -311,7 +310,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 6:
                 boolean confirmed3 = ((Boolean) obj).booleanValue();
                 AccountPinFragment accountPinFragment = (AccountPinFragment) this.target;
-                D_2 confirmDialog3 = accountPinFragment.confirmDialog;
+                AlertDialog confirmDialog3 = accountPinFragment.confirmDialog;
                 if (confirmDialog3 != null) {
                     confirmDialog3.dismiss();
                 }
@@ -319,14 +318,14 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     Fragment statusFragment3 = accountPinFragment.statusDialog;
                     // Same guard as the other account flows; the PIN job starts only when the
                     // status dialog is available and n() is false.
-                    if (statusFragment3 != null && !statusFragment3.n()) {
+                    if (statusFragment3 != null && !statusFragment3.isAdded()) {
                         StatusDialogFragment statusDialogFragment5 = accountPinFragment.statusDialog;
                         if (statusDialogFragment5 != null) {
                             statusDialogFragment5.showLoading();
                         }
                         StatusDialogFragment statusDialogFragment6 = accountPinFragment.statusDialog;
                         if (statusDialogFragment6 != null) {
-                            statusDialogFragment6.U(accountPinFragment.J().getSupportFragmentManager(), "sheet_loading");
+                            statusDialogFragment6.show(accountPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         BuildersKt.h(LifecycleOwnerKt.g(accountPinFragment), null, new UpdatePinJob(accountPinFragment, (String) this.extra, null), 3);
                     }
@@ -356,13 +355,13 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     Intrinsics.k("titleTextView");
                     throw null;
                 }
-                textView.setText(accountVerifyMethodFragment.j(2132017444));
+                textView.setText(accountVerifyMethodFragment.getString(2132017444));
                 TextView textView2 = accountVerifyMethodFragment.messageTextView;
                 if (textView2 == null) {
                     Intrinsics.k("messageTextView");
                     throw null;
                 }
-                textView2.setText(accountVerifyMethodFragment.j(2132017445));
+                textView2.setText(accountVerifyMethodFragment.getString(2132017445));
                 View view2 = accountVerifyMethodFragment.loader;
                 if (view2 == null) {
                     Intrinsics.k("loader");
@@ -371,7 +370,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 view2.setVisibility(0);
                 // Posting an empty list clears the old methods before the job runs, which also
                 // keeps the loader from being hidden by stale items.
-                accountVerifyMethodFragment.getRepository().methods.l(new ArrayList());
+                accountVerifyMethodFragment.getRepository().methods.setValue(new ArrayList());
                 BuildersKt.h(LifecycleOwnerKt.g(accountVerifyMethodFragment), null, new SendVerificationJob(accountVerifyMethodFragment, (View) this.extra, verifyMethod, null), 3);
                 return Unit.b;
             case 9:
@@ -383,14 +382,14 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) this.target;
                 Fragment sheetFragment = downlineWithdrawFragment.confirmationSheet;
                 // The sheet is filled and shown only when it exists and n() is false.
-                if (sheetFragment != null && !sheetFragment.n()) {
+                if (sheetFragment != null && !sheetFragment.isAdded()) {
                     Account account = (Account) this.extra;
                     // Three rows in fixed order: recipient phone, recipient name, formatted
                     // withdrawal amount.
                     ArrayList arrayList2 = d5.j_2.b(new Detail[]{new Detail("No. Penerima", account.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formattedNominal, null, null, 12, null)});
                     PurchaseBottomSheet purchaseBottomSheet = downlineWithdrawFragment.confirmationSheet;
                     if (purchaseBottomSheet != null) {
-                        s3.f_2 bottomSheetDialog = purchaseBottomSheet.bottomSheetDialog;
+                        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = purchaseBottomSheet.dialog;
                         bottomSheetDialog.setContentView(R.layout.view_bottom_sheet_transfer_confirmation);
                         RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.rv_details);
                         if (recyclerView != null) {
@@ -419,7 +418,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                             materialButton.setOnClickListener(new ActionClickListener(purchaseBottomSheet, str, textInputEditText, materialButton));
                         }
                         if (materialButton2 != null) {
-                            materialButton2.setOnClickListener(new SheetClickListener(materialButton2, purchaseBottomSheet, 0));
+                            materialButton2.setOnClickListener(new DismissOnClickListener(materialButton2, purchaseBottomSheet, 0));
                         }
                         // The cancel button gets a listener and is then hidden, so the user cannot
                         // tap it.
@@ -429,25 +428,25 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     }
                     DialogFragment confirmationDialogFragment = downlineWithdrawFragment.confirmationSheet;
                     if (confirmationDialogFragment != null) {
-                        confirmationDialogFragment.U(downlineWithdrawFragment.J().getSupportFragmentManager(), "sheet_transfer_confirmation");
+                        confirmationDialogFragment.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_transfer_confirmation");
                     }
                 }
                 return Unit.b;
             case 10:
                 int position = ((Number) obj).intValue();
-                ArrayList arrayList3 = (ArrayList) ((HistoryViewModel) this.target).depositHistory.d();
+                ArrayList arrayList3 = (ArrayList) ((HistoryViewModel) this.target).depositHistory.getValue();
                 // A null history list gives a null record; a position past the list end throws
                 // IndexOutOfBoundsException.
                 DataHistoryDeposit dataHistoryDeposit = arrayList3 != null ? (DataHistoryDeposit) arrayList3.get(position) : null;
                 DepositHistoryFragment depositHistoryFragment = (DepositHistoryFragment) this.extra;
-                Intent intent4 = new Intent(depositHistoryFragment.f(), (Class<?>) DepositActivity.class);
+                Intent intent4 = new Intent(depositHistoryFragment.getContext(), (Class<?>) DepositActivity.class);
                 intent4.putExtra("page", R.id.deposit_detail_Fragment);
                 intent4.putExtra("customer", new t4.l_2().g(dataHistoryDeposit));
                 intent4.putExtra("token", depositHistoryFragment.getSession().token);
                 // The new-task flag lets the activity start from whatever context f() returns; a
                 // null context means nothing starts.
                 intent4.addFlags(268435456);
-                Context context = depositHistoryFragment.f();
+                Context context = depositHistoryFragment.getContext();
                 if (context != null) {
                     context.startActivity(intent4);
                 }
@@ -456,23 +455,23 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 boolean confirmed4 = ((Boolean) obj).booleanValue();
                 // The dialog reference is filled after this callback is created, so it is read at
                 // call time; if still unset it throws.
-                Object dialogObject = ((Ref.ObjectRef) this.target).H;
+                Object dialogObject = ((Ref.ObjectRef) this.target).element;
                 if (dialogObject == null) {
                     Intrinsics.k("dialog");
                     throw null;
                 }
-                ((f.i_2) dialogObject).dismiss();
+                ((android.app.Dialog) dialogObject).dismiss();
                 if (confirmed4) {
                     AccountFragment accountFragment = (AccountFragment) this.extra;
                     Fragment statusFragment4 = accountFragment.statusDialog;
-                    if (statusFragment4 != null && !statusFragment4.n()) {
+                    if (statusFragment4 != null && !statusFragment4.isAdded()) {
                         StatusDialogFragment statusDialogFragment8 = accountFragment.statusDialog;
                         if (statusDialogFragment8 != null) {
                             statusDialogFragment8.showLoading();
                         }
                         StatusDialogFragment statusDialogFragment9 = accountFragment.statusDialog;
                         if (statusDialogFragment9 != null) {
-                            statusDialogFragment9.U(accountFragment.J().getSupportFragmentManager(), "sheet_loading");
+                            statusDialogFragment9.show(accountFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         BuildersKt.h(LifecycleOwnerKt.g(accountFragment), null, new AccountActionJob(accountFragment, null), 3);
                     }
@@ -489,7 +488,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 } else {
                     shimmerFrameLayout.setVisibility(8);
                     HomeFragment homeFragment = (HomeFragment) this.extra;
-                    ApplicationClient applicationClient = (ApplicationClient) homeFragment.getViewModel().getApplicationClient().d();
+                    ApplicationClient applicationClient = (ApplicationClient) homeFragment.getSharedViewModel().getApplicationClient().getValue();
                     UserClient userInfo;
                     String saldo;
                     long balance;
@@ -513,7 +512,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
                 // Loading is cleared before the list is checked, so it is false even when the null
                 // check throws.
-                purchasePrabayarFragment.loading = false;
+                purchasePrabayarFragment.isDataRequested = false;
                 Intrinsics.c(list);
                 Iterable iterable = list;
                 ArrayList withPrefix = new ArrayList();
@@ -525,11 +524,11 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         withPrefix.add(item);
                     }
                 }
-                purchasePrabayarFragment.operators = withPrefix;
+                purchasePrabayarFragment.serviceList = withPrefix;
                 // Prefix lengths and the prefix map are set only when the category's withPrefix
                 // matches the string resource; otherwise only operators changes.
-                if (Intrinsics.a(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.j(2132017408))) {
-                    Iterable operators = purchasePrabayarFragment.operators;
+                if (Intrinsics.a(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.getString(2132017408))) {
+                    Iterable operators = purchasePrabayarFragment.serviceList;
                     ArrayList prefixes = new ArrayList(d5.k_2.y(operators));
                     Iterator operatorIterator = operators.iterator();
                     while (operatorIterator.hasNext()) {
@@ -565,7 +564,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                                 minLength = candidate;
                             }
                         }
-                        purchasePrabayarFragment.minPrefixLength = minLength;
+                        purchasePrabayarFragment.voucherLimit = minLength;
                         ArrayList prefixLengths2 = new ArrayList(d5.k_2.y(prefixes));
                         Iterator prefixIterator2 = prefixes.iterator();
                         while (prefixIterator2.hasNext()) {
@@ -590,9 +589,9 @@ public final class BranchedLambda extends Lambda implements Function1 {
                                 maxLength = candidate2;
                             }
                         }
-                        purchasePrabayarFragment.maxPrefixLength = maxLength;
-                        for (Operator operator : (List<Operator>) purchasePrabayarFragment.operators) {
-                            LinkedHashMap linkedHashMap = purchasePrabayarFragment.operatorPrefixes;
+                        purchasePrabayarFragment.pageIndex = maxLength;
+                        for (Operator operator : (List<Operator>) purchasePrabayarFragment.serviceList) {
+                            LinkedHashMap linkedHashMap = purchasePrabayarFragment.requestParams;
                             String product_name = operator.getProduct_name();
                             // The first operator with a given product name wins; later duplicates
                             // never replace its prefix.
@@ -626,7 +625,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     if (primaryIcon != null) {
                         primaryIcon.setImageResource(2131230960);
                         primaryIcon.setVisibility(0);
-                        primaryIcon.setOnClickListener(new CommonClickListener(24, transferDetailFragment));
+                        primaryIcon.setOnClickListener(new app.click.ActionClickListener(24, transferDetailFragment));
                     }
                 }
                 ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(8);
@@ -701,7 +700,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         textView7.setText(transferBankDetail.getMessage());
                     }
                     if (Intrinsics.a(transferBankDetail.getStatus(), "SUCCESS")) {
-                        Application application = transferDetailFragment.appInfo;
+                        Application application = transferDetailFragment.application;
                         if (application == null) {
                             Intrinsics.k("appInfo");
                             throw null;

@@ -5,11 +5,11 @@ import network.ApiClient;
 /**
  * Lazy supplier for activity-scoped view models, where kind picks which piece to return.
  */
-public final class ActivityViewModelLazy extends p5.h_2 implements o5.a_2 {
+public final class ActivityViewModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.fragment.app.y_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public ActivityViewModelLazy(int i, androidx.fragment.app.y_2 fragment) {
+    public ActivityViewModelLazy(int i, androidx.fragment.app.Fragment fragment) {
         super(0);
         this.kind = i;
         this.owner = fragment;

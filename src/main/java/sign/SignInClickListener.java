@@ -30,13 +30,13 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 SignInFragment signInFragment = this.fragment;
                 // Navigates forward to the sign-up destination with no arguments.
-                z.c_2.o(signInFragment).i(R.id.signUp, null);
+                z.c_2.o(signInFragment).navigate(R.id.signUp, null);
                 return;
             default:
                 SignInFragment signInFragment2 = this.fragment;
                 // Reads the current client snapshot; it may be null before anything has been
                 // published.
-                ApplicationClient applicationClient = (ApplicationClient) signInFragment2.getViewModel().getClient().d();
+                ApplicationClient applicationClient = (ApplicationClient) signInFragment2.getViewModel().getClient().getValue();
                 UserClient userInfo;
                 // A missing client or missing user info leaves the phone number null rather than
                 // throwing.
@@ -47,19 +47,19 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 // This fixed number goes straight to the PIN screen without requesting a code
                 if (p5.g.a(phoneNumber, "08900913")) {
-                    z.c_2.o(signInFragment2).i(R.id.signInPin, null);
+                    z.c_2.o(signInFragment2).navigate(R.id.signInPin, null);
                 } else {
                     // The request runs only when the loading sheet exists and n() is false, so a
                     // repeated tap while it is showing starts no second request.
                     StatusDialogFragment statusDialogFragment = signInFragment2.loadingSheet;
-                    if (statusDialogFragment != null && !statusDialogFragment.n()) {
+                    if (statusDialogFragment != null && !statusDialogFragment.isAdded()) {
                         StatusDialogFragment statusDialogFragment2 = signInFragment2.loadingSheet;
                         if (statusDialogFragment2 != null) {
                             statusDialogFragment2.showLoading();
                         }
                         StatusDialogFragment statusDialogFragment3 = signInFragment2.loadingSheet;
                         if (statusDialogFragment3 != null) {
-                            statusDialogFragment3.U(signInFragment2.J().getSupportFragmentManager(), "sheet_loading");
+                            statusDialogFragment3.show(signInFragment2.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // The code request is launched in the fragment's lifecycle scope, so it is
                         // tied to that fragment's lifetime.

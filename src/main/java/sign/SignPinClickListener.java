@@ -26,12 +26,12 @@ public final class SignPinClickListener implements View.OnClickListener {
             case 0:
                 SignPinFragment signPinFragment = this.fragment;
                 // Mode is set before popping so the previous screen sees "sign" when it resumes.
-                signPinFragment.getSignViewModel().mode = "sign";
-                z.c_2.o(signPinFragment).l();
+                signPinFragment.getViewModel().mode = "sign";
+                z.c_2.o(signPinFragment).popBackStack();
                 return;
             default:
-                BaseFragment baseFragment = this.fragment;
-                ApplicationClient applicationClient = (ApplicationClient) baseFragment.getViewModel().getClient().d();
+                SignPinFragment baseFragment = this.fragment;
+                ApplicationClient applicationClient = (ApplicationClient) baseFragment.getViewModel().getClient().getValue();
                 if (applicationClient != null) {
                     // The reset flag is set before updateClient so observers already see it when
                     // the reset screen opens.
@@ -39,7 +39,7 @@ public final class SignPinClickListener implements View.OnClickListener {
                 }
                 // Publishes the client even when it is null.
                 baseFragment.getViewModel().updateClient(applicationClient);
-                z.c_2.o(baseFragment).i(R.id.resetPin, null);
+                z.c_2.o(baseFragment).navigate(R.id.resetPin, null);
                 return;
         }
     }

@@ -1,5 +1,10 @@
 package sign;
 
+import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
@@ -7,34 +12,34 @@ import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 /**
  * Requests a verification code for a phone number entered during sign-up.
  */
-public final class SignUpPhoneRequest extends i5.g implements o5.p_2 {
+public final class SignUpPhoneRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpFragment fragment;
     public final String phone;
 
-    public SignUpPhoneRequest(SignUpFragment signUpFragment, String str, g5.d_2 continuation) {
-        super(continuation);
+    public SignUpPhoneRequest(SignUpFragment signUpFragment, String str, Continuation continuation) {
+        super(2, continuation);
         this.fragment = signUpFragment;
         this.phone = str;
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignUpPhoneRequest(this.fragment, this.phone, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignUpPhoneRequest) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignUpPhoneRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U3.b_2.w(obj);
         SignUpFragment signUpFragment = this.fragment;
-        AuthApi authApi = ApiFactory.create(signUpFragment.K(), signUpFragment.getViewModel().baseUrl, null, 12);
-        t4.r_2 requestParams = new t4.r_2();
-        requestParams.g("phone_number", this.phone);
+        AuthApi authApi = ApiFactory.create(signUpFragment.requireContext(), signUpFragment.getViewModel().baseUrl, null, 12);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("phone_number", this.phone);
         // Runs the request and waits for its result through d().
-        return authApi.requestCode(requestParams).d();
+        return Calls.execute(authApi.requestCode(requestParams));
     }
 }

@@ -1,5 +1,10 @@
 package sign;
 
+import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import network.Calls;
 import android.support.v4.media.session.a_2;
 
 import api.AuthApi;
@@ -9,14 +14,14 @@ import network.ApiClient;
 /**
  * Registers a user without a PIN through a shared service holder instead of ApiFactory.
  */
-public final class SignUpRegisterRequest extends i5.g implements o5.p_2 {
+public final class SignUpRegisterRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpFragment fragment;
     public final String fullName;
     public final String phone;
     public final String referrer;
 
-    public SignUpRegisterRequest(SignUpFragment signUpFragment, String str, String str2, String str3, g5.d_2 continuation) {
-        super(continuation);
+    public SignUpRegisterRequest(SignUpFragment signUpFragment, String str, String str2, String str3, Continuation continuation) {
+        super(2, continuation);
         this.fragment = signUpFragment;
         this.fullName = str;
         this.phone = str2;
@@ -24,13 +29,13 @@ public final class SignUpRegisterRequest extends i5.g implements o5.p_2 {
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignUpRegisterRequest(this.fragment, this.fullName, this.phone, this.referrer, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignUpRegisterRequest) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignUpRegisterRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
@@ -42,11 +47,11 @@ public final class SignUpRegisterRequest extends i5.g implements o5.p_2 {
         // read of a_2.a sees the last URL set.
         a_2.a = baseUrl;
         AuthApi authApi = (AuthApi) ApiClient.createService(a_2.a, a_2.b, a_2.c, AuthApi.class, "create(...)");
-        t4.r_2 requestParams = new t4.r_2();
-        requestParams.g("full_name", this.fullName);
-        requestParams.g("phone_number", this.phone);
-        requestParams.g("referrer_code", this.referrer);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("full_name", this.fullName);
+        requestParams.addProperty("phone_number", this.phone);
+        requestParams.addProperty("referrer_code", this.referrer);
         // The referrer code is sent even if it is empty or null.
-        return authApi.registerUser(requestParams).d();
+        return Calls.execute(authApi.registerUser(requestParams));
     }
 }

@@ -1,5 +1,10 @@
 package sign;
 
+import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
@@ -8,7 +13,7 @@ import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 /**
  * Requests verification through the chosen sender, authenticated with the PIN.
  */
-public final class SignVerifyMethodPinRequest extends i5.g implements o5.p_2 {
+public final class SignVerifyMethodPinRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VerifyMethod method;
     public final SignVerifyMethodFragment fragment;
     public final String phone;
@@ -17,8 +22,8 @@ public final class SignVerifyMethodPinRequest extends i5.g implements o5.p_2 {
     /**
      * The argument order is phone, pin, then method.
      */
-    public SignVerifyMethodPinRequest(SignVerifyMethodFragment signVerifyMethodFragment, String str, String str2, VerifyMethod verifyMethod, g5.d_2 continuation) {
-        super(continuation);
+    public SignVerifyMethodPinRequest(SignVerifyMethodFragment signVerifyMethodFragment, String str, String str2, VerifyMethod verifyMethod, Continuation continuation) {
+        super(2, continuation);
         this.fragment = signVerifyMethodFragment;
         this.phone = str;
         this.pin = str2;
@@ -26,25 +31,25 @@ public final class SignVerifyMethodPinRequest extends i5.g implements o5.p_2 {
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignVerifyMethodPinRequest(this.fragment, this.phone, this.pin, this.method, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignVerifyMethodPinRequest) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignVerifyMethodPinRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U3.b_2.w(obj);
         SignVerifyMethodFragment signVerifyMethodFragment = this.fragment;
-        AuthApi authApi = ApiFactory.create(signVerifyMethodFragment.K(), signVerifyMethodFragment.getViewModel().baseUrl, null, 12);
-        t4.r_2 requestParams = new t4.r_2();
-        requestParams.g("phone_number", this.phone);
-        requestParams.g("pin", this.pin);
+        AuthApi authApi = ApiFactory.create(signVerifyMethodFragment.requireContext(), signVerifyMethodFragment.getViewModel().baseUrl, null, 12);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("phone_number", this.phone);
+        requestParams.addProperty("pin", this.pin);
         // The sender id is converted to text in the same way as in SignVerifyMethodRequest.
-        requestParams.g("sender_id", this.method.getId().toString());
-        return authApi.verifyMethodWithPin(requestParams).d();
+        requestParams.addProperty("sender_id", this.method.getId().toString());
+        return Calls.execute(authApi.verifyMethodWithPin(requestParams));
     }
 }

@@ -1,5 +1,10 @@
 package sign;
 
+import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
@@ -8,37 +13,37 @@ import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 /**
  * Asks the server to send a code through the chosen sender.
  */
-public final class SignVerifyMethodRequest extends i5.g implements o5.p_2 {
+public final class SignVerifyMethodRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VerifyMethod method;
     public final SignVerifyMethodFragment fragment;
     public final String phone;
 
-    public SignVerifyMethodRequest(SignVerifyMethodFragment signVerifyMethodFragment, String str, VerifyMethod verifyMethod, g5.d_2 continuation) {
-        super(continuation);
+    public SignVerifyMethodRequest(SignVerifyMethodFragment signVerifyMethodFragment, String str, VerifyMethod verifyMethod, Continuation continuation) {
+        super(2, continuation);
         this.fragment = signVerifyMethodFragment;
         this.phone = str;
         this.method = verifyMethod;
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignVerifyMethodRequest(this.fragment, this.phone, this.method, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignVerifyMethodRequest) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignVerifyMethodRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U3.b_2.w(obj);
         SignVerifyMethodFragment signVerifyMethodFragment = this.fragment;
-        AuthApi authApi = ApiFactory.create(signVerifyMethodFragment.K(), signVerifyMethodFragment.getViewModel().baseUrl, null, 12);
-        t4.r_2 requestParams = new t4.r_2();
-        requestParams.g("phone_number", this.phone);
+        AuthApi authApi = ApiFactory.create(signVerifyMethodFragment.requireContext(), signVerifyMethodFragment.getViewModel().baseUrl, null, 12);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("phone_number", this.phone);
         // Throws if the method or its id is null; the id is sent as text.
-        requestParams.g("sender_id", this.method.getId().toString());
-        return authApi.requestVerifyMethod(requestParams).d();
+        requestParams.addProperty("sender_id", this.method.getId().toString());
+        return Calls.execute(authApi.requestVerifyMethod(requestParams));
     }
 }

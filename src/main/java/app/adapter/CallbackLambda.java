@@ -2,22 +2,22 @@ package app.adapter;
 
 import core.Unit;
 
-import dialogs.BaseDialog;
+import android.app.Dialog;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.model.Account;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 
 import java.util.ArrayList;
 
-import recycler.AdapterDataObservable;
+
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sheets.BottomSheetDialogImpl;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Function1 whose behaviour is chosen by kind; position is the row index captured when the lambda
@@ -45,7 +45,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 ((Function2) homeMultiAdapter1.source).invoke(((ArrayList) homeMultiAdapter1.items).get(this.position), account);
                 return Unit.INSTANCE;
             default:
-                BaseDialog dialog = (BottomSheetDialogImpl) obj;
+                Dialog dialog = (BottomSheetDialog) obj;
                 Intrinsics.checkNotNullParameter("it", dialog);
                 ManageVoucherFragment manageVoucherFragment = (ManageVoucherFragment) this.owner;
                 HomeMultiAdapter homeMultiAdapter2 = manageVoucherFragment.adapterManageInjectVoucher;
@@ -53,14 +53,14 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     ArrayList arrayList = (ArrayList) homeMultiAdapter2.items;
                     int i = this.position;
                     arrayList.remove(i);
-                    AdapterDataObservable observable = homeMultiAdapter2.observable;
+                    HomeMultiAdapter observable = homeMultiAdapter2;
                     // Removal of one row is followed by a change notice from i over the new size,
                     // so later rows rebind and pick up their shifted positions.
                     observable.notifyItemRangeRemoved(i, 1);
                     observable.notifyItemRangeChanged(i, arrayList.size(), null);
                     HomeMultiAdapter homeMultiAdapter3 = manageVoucherFragment.adapterManageInjectVoucher;
                     if (homeMultiAdapter3 != null) {
-                        manageVoucherFragment.updateVoucherCount(((ArrayList) homeMultiAdapter3.items).size());
+                        manageVoucherFragment.updateCount(((ArrayList) homeMultiAdapter3.items).size());
                         dialog.dismiss();
                         return Unit.INSTANCE;
                     }

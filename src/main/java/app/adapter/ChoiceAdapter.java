@@ -1,18 +1,18 @@
 package app.adapter;
 
-import O0.N_2;
-import O0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.api.ApiClient;
+import network.ApiClient;
 import lambdas.BranchedLambda;
 import app.click.DispatchingClickListener;
 import app.click.ItemViewHolder;
-import app.theme.ColorResolver;
+import app.color.ColorResolver;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 
@@ -28,11 +28,11 @@ import java.util.List;
  * kind 0 lists amounts as currency choices, 1 lists resend-code methods aimed at the target in
  * extra.
  */
-public final class ChoiceAdapter extends N_2 {
+public final class ChoiceAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final Object extra;
     public final List items;
-    public final o5.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
     public ChoiceAdapter(Context context, List items, BranchedLambda listener) {
         super();
@@ -43,7 +43,7 @@ public final class ChoiceAdapter extends N_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -53,14 +53,14 @@ public final class ChoiceAdapter extends N_2 {
     }
 
     @Override
-    public final void g(m0_2 p0, int p1) {
+    public final void onBindViewHolder(ViewHolder p0, int p1) {
         List items2 = this.items;
         switch (this.kind) {
             case 0: {
                 TextViewHolder holder = (TextViewHolder) p0;
                 String item = (String) items2.get(p1);
                 p5.g.f("items", item);
-                o5.l_2 listener = this.listener;
+                kotlin.jvm.functions.Function1 listener = this.listener;
                 p5.g.f("listener", listener);
                 ColorResolver colorResolver = AppConfig.colorResolver;
                 // Each choice must be an integer string; anything else throws
@@ -69,11 +69,11 @@ public final class ChoiceAdapter extends N_2 {
                 holder.label.setText(formatted);
                 // The click passes the raw amount string, not the formatted text.
                 DispatchingClickListener clickListener = new DispatchingClickListener(listener, 4, item);
-                holder.a.setOnClickListener(clickListener);
+                holder.itemView.setOnClickListener(clickListener);
                 return;
             }
             default: {
-                View view = ((ItemViewHolder) p0).a.findViewById(R.id.btn_resend_code);
+                View view = ((ItemViewHolder) p0).itemView.findViewById(R.id.btn_resend_code);
                 p5.g.e("findViewById(...)", view);
                 MaterialButton resend = (MaterialButton) view;
                 // The button reads as the method name followed by " ke " and the target string.
@@ -85,7 +85,7 @@ public final class ChoiceAdapter extends N_2 {
     }
 
     @Override
-    public final m0_2 h(ViewGroup p0) {
+    public final ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
         switch (this.kind) {
             case 0: {
                 p5.g.f("parent", p0);
@@ -110,21 +110,26 @@ public final class ChoiceAdapter extends N_2 {
         if (!items.isEmpty()) {
             int size = items.size();
             items.clear();
-            e(0, size);
+            notifyItemRangeRemoved(0, size);
         }
         if (!array.isEmpty()) {
             items.addAll(array);
             int size = array.size();
             // Insertion is notified from index 0 because the list was just emptied.
-            a.e(0, size);
+            notifyItemRangeInserted(0, size);
         }
     }
 
-    public ChoiceAdapter(String extra, o5.l_2 listener) {
+    public ChoiceAdapter(String extra, kotlin.jvm.functions.Function1 listener) {
         super();
         this.kind = 1;
         this.extra = extra;
         this.listener = listener;
         this.items = new ArrayList<>();
+    }
+
+    /** The list observer's name for updateItems. */
+    public void setItems(ArrayList array) {
+        updateItems(array);
     }
 }

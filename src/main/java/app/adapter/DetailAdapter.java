@@ -11,15 +11,15 @@ import app.deposit.FontHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import common.ApiClient;
+import network.ApiClient;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.Detail;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerViewAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import res.ResourcesCompat;
 
@@ -31,7 +31,7 @@ import text.StringUtils;
  * Key/value rows; items may be null, in which case the list shows nothing and updates are ignored
  * except for the insert notice.
  */
-public final class DetailAdapter extends RecyclerViewAdapter {
+public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final ArrayList<Detail> items;
 
     public DetailAdapter(ArrayList<Detail> arrayList) {
@@ -85,7 +85,7 @@ public final class DetailAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter("parent", viewGroup);
         View itemView = ApiClient.inflate(viewGroup, R.layout.item_detail, viewGroup, false, "inflate(...)");
         return new ItemViewHolder(itemView);
@@ -99,13 +99,13 @@ public final class DetailAdapter extends RecyclerViewAdapter {
         if (arrayList2 != null && !arrayList2.isEmpty()) {
             int itemCount = getItemCount();
             arrayList2.clear();
-            notifyItemsRemoved(0, itemCount);
+            notifyItemRangeRemoved(0, itemCount);
         }
         if (arrayList2 != null) {
             arrayList2.addAll(arrayList);
         }
         // Insert count comes from the argument, so it is still sent when items is null and nothing
         // was added.
-        this.observable.notifyItemRangeInserted(0, arrayList.size());
+        notifyItemRangeInserted(0, arrayList.size());
     }
 }

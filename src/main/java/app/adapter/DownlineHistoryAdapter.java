@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 
 import app.click.ItemViewHolder;
 
-import common.ApiClient;
+import network.ApiClient;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.Downline;
@@ -20,21 +20,21 @@ import id.lanmerio.whitelabel.model.History;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerViewAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import runtime.Intrinsics;
 
-import theme.ColorResolver;
+import app.color.ColorResolver;
 
-import utils.AppConfig;
-import utils.CurrencyFormatter;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
 
 /**
  * viewType 0 binds Downline rows; any other value binds History rows. Items must match that type
  * or the cast in binding fails.
  */
-public final class DownlineHistoryAdapter extends RecyclerViewAdapter {
+public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final Context context;
     public final ArrayList items;
     public final Function1 listener;
@@ -163,7 +163,7 @@ public final class DownlineHistoryAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter("parent", viewGroup);
@@ -173,5 +173,25 @@ public final class DownlineHistoryAdapter extends RecyclerViewAdapter {
                 Intrinsics.checkNotNullParameter("parent", viewGroup);
                 return new ItemViewHolder(ApiClient.inflate(viewGroup, 2131558545, viewGroup, false, "inflate(...)"));
         }
+    }
+
+    /** Announces the removal of count rows from start (DownlineLambda). */
+    public final void notifyItemsRemoved(int start, int count) {
+        notifyItemRangeRemoved(start, count);
+    }
+
+    /** Redraws the list after its rows were replaced in place (DownlineLambda). */
+    public final void notifyItemsChanged(int count) {
+        notifyDataSetChanged();
+    }
+
+    /** HistoryMapper's removal notice: count rows from start. */
+    public final void e(int start, int count) {
+        notifyItemRangeRemoved(start, count);
+    }
+
+    /** HistoryMapper's insert notice: count rows from the top. */
+    public final void d(int count) {
+        notifyItemRangeInserted(0, count);
     }
 }

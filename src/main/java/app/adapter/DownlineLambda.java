@@ -1,10 +1,10 @@
 package app.adapter;
 
-import common.ApiClient;
+import network.ApiClient;
 
 import core.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.model.Downline;
 import id.lanmerio.whitelabel.modelnetwork.DataDownlineKomisi;
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import theme.ColorResolver;
+import app.color.ColorResolver;
 
-import utils.AppConfig;
-import utils.CurrencyFormatter;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
 
 /**
  * kind 0 maps commission records into Downline rows; other kinds map withdrawal records.
@@ -65,7 +65,7 @@ public final class DownlineLambda extends Lambda implements Function1 {
                         arrayList3.add(new Downline(dataDownlineKomisi.getCreated_at(), dataDownlineKomisi.getDescription(), nominalText, ApiClient.concat(dataDownlineKomisi.getType(), " ", komisiText), "komisi", i, i));
                     }
                     arrayList2.addAll(arrayList3);
-                    downlineHistoryAdapter.observable.notifyItemRangeInserted(0, arrayList.size());
+                    downlineHistoryAdapter.notifyItemRangeInserted(0, arrayList.size());
                 }
                 return Unit.INSTANCE;
             default:

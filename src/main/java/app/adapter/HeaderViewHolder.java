@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import id.lanmerio.whitelabel.R;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import runtime.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.theme.ColorResolver;
+import app.color.ColorResolver;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * record type: 0 deposits, 1 downlines, 2 postpaid bills, 3 prepaid purchases, 4 bank transfers,
  * any other value member transfers.
  */
-public final class HistoryMapper extends p5.h_2 implements o5.l_2 {
+public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final DownlineHistoryAdapter adapter;
 

@@ -41,6 +41,15 @@ import id.lanmerio.whitelabel.modelnetwork.Product
 
 import java.util.Locale
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.chip.Chip
+
+import app.adapter.CallbackLambda as NestedItemCallback
+import app.adapter.InputWatcher as VoucherTextWatcher
+import app.adapter.ItemClickListener as EditTextWatcher
+import app.adapter.ResultObserver as AdapterObserver
+
 /**
  * Every branch casts items and extra to the type that its constructor stored, so each mode must
  * stay paired with its constructor.
@@ -54,12 +63,19 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Holds an ArrayList or an AsyncListDiffer depending on the mode. Item counts and binding must
      * read the same container that the constructor set.
      */
-    val items: Any
+    @JvmField val items: Any
     /**
      * In modes 1 and 6 this holds the list being displayed, while in other modes it holds a
      * listener or callback.
      */
-    var extra: Any? = null
+    @JvmField var source: Any? = null
+
+    /** The same slot as source, under the name the Kotlin code below uses. */
+    var extra: Any?
+        get() = source
+        set(value) {
+            source = value
+        }
 
     constructor() : super() {
         eccommerce = 5
@@ -119,7 +135,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The caller chooses the mode directly, so the items and extra it passes must match the casts
      * for that mode.
      */
-    constructor(extra: Any?, items: p5.h_2, eccommerce: Int) : super() {
+    constructor(extra: Any?, items: Any, eccommerce: Int) : super() {
         this.eccommerce = eccommerce
         this.extra = extra
         this.items = items
@@ -180,11 +196,11 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             logoUrl = AppConfig.baseUrl(itemView.context) + "img/payment/" + banks[position].logo
                         }
-                        com.bumptech.glide.b_2.d(logoImageView.context)
-                            .q(logoUrl)
-                            .k(R.drawable.ic_account_card)
-                            .e(s1.m_2.e)
-                            .G(logoImageView)
+                        Glide.with(logoImageView.context)
+                            .load(logoUrl)
+                            .placeholder(R.drawable.ic_account_card)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .into(logoImageView)
                     }
                     name.text = banks[position].payment_name
                     see_more.text = banks[position].payment_description
@@ -208,7 +224,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 value.label.text = details.value
                 value.itemView.setOnClickListener(
                     DispatchingClickListener(
-                        value.parentAdapter,
+                        value.owner,
                         3,
                         details
                     )
@@ -235,11 +251,11 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val banner: ImageView? = notifications.findViewById(R.id.iv_banner)
                 val current = (items as AsyncListDiffer<*>).currentList
                 if (banner != null) {
-                    com.bumptech.glide.b_2.d(banner.context)
-                        .q(AppConfig.baseUrl(notifications.context) + "img/banner/" + (current[position] as Info).image)
-                        .k(R.drawable.ic_notification)
-                        .e(s1.m_2.c)
-                        .G(banner)
+                    Glide.with(banner.context)
+                        .load(AppConfig.baseUrl(notifications.context) + "img/banner/" + (current[position] as Info).image)
+                        .placeholder(R.drawable.ic_notification)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(banner)
                 }
                 title.text = (current[position] as Info).title
                 val content = (current[position] as Info).content
@@ -302,7 +318,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             6 -> {
                 val dash2 = (holder as ItemViewHolder).itemView
-                val dash: Q3.a_2 = dash2.findViewById(R.id.dash)
+                val dash: Chip = dash2.findViewById(R.id.dash)
                 val amounts = extra as Array<CharSequence>?
                 if (amounts != null) {
                     // Each amount must be a plain integer string, or toLong throws.

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import O0.m0_2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -73,7 +72,7 @@ public final class InputWatcher implements TextWatcher {
                     // Sequential voucher injection regenerates the range only once the end number
                     // is also filled.
                     if (((String) this.first).equals("Inject Voucher Berurutan")) {
-                        m.u_2 amt_start = addFragment.destinationNumberSecond;
+                        TextInputEditText amt_start = addFragment.destinationNumberSecond;
                         if (amt_start == null) {
                             p5.g.k("destinationNumberSecond");
                             throw null;
@@ -156,14 +155,14 @@ public final class InputWatcher implements TextWatcher {
             case 0: {
                 HomeMultiAdapter adapter = (HomeMultiAdapter) this.second;
                 try {
-                    m0_2 holder = (ItemViewHolder) this.first;
-                    RecyclerView recyclerView = holder.r;
+                    ItemViewHolder holder = (ItemViewHolder) this.first;
+                    RecyclerView recyclerView = holder.itemView.getParent() instanceof RecyclerView ? (RecyclerView) holder.itemView.getParent() : null;
                     int adapterPosition;
                     // A holder no longer attached to a RecyclerView reports -1 and is skipped.
                     if (recyclerView == null) {
                         adapterPosition = -1;
                     } else {
-                        adapterPosition = recyclerView.G(holder);
+                        adapterPosition = recyclerView.getChildAdapterPosition(holder.itemView);
                     }
                     // The bound check guards against a stale position after the list shrinks.
                     if (adapterPosition != -1 && adapterPosition < ((ArrayList) adapter.items).size()) {
@@ -192,7 +191,7 @@ public final class InputWatcher implements TextWatcher {
                 int length = charSequence != null ? charSequence.length() : 0;
                 MaterialButton ibDana = (MaterialButton) this.second;
                 // Paying needs at least two characters and a selected product.
-                if (length > 1 && ((PurchasePascabayarFragment) this.first).getViewModel().selectedProduct.d() != null) {
+                if (length > 1 && ((PurchasePascabayarFragment) this.first).getViewModel().selectedProduct.getValue() != null) {
                     ibDana.setEnabled(true);
                 } else {
                     ibDana.setEnabled(false);

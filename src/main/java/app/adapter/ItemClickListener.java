@@ -2,15 +2,15 @@ package app.adapter;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.model.Transfer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ListDiffer;
-import recycler.RecyclerViewAdapter;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.Intrinsics;
 
@@ -20,11 +20,11 @@ import runtime.Intrinsics;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final RecyclerViewAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final int kind;
 
-    public ItemClickListener(RecyclerViewAdapter adapter, int position_, int kind_) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position_, int kind_) {
         this.kind = kind_;
         this.owner = adapter;
         this.position = position_;
@@ -67,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter2);
                 // Reads the ListDiffer's current list so the item matches what is displayed after
                 // diffing.
-                Object obj4 = ((ListDiffer) homeMultiAdapter2.items).currentList.get(this.position);
+                Object obj4 = ((AsyncListDiffer) homeMultiAdapter2.items).getCurrentList().get(this.position);
                 Intrinsics.checkNotNullExpressionValue("get(...)", obj4);
                 ((Function1) homeMultiAdapter2.source).invoke(obj4);
                 return;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.bluetooth.BluetoothDeviceItem;
-import O0.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import id.lanmerio.whitelabel.model.HomeProductGroup;
 import id.lanmerio.whitelabel.modelnetwork.Info;
@@ -10,7 +10,7 @@ import id.lanmerio.whitelabel.modelnetwork.Info;
  * kind picks the item type: 0 product groups by category, 1 info entries by id, any other value
  * Bluetooth devices by address.
  */
-public final class ItemDiffCallback extends c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public ItemDiffCallback(int i) {
@@ -18,7 +18,7 @@ public final class ItemDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return p5.g.a(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());
@@ -32,7 +32,7 @@ public final class ItemDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return p5.g.a(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());

@@ -2,7 +2,7 @@ package app.adapter;
 
 import core.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.modelnetwork.Bank;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 replaces the adapter's items with the given list; any other kind forwards a Bank to the

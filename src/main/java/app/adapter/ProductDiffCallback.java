@@ -1,6 +1,6 @@
 package app.adapter;
 
-import O0.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import id.lanmerio.whitelabel.modelnetwork.Product;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Diffs product lists, treating products with equal ids as the same item.
  */
-public final class ProductDiffCallback extends c_2 {
+public final class ProductDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
@@ -21,23 +21,23 @@ public final class ProductDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean areContentsTheSame(int i, int i2) {
         // Contents are equal only when the product objects are equal as a whole.
         return p5.g.a(this.oldList.get(i), this.newList.get(i2));
     }
 
     @Override
-    public final boolean c(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         return p5.g.a(((Product) this.oldList.get(i)).getId(), ((Product) this.newList.get(i2)).getId());
     }
 
     @Override
-    public final int j() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public final int k() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

@@ -13,7 +13,7 @@ import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ListDiffer;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 import runtime.Intrinsics;
 
@@ -44,12 +44,12 @@ public final class ResultObserver implements Observer {
                 ArrayList arrayList1 = (ArrayList) homeMultiAdapter.items;
                 int size = arrayList1.size();
                 arrayList1.clear();
-                homeMultiAdapter.notifyItemsRemoved(0, size);
+                homeMultiAdapter.notifyItemRangeRemoved(0, size);
                 // An empty list leaves the adapter empty with only the removal sent, so no
                 // zero-length insert is issued.
                 if (!list.isEmpty()) {
                     arrayList1.addAll(list);
-                    homeMultiAdapter.notifyItemsAdded(list.size());
+                    homeMultiAdapter.notifyItemRangeInserted(0, list.size());
                 }
                 return;
             case 1:
@@ -57,8 +57,8 @@ public final class ResultObserver implements Observer {
                 HomeMultiAdapter homeMultiAdapter2 = (HomeMultiAdapter) this.target;
                 Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter2);
                 Intrinsics.checkNotNullParameter("list", list1);
-                ((ListDiffer) homeMultiAdapter2.items).submitList(list1);
-                homeMultiAdapter2.notifyItemsAdded(list1.size());
+                ((AsyncListDiffer) homeMultiAdapter2.items).submitList(list1);
+                homeMultiAdapter2.notifyDataSetChanged();
                 return;
             case 2:
                 List list2 = (List) obj;
@@ -69,9 +69,9 @@ public final class ResultObserver implements Observer {
                 arrayList2.clear();
                 arrayList2.addAll(list2);
                 int size2 = list2.size();
-                // Only a range change is sent, for the new size; rows beyond it from a longer old
-                // list get no removal notice.
-                bannerPagerAdapter.observable.notifyItemRangeChanged(0, size2, null);
+                // The whole list is announced as changed, so rows from a longer or shorter old list
+                // are rebound without a stale count.
+                bannerPagerAdapter.notifyDataSetChanged();
                 return;
             case 3:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

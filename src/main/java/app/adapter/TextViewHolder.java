@@ -1,6 +1,6 @@
 package app.adapter;
 
-import O0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import id.lanmerio.whitelabel.R;
 /**
  * Holds the label of one choice row, looked up once when the holder is made.
  */
-public final class TextViewHolder extends m0_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextView label;
 
     public TextViewHolder(View view) {

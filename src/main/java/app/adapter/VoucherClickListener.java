@@ -9,6 +9,7 @@ import app.click.ActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.StatusDialogFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.R;
@@ -50,7 +51,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                     // The edit screen gets the position of the voucher to edit.
                     bundle.putString("value", "nilai_awal");
                     bundle.putInt("position", this.position);
-                    z.c_2.o(fragment).i(R.id.action_dataVoucherFragment_to_editVoucherFragment, bundle);
+                    z.c_2.o(fragment).navigate(R.id.action_dataVoucherFragment_to_editVoucherFragment, bundle);
                 }
                 return;
             }
@@ -69,7 +70,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                             throw null;
                         }
                         CallbackLambda callbackLambda2 = new CallbackLambda(i, 1, fragment);
-                        s3.f_2 sheet = statusDialogFragment.dialog;
+                        BottomSheetDialog sheet = statusDialogFragment.dialog;
                         // The bottom sheet reuses one dialog, so its content view is set again on
                         // every click.
                         sheet.setContentView(R.layout.layout_bottom_dialog);

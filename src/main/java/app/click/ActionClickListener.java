@@ -2,9 +2,8 @@ package app.click;
 
 import app.adapter.SelectableAdapter;
 
-import appcompat.ProgressDialog2;
 
-import bottomsheet.BottomSheetDialogImpl;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import compat.ContextCompat;
 
@@ -13,7 +12,7 @@ import coroutines.CoroutineLauncher;
 import deposit.DepositCoroutine;
 import deposit.DepositViewModel;
 
-import downline.DownlineFragment;
+import app.downline.DownlineFragment;
 import downline.DownlineSubFragment;
 import downline.DownlineViewModel;
 
@@ -25,11 +24,11 @@ import app.deposit.StateObserver;
 
 import app.purchase.prabayar.PurchaseViewModel;
 
-import result.UiEvent;
+import androidx.activity.result.ActivityResultLauncher;
 
 import retry.ErrorRetryCoroutine;
 
-import runtime.DialogRef;
+import kotlin.jvm.internal.Ref;
 import runtime.Intrinsics;
 
 import app.click2.ActionCallback;
@@ -46,8 +45,8 @@ import textfield.ScreenController;
 import transfer.AppDirections;
 import transfer.TransferDirections;
 
-import util.AppConfig;
-import util.CurrencyFormatter;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -72,7 +71,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.PickerFragment;
+import datepicker.PickerFragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -129,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Context ctx = pascabayarSelector.getContext();
                             Intrinsics.checkNotNullValue("getContext(...)", ctx);
                             PurchaseViewModel pvm = pascabayarSelector.getPurchaseViewModel();
-                            BottomSheetDialogImpl bottomSheetDialogImpl = optionSheet.dialog;
+                            BottomSheetDialog bottomSheetDialogImpl = optionSheet.dialog;
                             bottomSheetDialogImpl.setContentView((int) R.layout.sheet_selector);
                             TextView textView = (TextView) bottomSheetDialogImpl.findViewById(R.id.dsTitle);
                             TextInputLayout layout = (TextInputLayout) bottomSheetDialogImpl.findViewById(R.id.dsLayout);
@@ -229,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParam("this$0", purchaseSheet);
                 // Arguments are false, false, unlike StatusDialogFragment.dismiss which passes
                 // true.
-                purchaseSheet.dismissInternal(false, false);
+                purchaseSheet.dismiss();
                 break;
             case 8:
                 ClearableSearch clearableSearch = (ClearableSearch) obj;
@@ -364,14 +363,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(pageError), null, new ErrorRetryCoroutine(pageError, ctx_2, null), 3);
                 break;
             case 19:
-                DialogRef dialog = (DialogRef) obj;
+                Ref.ObjectRef dialog = (Ref.ObjectRef) obj;
                 Intrinsics.checkNotNullParam("$dialog", dialog);
                 Object heldDialog = dialog.element;
                 if (heldDialog == null) {
                     Intrinsics.throwUninitialized("dialog");
                     throw null;
                 }
-                ((ProgressDialog2) heldDialog).show();
+                ((Dialog) heldDialog).show();
                 break;
             case 20:
                 InformationFragment infoFragment = (InformationFragment) obj;
@@ -398,12 +397,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (contactPermission == 0) {
                     Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
                     Intent pickContact = new Intent("android.intent.action.PICK", uri);
-                    UiEvent contactLauncher = fragment.getViewModel().nextAction;
+                    ActivityResultLauncher contactLauncher = fragment.getViewModel().nextAction;
                     if (contactLauncher != null) {
                         contactLauncher.launch(pickContact);
                     }
                 } else {
-                    UiEvent permissionLauncher = fragment.getViewModel().pendingAction;
+                    ActivityResultLauncher permissionLauncher = fragment.getViewModel().pendingAction;
                     if (permissionLauncher != null) {
                         permissionLauncher.launch("android.permission.READ_CONTACTS");
                     }

@@ -1,8 +1,8 @@
 package app.click;
 
-import api.ApiClient;
-import functions.Function0;
-import runtime.Lambda;
+import network.ApiClient;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 

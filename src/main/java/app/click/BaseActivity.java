@@ -1,14 +1,14 @@
 package app.click;
 
-import appcompat.CompatActivity;
-import lazy.LazyValue;
-import navigation.NavController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
 import runtime.Intrinsics;
 import runtime.Reflection;
 import lambdas.IndexedLambda;
 import lambdas.ObserverWrapper;
 import lambdas.SharedViewModel;
-import util.AppConfig;
+import app.util.AppConfig;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,14 +17,14 @@ import android.os.Bundle;
  * Base for screens that share one SharedViewModel, created lazily on first access and never
  * rebuilt for this activity.
  */
-public abstract class BaseActivity extends CompatActivity {
-    public final LazyValue viewModelLazy;
+public abstract class BaseActivity extends AppCompatActivity {
+    public final ViewModelLazy viewModelLazy;
     public NavController navController;
 
     public BaseActivity() {
         super();
         IndexedLambda factoryProducer = new IndexedLambda(this, 9);
-        this.viewModelLazy = new LazyValue(Reflection.getOrCreateKotlinClass(SharedViewModel.class), new IndexedLambda(this, 10), factoryProducer, new IndexedLambda(this, 11));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SharedViewModel.class), new IndexedLambda(this, 10), factoryProducer, new IndexedLambda(this, 11));
     }
 
     public final SharedViewModel getSharedViewModel() {
@@ -56,6 +56,21 @@ public abstract class BaseActivity extends CompatActivity {
         // explicitly.
         shared_2.navigationEvents.observeForever(new ObserverWrapper(cb, 2));
         super.onCreate(bundle);
+    }
+
+    /** Errors the session reports (SharedViewModel.showError) appear as a "Gagal" status sheet. */
+    @Override
+    protected void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
+        final SharedViewModel shared = getSharedViewModel();
+        shared.error.observe(this, message -> {
+            if (message != null) {
+                shared.error.setValue(null);
+                StatusDialogFragment sheet = new StatusDialogFragment(this);
+                StatusDialogFragment.showStatus(sheet, "Gagal", message, "error");
+                sheet.show(getSupportFragmentManager(), "sheet_error");
+            }
+        });
     }
 
 }

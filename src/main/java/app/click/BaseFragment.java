@@ -1,6 +1,6 @@
 package app.click;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import lambdas.SharedViewModel;
 
 import viewmodel.ViewModelDelegates;
@@ -13,9 +13,14 @@ public class BaseFragment extends Fragment {
      * Kinds 0, 1 and 2 give store, extras and factory, so this model is the activity scoped one
      * that BaseActivity also uses.
      */
-    public final LazyValue viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ActivityViewModelProvider(0, this), new ActivityViewModelProvider(1, this), new ActivityViewModelProvider(2, this));
+    public final Lazy viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ActivityViewModelProvider(0, this), new ActivityViewModelProvider(1, this), new ActivityViewModelProvider(2, this));
 
     public final SharedViewModel getSharedViewModel() {
         return (SharedViewModel) this.viewModelLazy.getValue();
+    }
+
+    /** The same activity session under the name several screens call. */
+    public final SharedViewModel getSession() {
+        return getSharedViewModel();
     }
 }

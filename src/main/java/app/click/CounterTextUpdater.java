@@ -1,9 +1,9 @@
 package app.click;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import id.lanmerio.whitelabel.R;
-import lang.Unit;
-import runtime.Lambda;
+import core.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 

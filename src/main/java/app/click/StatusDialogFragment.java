@@ -14,27 +14,27 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.R;
 
-import util.CurrencyFormatter;
+import app.util.CurrencyFormatter;
 
-import bottomsheet.BottomSheetDialogImpl;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Holds a bottom sheet dialog created from the given context and reused for loading and status
  * content.
  */
 public class StatusDialogFragment extends DialogFragment {
-    public final BottomSheetDialogImpl dialog;
+    public final BottomSheetDialog dialog;
 
     public StatusDialogFragment(Context context) {
         Intrinsics.checkNotNullParam("parentContext", context);
-        this.dialog = new BottomSheetDialogImpl(context);
+        this.dialog = new BottomSheetDialog(context);
         this.dialog.setOnShowListener(new ShowListenerAdapter(0));
     }
 
     public static void showStatus(StatusDialogFragment owner, String title, String message, String status) {
         owner.getClass();
         Intrinsics.checkNotNullParam("message", message);
-        BottomSheetDialogImpl dialog = owner.dialog;
+        BottomSheetDialog dialog = owner.dialog;
         dialog.setContentView((int) R.layout.sheet_status);
         dialog.setCancelable(true);
         TextView elTitle = (TextView) dialog.findViewById(R.id.ssTitle);
@@ -76,19 +76,19 @@ public class StatusDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final void dismiss() {
         // Cancelable is set to true before dismissing.
-        cancelable = true;
-        dismissInternal(true, false);
+        setCancelable(true);
+        super.dismissAllowingStateLoss();
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         Dialog dialogs = (Dialog) this.dialog;
         dialogs.show();
         return dialogs;
     }
 
     public final void showLoading() {
-        BottomSheetDialogImpl dialogs = this.dialog;
+        BottomSheetDialog dialogs = this.dialog;
         // Replaces any earlier content, so a later showStatus call replaces the loading view.
         dialogs.setContentView((int) R.layout.sheet_loading);
         LottieAnimationView anim = (LottieAnimationView) dialogs.findViewById(R.id.sheetLoading);

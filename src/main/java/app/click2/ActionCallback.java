@@ -4,14 +4,15 @@ import app.adapter.SelectableAdapter;
 import app.click.ActionClickListener;
 import app.click.MultiCaseCallback;
 import app.click.StatusDialogFragment;
-import app.config.AppConfig;
-import app.dialog.BottomSheetDialogImpl;
+import app.util.AppConfig;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.deposit.StateObserver;
 import app.purchase.prabayar.PurchaseViewModel;
-import app.text.StringUtils;
+import text.StringUtils;
 import lambdas.ObserverWrapper;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -22,17 +23,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import app.api.ApiClient;
+import network.ApiClient;
 import id.lanmerio.whitelabel.R;
 
 /**
@@ -40,8 +43,17 @@ import id.lanmerio.whitelabel.R;
  * DelayedActionTimer in webView. showInfoDialog replaces both with views, and showOperatorPicker
  * puts a SelectableAdapter in cardViewInfo.
  */
-public final class ActionCallback extends StatusDialogFragment {
+public class ActionCallback extends StatusDialogFragment {
     public Object cardViewInfo;
+    /** The full list shown by the picker, kept for the search filter. */
+    public ArrayList items = new ArrayList();
+    /** The picker's SelectableAdapter. */
+    public Object adapter;
+    /**
+     * Receives the picked item: an OperatorSelectListener for the operator picker, a
+     * PascabayarCallback for the postpaid product picker.
+     */
+    public Object listener;
     public Object imgInfo;
     public Object titleView;
     public Object webView;
@@ -70,7 +82,7 @@ public final class ActionCallback extends StatusDialogFragment {
     public void showInfoDialog(String title, String banner, String content) {
         p5.g.f("title", title);
         p5.g.f("content", content);
-        BottomSheetDialogImpl bottomSheetDialogImpl = this.dialog;
+        BottomSheetDialog bottomSheetDialogImpl = this.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.bottom_sheet_web_view);
         bottomSheetDialogImpl.setCancelable(true);
         View findViewById = bottomSheetDialogImpl.findViewById(R.id.txvTitle);
@@ -136,10 +148,10 @@ public final class ActionCallback extends StatusDialogFragment {
                     if (imageView != null) {
                         // The banner URL is the base URL + "img/banner/" + banner.
                         // BannerLoadListener is attached before the request targets the image.
-                        com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(imageView.getContext()).q(AppConfig.getBaseUrl(imageView.getContext()) + "img/banner/" + banner).H(new BannerLoadListener(this));
+                        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(AppConfig.getBaseUrl(imageView.getContext()) + "img/banner/" + banner).listener(new BannerLoadListener(this));
                         ImageView imageView2 = (ImageView) this.imgInfo;
                         if (imageView2 != null) {
-                            request.G(imageView2);
+                            request.into(imageView2);
                         } else {
                             p5.g.k("imgInfo");
                             throw null;
@@ -177,7 +189,7 @@ public final class ActionCallback extends StatusDialogFragment {
      * states.
      */
     public void showOperatorPicker(Context context, PurchaseViewModel purchaseViewModel) {
-        BottomSheetDialogImpl bottomSheetDialogImpl = this.dialog;
+        BottomSheetDialog bottomSheetDialogImpl = this.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.bottom_sheet_operator_modal);
         TextView textView = (TextView) bottomSheetDialogImpl.findViewById(R.id.titleHeader);
         if (textView != null) {
@@ -202,15 +214,16 @@ public final class ActionCallback extends StatusDialogFragment {
         // The adapter is kept in cardViewInfo so other callbacks can reach it after this method
         // returns.
         this.cardViewInfo = new SelectableAdapter(arrayList, multiCaseCallback);
+        this.adapter = this.cardViewInfo;
         RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(2131362365);
         if (recyclerView != null) {
             recyclerView.setAdapter((SelectableAdapter) this.cardViewInfo);
         }
         if (purchaseViewModel != null) {
-            B_2 selectedOperators = purchaseViewModel.selectedOperators;
+            LiveData selectedOperators = purchaseViewModel.selectedOperators;
             if (selectedOperators != null) {
                 StateObserver stateObserver = new StateObserver(this, textInputLayout, lottieAnimationView, 2);
-                selectedOperators.f(new ObserverWrapper(stateObserver, 14));
+                selectedOperators.observeForever(new ObserverWrapper(stateObserver, 14));
             }
         }
     }
@@ -220,5 +233,15 @@ public final class ActionCallback extends StatusDialogFragment {
      */
     public ActionCallback(Context context) {
         super(context);
+    }
+
+    /** Fills this sheet as the operator picker for the view model's operators. */
+    public void bind(Context context, PurchaseViewModel purchaseViewModel) {
+        showOperatorPicker(context, purchaseViewModel);
+    }
+
+    /** Same as bind. */
+    public void onAction(Context context, PurchaseViewModel purchaseViewModel) {
+        showOperatorPicker(context, purchaseViewModel);
     }
 }

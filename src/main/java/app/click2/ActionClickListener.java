@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import app.callback.ConfirmListener;
 import app.click.StatusDialogFragment;
 import app.color.ColorResolver;
 import app.downline.WithdrawCoroutine;
-import app.event.ActivityEventCallback;
+import app.network2.ActivityEventCallback;
 import app.printer.PrinterListener;
 import app.printer.PrinterSheet;
 import app.util.AppConfig;
@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Sends nominal, entered text and note in that order, then closes the sheet.
                 productActionListener.onItemSelected((String) this.payload, str, note);
-                purchaseBottomSheet.R(false, false);
+                purchaseBottomSheet.dismiss();
                 return;
             case 1:
                 PurchaseBottomSheet purchaseBottomSheet2 = (PurchaseBottomSheet) this.owner;
@@ -146,16 +146,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextInputEditText enteredInput = (TextInputEditText) this.input;
                     // A missing field yields the string "null", not an empty string.
                     String enteredText = String.valueOf(enteredInput != null ? enteredInput.getText() : null);
-                    DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) activityEventCallback.host;
-                    y_2 withdrawLoadingSheet = downlineWithdrawFragment.loadingSheet;
-                    if (withdrawLoadingSheet != null && !withdrawLoadingSheet.n()) {
+                    DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) activityEventCallback.target;
+                    Fragment withdrawLoadingSheet = downlineWithdrawFragment.loadingSheet;
+                    if (withdrawLoadingSheet != null && !withdrawLoadingSheet.isAdded()) {
                         StatusDialogFragment statusDialogFragment = downlineWithdrawFragment.loadingSheet;
                         if (statusDialogFragment != null) {
                             statusDialogFragment.showLoading();
                         }
-                        androidx.fragment.app.p_2 loadingDialog = downlineWithdrawFragment.loadingSheet;
+                        androidx.fragment.app.DialogFragment loadingDialog = downlineWithdrawFragment.loadingSheet;
                         if (loadingDialog != null) {
-                            loadingDialog.U(downlineWithdrawFragment.J().getSupportFragmentManager(), "sheet_loading");
+                            loadingDialog.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         w_2.h(P_2.g(downlineWithdrawFragment), null, new WithdrawCoroutine(downlineWithdrawFragment, str2, enteredText, null), 3);
                     }
@@ -212,23 +212,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 String valueOf2 = String.valueOf(((TextInputEditText) this.input).getText());
                 String valueOf3 = String.valueOf(((TextInputEditText) this.action).getText());
                 String valueOf4 = String.valueOf(((TextInputEditText) this.owner).getText());
-                Drawable questionIcon = V_2.n(accountPasswordFragment.K(), R.drawable.ic_question);
+                Drawable questionIcon = V_2.n(accountPasswordFragment.requireContext(), R.drawable.ic_question);
                 // The dialog is stored in the fragment and shown at the end of onClick; the
                 // password change starts only from ConfirmListener.
-                dialog = accountPasswordFragment.confirmDialog = CurrencyFormatter.createConfirmDialog(accountPasswordFragment.K(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", questionIcon, "Ya", "Batal", new ConfirmListener(accountPasswordFragment, valueOf2, valueOf3, valueOf4, 1));
+                dialog = accountPasswordFragment.confirmDialog = CurrencyFormatter.createConfirmDialog(accountPasswordFragment.requireContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", questionIcon, "Ya", "Batal", new ConfirmListener(accountPasswordFragment, valueOf2, valueOf3, valueOf4, 1));
                 break;
             case 4:
                 AccountQuestionFragment accountQuestionFragment = (AccountQuestionFragment) this.action;
                 p5.g.f("this$0", accountQuestionFragment);
                 // As in mode 1, a loading sheet for which n() is true blocks another request.
-                if (accountQuestionFragment.loadingSheet != null && !accountQuestionFragment.loadingSheet.n()) {
+                if (accountQuestionFragment.loadingSheet != null && !accountQuestionFragment.loadingSheet.isAdded()) {
                     StatusDialogFragment statusDialogFragment = (StatusDialogFragment) accountQuestionFragment.loadingSheet;
                     if (statusDialogFragment != null) {
                         statusDialogFragment.showLoading();
                     }
-                    androidx.fragment.app.p_2 loadingDialog = accountQuestionFragment.loadingSheet;
+                    androidx.fragment.app.DialogFragment loadingDialog = accountQuestionFragment.loadingSheet;
                     if (loadingDialog != null) {
-                        loadingDialog.U(accountQuestionFragment.J().getSupportFragmentManager(), "sheet_loading");
+                        loadingDialog.show(accountQuestionFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     w_2.h(P_2.g(accountQuestionFragment), null, new SecurityQuestionCoroutine((AutoCompleteTextView) this.owner, accountQuestionFragment, (TextInputEditText) this.input, (TextInputEditText) this.payload, null), 3);
                     return;
@@ -237,16 +237,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) this.owner;
                 p5.g.f("this$0", depositFeatureFragment);
-                W_2 fragmentManager = (W_2) this.input;
+                FragmentManager fragmentManager = (FragmentManager) this.input;
                 p5.g.f("$fragmentManager", fragmentManager);
                 String nominal = ((CpNominalSelector) this.action).getNominal();
                 // The confirmation sheet opens only with a nominal and a chosen bank, and only
                 // when n() is false for nominalSheet.
-                if (depositFeatureFragment.nominalSheet != null && !depositFeatureFragment.nominalSheet.n() && nominal != null && depositFeatureFragment.bank != null) {
+                if (depositFeatureFragment.nominalSheet != null && !depositFeatureFragment.nominalSheet.isAdded() && nominal != null && depositFeatureFragment.bank != null) {
                     Bank bank = depositFeatureFragment.bank;
                     SecurityQuestionSheet securityQuestionSheet = (SecurityQuestionSheet) depositFeatureFragment.nominalSheet;
                     if (securityQuestionSheet != null) {
-                        s3.f_2 bottomSheetDialog = securityQuestionSheet.dialog;
+                        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = securityQuestionSheet.dialog;
                         bottomSheetDialog.setContentView(R.layout.f_dg_product_detail);
                         ColorResolver colorResolver = AppConfig.colorResolver;
                         // digitsOnly strips formatting before parseLong; if nothing is left,
@@ -272,9 +272,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             materialButton3.setOnClickListener(new ButtonClickListener(materialButton3, securityQuestionSheet));
                         }
                     }
-                    androidx.fragment.app.p_2 confirmSheet = depositFeatureFragment.nominalSheet;
+                    androidx.fragment.app.DialogFragment confirmSheet = depositFeatureFragment.nominalSheet;
                     if (confirmSheet != null) {
-                        confirmSheet.U(fragmentManager, "sheet_confirm_deposit");
+                        confirmSheet.show(fragmentManager, "sheet_confirm_deposit");
                     }
                 }
                 // No payment method chosen: highlight the selector's error text
@@ -297,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 p5.g.f("this$0", downlineNewFragment);
                 View view2 = (View) this.owner;
                 p5.g.f("$view", view2);
-                Context fragmentContext = downlineNewFragment.K();
+                Context fragmentContext = downlineNewFragment.requireContext();
                 TextInputEditText textInputEditText2 = (TextInputEditText) this.input;
                 TextInputEditText textInputEditText3 = (TextInputEditText) this.payload;
                 (downlineNewFragment.sheet = CurrencyFormatter.createHtmlDialog(fragmentContext, "<span>Dengan melakukan pendaftaran berarti anda dan referral anda telah menyetujui</span>", new ConfirmListener(downlineNewFragment, view2, textInputEditText2, textInputEditText3, 2))).setCancelable(false);

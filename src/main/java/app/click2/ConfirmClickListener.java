@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final int mode;
-    public final o5.l_2 confirm;
+    public final kotlin.jvm.functions.Function1 confirm;
 
-    public ConfirmClickListener(o5.l_2 callback, int mode) {
+    public ConfirmClickListener(kotlin.jvm.functions.Function1 callback, int mode) {
         this.mode = mode;
         this.confirm = callback;
     }
@@ -21,42 +21,42 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // TRUE.
         switch (this.mode) {
             case 0:
-                o5.l_2 callback1 = this.confirm;
+                kotlin.jvm.functions.Function1 callback1 = this.confirm;
                 p5.g.f("$confirm", callback1);
                 callback1.invoke(Boolean.TRUE);
                 return;
             case 1:
-                o5.l_2 callback2 = this.confirm;
+                kotlin.jvm.functions.Function1 callback2 = this.confirm;
                 p5.g.f("$confirm", callback2);
                 callback2.invoke(Boolean.TRUE);
                 return;
             case 2:
-                o5.l_2 callback3 = this.confirm;
+                kotlin.jvm.functions.Function1 callback3 = this.confirm;
                 p5.g.f("$confirm", callback3);
                 callback3.invoke(Boolean.FALSE);
                 return;
             case 3:
-                o5.l_2 callback4 = this.confirm;
+                kotlin.jvm.functions.Function1 callback4 = this.confirm;
                 p5.g.f("$confirm", callback4);
                 callback4.invoke(Boolean.TRUE);
                 return;
             case 4:
-                o5.l_2 callback5 = this.confirm;
+                kotlin.jvm.functions.Function1 callback5 = this.confirm;
                 p5.g.f("$confirm", callback5);
                 callback5.invoke(Boolean.FALSE);
                 return;
             case 5:
-                o5.l_2 callback6 = this.confirm;
+                kotlin.jvm.functions.Function1 callback6 = this.confirm;
                 p5.g.f("$confirm", callback6);
                 callback6.invoke(Boolean.TRUE);
                 return;
             case 6:
-                o5.l_2 callback7 = this.confirm;
+                kotlin.jvm.functions.Function1 callback7 = this.confirm;
                 p5.g.f("$confirm", callback7);
                 callback7.invoke(Boolean.FALSE);
                 return;
             default:
-                o5.l_2 callback8 = this.confirm;
+                kotlin.jvm.functions.Function1 callback8 = this.confirm;
                 p5.g.f("$confirm", callback8);
                 callback8.invoke(Boolean.TRUE);
                 return;

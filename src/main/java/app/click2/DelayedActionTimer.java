@@ -2,12 +2,12 @@ package app.click2;
 
 import android.os.CountDownTimer;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.D_2;
+import android.app.Dialog;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
@@ -25,7 +25,7 @@ import app.click.StatusDialogFragment;
 import app.payment.PaymentCoroutine;
 import app.payment.PaymentFragment;
 
-import y5.M_2;
+import kotlinx.coroutines.GlobalScope;
 import y5.w_2;
 
 /**
@@ -34,7 +34,7 @@ import y5.w_2;
  */
 public final class DelayedActionTimer extends CountDownTimer {
     public final int kind;
-    public final y_2 owner;
+    public final Fragment owner;
 
     /**
      * The tick interval (2000 ms) is longer than the 500 ms total, so onTick does no useful work
@@ -85,7 +85,7 @@ public final class DelayedActionTimer extends CountDownTimer {
         switch (this.kind) {
             case 0:
                 ActionCallback actionCallback = (ActionCallback) this.owner;
-                D_2 dialog = actionCallback.dialog;
+                Dialog dialog = actionCallback.dialog;
                 TextInputLayout textInputLayout = (TextInputLayout) dialog.findViewById(R.id.txtLayoutName);
                 TextInputEditText textInputEditText = (TextInputEditText) dialog.findViewById(R.id.txtName);
                 // A missing txtName view counts as empty text, so the full list is shown.
@@ -144,7 +144,7 @@ public final class DelayedActionTimer extends CountDownTimer {
             // Identical to kind 0, but the items are Operator entries.
             case 1:
                 ActionCallback actionCallback2 = (ActionCallback) this.owner;
-                D_2 dialog2 = actionCallback2.dialog;
+                Dialog dialog2 = actionCallback2.dialog;
                 TextInputLayout textInputLayout2 = (TextInputLayout) dialog2.findViewById(R.id.txtLayoutName);
                 TextInputEditText textInputEditText2 = (TextInputEditText) dialog2.findViewById(R.id.txtName);
                 CharSequence text2 = textInputEditText2 != null ? textInputEditText2.getText() : null;
@@ -192,7 +192,7 @@ public final class DelayedActionTimer extends CountDownTimer {
             // letters of each name.
             case 2:
                 BankTransferSheet bankTransferSheet = (BankTransferSheet) this.owner;
-                D_2 dialog3 = bankTransferSheet.dialog;
+                Dialog dialog3 = bankTransferSheet.dialog;
                 TextInputLayout textInputLayout3 = (TextInputLayout) dialog3.findViewById(R.id.txtLayoutName);
                 TextInputEditText textInputEditText3 = (TextInputEditText) dialog3.findViewById(R.id.txtName);
                 if (textInputEditText3 != null) {
@@ -295,7 +295,7 @@ public final class DelayedActionTimer extends CountDownTimer {
             case 3:
                 // Starts PaymentCoroutine on the M_2.H scope, not the fragment's own lifecycle
                 // scope.
-                w_2.h(M_2.H, null, new PaymentCoroutine((PaymentFragment) this.owner, null), 3);
+                w_2.h(GlobalScope.INSTANCE, null, new PaymentCoroutine((PaymentFragment) this.owner, null), 3);
                 return;
             default:
                 ((TransferHistoryFragment) this.owner).loadTransfers();

@@ -24,24 +24,24 @@ public final class DismissOnClickListener implements View.OnClickListener {
         // differently.
         switch (this.mode) {
             case 0:
-                androidx.fragment.app.p_2 sheet = this.owner;
+                androidx.fragment.app.DialogFragment sheet = this.owner;
                 p5.g.f("this$0", sheet);
                 // Clearing the listener first makes a quick second tap do nothing while the sheet
                 // is closing.
                 this.button.setOnClickListener(null);
-                sheet.R(false, false);
+                sheet.dismiss();
                 return;
             case 1:
-                androidx.fragment.app.p_2 sheet2 = this.owner;
+                androidx.fragment.app.DialogFragment sheet2 = this.owner;
                 p5.g.f("this$0", sheet2);
                 this.button.setOnClickListener(null);
-                sheet2.R(false, false);
+                sheet2.dismiss();
                 return;
             default:
-                androidx.fragment.app.p_2 sheet3 = this.owner;
+                androidx.fragment.app.DialogFragment sheet3 = this.owner;
                 p5.g.f("this$0", sheet3);
                 this.button.setOnClickListener(null);
-                sheet3.R(false, false);
+                sheet3.dismiss();
                 return;
         }
     }

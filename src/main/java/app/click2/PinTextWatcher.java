@@ -52,13 +52,13 @@ public final class PinTextWatcher implements TextWatcher {
                 // sends nothing.
                 if (editable.toString().length() > 0) {
                     Boolean bool = Boolean.TRUE;
-                    ((o5.l_2) this.target).invoke(bool);
+                    ((kotlin.jvm.functions.Function1) this.target).invoke(bool);
                     return;
                 }
                 return;
             case 4:
                 SignInFragment signInFragment = (SignInFragment) this.target;
-                ApplicationClient applicationClient = (ApplicationClient) signInFragment.getAppViewModel().getApplicationClient().d();
+                ApplicationClient applicationClient = (ApplicationClient) signInFragment.getAppViewModel().getApplicationClient().getValue();
                 UserClient userInfo = applicationClient != null ? applicationClient.getUserInfo() : null;
                 // Kind 4 acts only when the text differs from the stored phone, so identical text
                 // does not re-post the client.

@@ -9,11 +9,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.adapter.DetailAdapter;
-import app.api.ApiClient;
+import app.network2.ActivityEventCallback;
+import network.ApiClient;
 import app.click.StatusDialogFragment;
-import app.config.CurrencyFormatter;
-import app.dialog.BottomSheetDialogImpl;
-import app.json.JsonMapper;
+import app.util.CurrencyFormatter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import json.JsonMapper;
 import app.util.ArrayUtils2;
 import app.util.CollectionUtils;
 import id.lanmerio.whitelabel.R;
@@ -41,6 +42,14 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
      * Context; SheetButtonListener reads it as an ActivityEventCallback instead.
      */
     public Object positiveClickListener;
+    /** The screen's callback (an ActivityEventCallback on the fragment). */
+    public ActivityEventCallback eventCallback;
+    /** Receives the sheet's buttons: a ProductActionListener (purchase) or ActivityEventCallback. */
+    public Object itemListener;
+    /** Extra content of the sheet: the PascabayarSheetBinding, or a screen's handler. */
+    public Object content;
+    /** A screen's handler kept with the sheet (transfer screens). */
+    public Object clickHandler;
 
     public PurchaseBottomSheet(Context context) {
         super(context);
@@ -60,7 +69,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             StatusDialogFragment.showStatus(this, "Info", "Nomor pengisian tidak boleh kosong!\nHarap memasukkan dulu Nomor tujuan!", "wait");
             return;
         }
-        BottomSheetDialogImpl bottomSheetDialogImpl = this.dialog;
+        BottomSheetDialog bottomSheetDialogImpl = this.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.activity_buy);
         bottomSheetDialogImpl.setCancelable(true);
         Context activityContext = (Context) this.positiveClickListener;
@@ -178,7 +187,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
      * Failure layout listing data; its only button dismisses the sheet through listener kind 0.
      */
     public void showOkDialog(final ArrayList<Detail> data) {
-        final BottomSheetDialogImpl bottomSheetDialogImpl = this.dialog;
+        final BottomSheetDialog bottomSheetDialogImpl = this.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.activity_purchase_failed);
         bottomSheetDialogImpl.setCancelable(true);
         final RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(R.id.rcvDetail);
@@ -195,12 +204,19 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
     }
 
     /**
+     * Information sheet listing data (e.g. the PLN customer before buying); its button closes it.
+     */
+    public void showDetails(ArrayList<Detail> data) {
+        showOkDialog(data);
+    }
+
+    /**
      * Buy prompt with prebuilt details and no add-on check. realPrice fills the amount field,
      * which BuyClickListener reads together with phone.
      */
     public static void showBuyPrompt(PurchaseBottomSheet sheet, Account account, ArrayList<Detail> data, String realPrice, String phone) {
         p5.g.f("userInfo", account);
-        BottomSheetDialogImpl bottomSheetDialogImpl = sheet.dialog;
+        BottomSheetDialog bottomSheetDialogImpl = sheet.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.activity_buy);
         // The transaction PIN is hidden first so that the Premium check below is the only thing
         // that shows it.
@@ -240,7 +256,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             materialButton.setText("Beli");
         }
         if (materialButton != null) {
-            materialButton.setOnClickListener(new BuyClickListener(materialButton, sheet, textInputEditText, phone, 0));
+            materialButton.setOnClickListener(new ActionClickListener(materialButton, sheet, textInputEditText, phone, 0));
         }
         MaterialButton materialButton2 = (MaterialButton) bottomSheetDialogImpl.findViewById(R.id.btnAccountCancel);
         if (materialButton2 != null) {
@@ -256,7 +272,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
      * left by applying or by cancelling the dialog.
      */
     public void showTransferPrompt(ArrayList<Detail> data, String email, String phone, String idMemo) {
-        BottomSheetDialogImpl secure = this.dialog;
+        BottomSheetDialog secure = this.dialog;
         secure.setContentView(R.layout.activity_transfer);
         RecyclerView recyclerView = (RecyclerView) secure.findViewById(R.id.rcvDetail);
         if (recyclerView != null) {
@@ -280,7 +296,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             materialButton.setOnClickListener(new TransferClickListener(this, idMemo, email, phone, textInputEditText, materialButton, 0));
         }
         if (materialButton2 != null) {
-            materialButton2.setOnClickListener(new CancelClickListener(materialButton2, this, 1));
+            materialButton2.setOnClickListener(new DismissOnClickListener(materialButton2, this, 1));
         }
         if (materialButton2 != null) {
             materialButton2.setVisibility(8);
@@ -300,7 +316,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
      * instead of 0 and 1.
      */
     public void showTransferPromptRetry(ArrayList<Detail> data, String email, String phone, String idMemo) {
-        final BottomSheetDialogImpl bottomSheetDialogImpl = this.dialog;
+        final BottomSheetDialog bottomSheetDialogImpl = this.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.activity_transfer);
         final RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(R.id.rcvDetail);
         if (recyclerView != null) {
@@ -323,7 +339,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             materialButton.setOnClickListener(new TransferClickListener(this, idMemo, email, phone, textInputEditText, materialButton, 1));
         }
         if (materialButton2 != null) {
-            materialButton2.setOnClickListener(new CancelClickListener(materialButton2, this, 2));
+            materialButton2.setOnClickListener(new DismissOnClickListener(materialButton2, this, 2));
         }
         final MaterialButton materialButton3 = materialButton2;
         if (materialButton3 != null) {

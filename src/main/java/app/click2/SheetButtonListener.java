@@ -2,7 +2,8 @@ package app.click2;
 
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.P_2;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -11,7 +12,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 
 import app.click.StatusDialogFragment;
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.databinding.PascabayarSheetBinding;
 import app.network2.ActivityEventCallback;
 import app.purchase.prabayar.PascabayarFetchJob;
@@ -32,9 +33,9 @@ public final class SheetButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                androidx.fragment.app.p_2 this$0 = this.sheet;
+                DialogFragment this$0 = this.sheet;
                 p5.g.f("this$0", this$0);
-                this$0.R(false, false);
+                this$0.dismiss();
                 return;
             default:
                 PurchaseBottomSheet this$02 = this.sheet;
@@ -50,17 +51,17 @@ public final class SheetButtonListener implements View.OnClickListener {
                     throw null;
                 }
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) callback.target;
-                y_2 helper = purchasePascabayarFragment.purchaseHelper;
+                Fragment helper = purchasePascabayarFragment.purchaseHelper;
                 // Does nothing when purchaseHelper is null or n() returns true. Otherwise it shows
                 // the loading sheet under tag "sheet_loading" before starting the fetch job.
-                if (helper != null && !helper.n()) {
+                if (helper != null && !helper.isAdded()) {
                     StatusDialogFragment loadingHelper = purchasePascabayarFragment.purchaseHelper;
                     if (loadingHelper != null) {
                         loadingHelper.showLoading();
                     }
-                    androidx.fragment.app.p_2 dialogHelper = purchasePascabayarFragment.purchaseHelper;
+                    DialogFragment dialogHelper = purchasePascabayarFragment.purchaseHelper;
                     if (dialogHelper != null) {
-                        dialogHelper.U(purchasePascabayarFragment.J().getSupportFragmentManager(), "sheet_loading");
+                        dialogHelper.show(purchasePascabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     CoroutineLauncher.launch(P_2.g(purchasePascabayarFragment), null, new PascabayarFetchJob(purchasePascabayarFragment, valueOf, null), 3);
                     return;

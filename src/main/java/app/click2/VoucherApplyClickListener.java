@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.D_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.Voucher;
@@ -50,7 +50,7 @@ public final class VoucherApplyClickListener implements View.OnClickListener {
         p5.g.f("$totalPriceVoucher", number);
         // Unhooking the button first keeps a double tap from sending the purchase twice.
         button.setOnClickListener(null);
-        D_2 dialog = purchaseBottomSheet.dialog;
+        BottomSheetDialog dialog = purchaseBottomSheet.dialog;
         TextInputEditText noteInput = (TextInputEditText) dialog.findViewById(R.id.txtNote);
         Editable noteText;
         // A missing note or voucher field counts as "", never null.
@@ -89,6 +89,6 @@ public final class VoucherApplyClickListener implements View.OnClickListener {
             // Without a voucher, the fixed voucherCode is passed first and the typed code follows.
             productActionListener2.onProductSubmitted(voucherCode, product, str2, str3);
         }
-        purchaseBottomSheet.R(false, false);
+        purchaseBottomSheet.dismiss();
     }
 }

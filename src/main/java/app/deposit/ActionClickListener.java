@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.P_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -40,8 +40,8 @@ import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
-import p5.j_2;
-import p5.k_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import y5.w_2;
 
@@ -70,22 +70,22 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 CpPrabayarSelector cpPrabayarSelector = (CpPrabayarSelector) this.owner;
                 p5.g.f("this$0", cpPrabayarSelector);
-                j_2 isKeyboardOpen = (j_2) this.state;
+                BooleanRef isKeyboardOpen = (BooleanRef) this.state;
                 p5.g.f("$isKeyboardOpen", isKeyboardOpen);
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.extra;
                 p5.g.f("$viewLifecycleOwner", purchasePrabayarFragment);
-                W_2 fragmentManager = cpPrabayarSelector.fragmentManager;
+                FragmentManager fragmentManager = cpPrabayarSelector.fragmentManager;
                 if (fragmentManager == null) {
                     return;
                 }
                 PrabayarSheet currentSheet = cpPrabayarSelector.sheet;
                 // Returns while the sheet is already shown so a double tap can't add it twice.
-                if (currentSheet == null || currentSheet.n()) {
+                if (currentSheet == null || currentSheet.isAdded()) {
                     return;
                 }
                 // With the keyboard open, showing is handed to a coroutine in the fragment's
                 // lifecycle scope instead of showing the sheet immediately.
-                if (isKeyboardOpen.H) {
+                if (isKeyboardOpen.element) {
                     w_2.h(P_2.g(purchasePrabayarFragment), null, new DepositSheetCoroutine(cpPrabayarSelector, fragmentManager, null), 3);
                     return;
                 }
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 PrabayarSheet sheetToShow = cpPrabayarSelector.sheet;
                 if (sheetToShow != null) {
-                    sheetToShow.U(fragmentManager, "sheet_deposit");
+                    sheetToShow.show(fragmentManager, "sheet_deposit");
                 }
                 return;
             // Action 1 launches the camera screen for the chosen verification type and closes the
@@ -118,16 +118,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) clickHandler.fragment;
-                Intent intent = new Intent(verifyRequestFragment.J(), CameraActivity.class);
+                Intent intent = new Intent(verifyRequestFragment.requireActivity(), CameraActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", type);
                 intent.putExtras(bundle);
-                verifyRequestFragment.resultLauncher.a(intent);
-                securityQuestionSheet.R(false, false);
+                verifyRequestFragment.resultLauncher.launch(intent);
+                securityQuestionSheet.dismiss();
                 return;
             // Action 2 toggles PIN visibility on the six PIN fields of the PIN-setting screen.
             case 2: {
-                j_2 show = (j_2) this.state;
+                BooleanRef show = (BooleanRef) this.state;
                 p5.g.f("$show", show);
                 AccountPinSetFragment accountPinSetFragment = (AccountPinSetFragment) this.owner;
                 p5.g.f("this$0", accountPinSetFragment);
@@ -135,8 +135,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int icon;
                 // show holds the current state: true means digits are visible, so this branch
                 // masks them again and flips the flag.
-                if (show.H) {
-                    show.H = false;
+                if (show.element) {
+                    show.element = false;
                     TextView textView1 = accountPinSetFragment.editTextNumber1;
                     if (textView1 == null) {
                         p5.g.k("editTextNumber1");
@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // fields now show.
                     icon = 2131230947;
                 } else {
-                    show.H = true;
+                    show.element = true;
                     TextView textView1 = accountPinSetFragment.editTextNumber1;
                     if (textView1 == null) {
                         p5.g.k("editTextNumber1");
@@ -221,14 +221,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Action 3 copies the downline code to the clipboard and confirms with a short toast.
             case 3:
-                k_2 kodeDownline = (k_2) this.owner;
+                ObjectRef kodeDownline = (ObjectRef) this.owner;
                 p5.g.f("$kodeDownline", kodeDownline);
                 ClipboardManager clipboardManager = (ClipboardManager) this.state;
                 p5.g.f("$clipboard", clipboardManager);
                 DownlineFragment downlineFragment = (DownlineFragment) this.extra;
                 p5.g.f("this$0", downlineFragment);
-                clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) kodeDownline.H));
-                Toast.makeText(downlineFragment.K(), "Berhasil disalin", 0).show();
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) kodeDownline.element));
+                Toast.makeText(downlineFragment.requireContext(), "Berhasil disalin", 0).show();
                 return;
             // Action 4 shows the loading sheet and then starts the report submission coroutine.
             case 4:
@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StatusDialogFragment statusDialogFragment = reportFragment.loadingSheet;
                 // Returns while the loading sheet is already shown, which blocks duplicate
                 // submissions.
-                if (statusDialogFragment == null || statusDialogFragment.n()) {
+                if (statusDialogFragment == null || statusDialogFragment.isAdded()) {
                     return;
                 }
                 StatusDialogFragment statusDialogFragment2 = reportFragment.loadingSheet;
@@ -248,19 +248,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 StatusDialogFragment statusDialogFragment3 = reportFragment.loadingSheet;
                 if (statusDialogFragment3 != null) {
-                    statusDialogFragment3.U(reportFragment.J().getSupportFragmentManager(), "sheet_loading");
+                    statusDialogFragment3.show(reportFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 w_2.h(P_2.g(reportFragment), null, new ReportSubmitCoroutine((TextInputEditText) this.state, reportFragment, reportView, null), 3);
                 return;
             case 5: {
-                j_2 show = (j_2) this.state;
+                BooleanRef show = (BooleanRef) this.state;
                 p5.g.f("$show", show);
                 SignPinFragment signPinFragment = (SignPinFragment) this.owner;
                 p5.g.f("this$0", signPinFragment);
                 ImageView toggleIcon = (ImageView) this.extra;
                 int icon;
-                if (show.H) {
-                    show.H = false;
+                if (show.element) {
+                    show.element = false;
                     TextView textView1 = signPinFragment.editTextNumber1;
                     if (textView1 == null) {
                         p5.g.k("editTextNumber1");
@@ -299,7 +299,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     textView6.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     icon = 2131230947;
                 } else {
-                    show.H = true;
+                    show.element = true;
                     TextView textView1 = signPinFragment.editTextNumber1;
                     if (textView1 == null) {
                         p5.g.k("editTextNumber1");
@@ -356,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StatusDialogFragment statusDialogFragment4 = transferBankFragment.loadingSheet;
                 // A visible loading sheet means a transfer is already running, so the tap is
                 // ignored.
-                if (statusDialogFragment4 == null || statusDialogFragment4.n()) {
+                if (statusDialogFragment4 == null || statusDialogFragment4.isAdded()) {
                     return;
                 }
                 StatusDialogFragment statusDialogFragment5 = transferBankFragment.loadingSheet;
@@ -365,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 StatusDialogFragment statusDialogFragment6 = transferBankFragment.loadingSheet;
                 if (statusDialogFragment6 != null) {
-                    Dialog dialog = statusDialogFragment6.S0;
+                    Dialog dialog = statusDialogFragment6.dialog;
                     if (dialog != null) {
                         // The loading dialog is made non-cancelable so it can't be dismissed while
                         // the transfer runs.
@@ -374,11 +374,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 StatusDialogFragment statusDialogFragment7 = transferBankFragment.loadingSheet;
                 if (statusDialogFragment7 != null) {
-                    statusDialogFragment7.U(transferBankFragment.J().getSupportFragmentManager(), "sheet_loading");
+                    statusDialogFragment7.show(transferBankFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 // The session authorization is read on the click and passed to the coroutine with
                 // the other inputs.
-                String authorization = transferBankFragment.getSessionManager().authorization();
+                String authorization = transferBankFragment.getSharedViewModel().authorization();
                 w_2.h(P_2.g(transferBankFragment), null, new TransferBankCoroutine(transferBankFragment, nominal, bankNote, authorization, null), 3);
                 return;
             // Any other action code starts a transfer to another member of the same service.
@@ -391,7 +391,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String sesamaNominal = String.valueOf(((CpNominalSelector) sesamaView.findViewById(R.id.nominalSelector)).getNominal());
                 String sesamaNote = String.valueOf(((TextInputEditText) this.extra).getText());
                 StatusDialogFragment statusDialogFragment8 = transferSesamaFragment.loadingSheet;
-                if (statusDialogFragment8 == null || statusDialogFragment8.n()) {
+                if (statusDialogFragment8 == null || statusDialogFragment8.isAdded()) {
                     return;
                 }
                 StatusDialogFragment statusDialogFragment9 = transferSesamaFragment.loadingSheet;
@@ -400,14 +400,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 StatusDialogFragment statusDialogFragment10 = transferSesamaFragment.loadingSheet;
                 if (statusDialogFragment10 != null) {
-                    Dialog dialog2 = statusDialogFragment10.S0;
+                    Dialog dialog2 = statusDialogFragment10.dialog;
                     if (dialog2 != null) {
                         dialog2.setCancelable(false);
                     }
                 }
                 StatusDialogFragment statusDialogFragment11 = transferSesamaFragment.loadingSheet;
                 if (statusDialogFragment11 != null) {
-                    statusDialogFragment11.U(transferSesamaFragment.J().getSupportFragmentManager(), "sheet_loading");
+                    statusDialogFragment11.show(transferSesamaFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 // Note and nominal are passed in the reverse order of the bank-transfer coroutine.
                 w_2.h(P_2.g(transferSesamaFragment), null, new TransferSesamaCoroutine(transferSesamaFragment, sesamaNote, sesamaNominal, null), 3);
@@ -419,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Constructor for the PIN-visibility toggles, taking the state flag, the fragment and the icon
      * to update.
      */
-    public ActionClickListener(j_2 show, BaseFragment fragment, ImageView toggleIcon, int action) {
+    public ActionClickListener(BooleanRef show, BaseFragment fragment, ImageView toggleIcon, int action) {
         this.action = action;
         this.state = show;
         this.owner = fragment;

@@ -1,9 +1,9 @@
 package app.deposit;
 
-import app.click.SelectorClickListener;
-import app.common.ColorResolver;
-import app.helper.AppConfig;
-import app.helper.CurrencyFormatter;
+import app.click.ActionClickListener;
+import app.color.ColorResolver;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
 import app.purchase.prabayar.PurchaseViewModel;
 
 import android.app.Activity;
@@ -12,11 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import c5.j_2;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import id.lanmerio.whitelabel.R;
@@ -25,13 +26,14 @@ import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 
 import java.util.List;
 
-import o5.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds observed LiveData values to a CpPascabayarSelector; branch 0 handles a loading flag and
  * any other branch handles the pascabayar list.
  */
-public final class PascabayarSelectorBinder extends p5.h_2 implements l_2 {
+public final class PascabayarSelectorBinder extends Lambda<Object> implements Function1<Object, Object> {
     public final int branch;
     public final CpPascabayarSelector selector;
 
@@ -69,9 +71,8 @@ public final class PascabayarSelectorBinder extends p5.h_2 implements l_2 {
                     }
                     ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView != null) {
-                        n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
-                        requestManager.l(AppConfig.colorResolver);
-                        requestManager.o().G(imageView);
+                        RequestManager requestManager = Glide.with(imageView.getContext());
+                        requestManager.asDrawable().into(imageView);
                     }
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPascabayarSelector.findViewById(R.id.shimmerView);
                     if (shimmerFrameLayout != null) {
@@ -83,9 +84,9 @@ public final class PascabayarSelectorBinder extends p5.h_2 implements l_2 {
                     // visible.
                     PurchaseViewModel purchaseViewModel = cpPascabayarSelector.getPurchaseViewModel();
                     if (purchaseViewModel != null) {
-                        B_2 pascabayarList = purchaseViewModel.pascabayarList;
+                        LiveData pascabayarList = purchaseViewModel.pascabayarList;
                         if (pascabayarList != null) {
-                            List items = (List) pascabayarList.d();
+                            List items = (List) pascabayarList.getValue();
                             if (items != null && items.isEmpty()) {
                                 // The click listener is dropped along with hiding so a gone view
                                 // can't open the picker.
@@ -110,13 +111,13 @@ public final class PascabayarSelectorBinder extends p5.h_2 implements l_2 {
                 // selector visible.
                 if (list.isEmpty()) {
                     PurchaseViewModel purchaseViewModel2 = cpPascabayarSelector.getPurchaseViewModel();
-                    B_2 operatorListEmpty;
+                    LiveData operatorListEmpty;
                     if (purchaseViewModel2 == null || (operatorListEmpty = purchaseViewModel2.isPbOperatorListEmpty) == null) {
                         hide = false;
                     } else {
                         // Comparing against Boolean.FALSE makes a null LiveData value count as not
                         // hiding.
-                        hide = p5.g.a(operatorListEmpty.d(), Boolean.FALSE);
+                        hide = p5.g.a(operatorListEmpty.getValue(), Boolean.FALSE);
                     }
                     if (hide) {
                         cpPascabayarSelector.setOnClickListener(null);
@@ -141,20 +142,19 @@ public final class PascabayarSelectorBinder extends p5.h_2 implements l_2 {
                     }
                     // The listener is attached before the selected item is read, so the selector
                     // stays clickable even when nothing is selected yet.
-                    cpPascabayarSelector.setOnClickListener(new SelectorClickListener(1, cpPascabayarSelector));
+                    cpPascabayarSelector.setOnClickListener(new ActionClickListener(1, cpPascabayarSelector));
                     PurchaseViewModel purchaseViewModel3 = cpPascabayarSelector.getPurchaseViewModel();
                     if (purchaseViewModel3 != null) {
-                        B_2 selectedPascabayar = purchaseViewModel3.selectedPascabayar;
+                        LiveData selectedPascabayar = purchaseViewModel3.selectedPascabayar;
                         // Title and value are filled only when a selection exists; otherwise the
                         // existing texts are left as they are.
                         if (selectedPascabayar != null) {
-                            Pascabayar pascabayar = (Pascabayar) selectedPascabayar.d();
+                            Pascabayar pascabayar = (Pascabayar) selectedPascabayar.getValue();
                             if (pascabayar != null) {
                                 ImageView imageView3 = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                                 if (imageView3 != null) {
-                                    n_2 requestManager2 = com.bumptech.glide.b_2.d(imageView3.getContext());
-                                    requestManager2.l(AppConfig.colorResolver);
-                                    requestManager2.o().G(imageView3);
+                                    RequestManager requestManager2 = Glide.with(imageView3.getContext());
+                                    requestManager2.asDrawable().into(imageView3);
                                 }
                                 TextView textView = (TextView) cpPascabayarSelector.findViewById(R.id.tvTitle);
                                 if (textView != null) {

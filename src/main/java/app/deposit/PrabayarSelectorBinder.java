@@ -1,9 +1,9 @@
 package app.deposit;
 
-import app.click.SelectorClickListener;
-import app.common.ColorResolver;
-import app.helper.AppConfig;
-import app.helper.CurrencyFormatter;
+import app.click.ActionClickListener;
+import app.color.ColorResolver;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
 import app.purchase.prabayar.PurchaseViewModel;
 
 import android.app.Activity;
@@ -12,11 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import c5.j_2;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import d5.i_2;
@@ -27,13 +28,14 @@ import id.lanmerio.whitelabel.modelnetwork.Operator;
 
 import java.util.List;
 
-import o5.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds observed LiveData values to a CpPrabayarSelector; branch 0 handles a loading flag and any
  * other branch handles the operator list.
  */
-public final class PrabayarSelectorBinder extends p5.h_2 implements l_2 {
+public final class PrabayarSelectorBinder extends Lambda<Object> implements Function1<Object, Object> {
     public final int branch;
     public final CpPrabayarSelector selector;
 
@@ -72,9 +74,8 @@ public final class PrabayarSelectorBinder extends p5.h_2 implements l_2 {
                     }
                     ImageView imageView = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView != null) {
-                        n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
-                        requestManager.l(AppConfig.colorResolver);
-                        requestManager.o().G(imageView);
+                        RequestManager requestManager = Glide.with(imageView.getContext());
+                        requestManager.asDrawable().into(imageView);
                     }
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPrabayarSelector.findViewById(R.id.shimmerView);
                     if (shimmerFrameLayout != null) {
@@ -85,9 +86,9 @@ public final class PrabayarSelectorBinder extends p5.h_2 implements l_2 {
                     // every unknown state keeps it visible.
                     PurchaseViewModel purchaseViewModel = cpPrabayarSelector.getPurchaseViewModel();
                     if (purchaseViewModel != null) {
-                        B_2 operatorList = purchaseViewModel.operatorList;
+                        LiveData operatorList = purchaseViewModel.operatorList;
                         if (operatorList != null) {
-                            List operators = (List) operatorList.d();
+                            List operators = (List) operatorList.getValue();
                             if (operators != null && operators.isEmpty()) {
                                 cpPrabayarSelector.setOnClickListener(null);
                                 cpPrabayarSelector.setVisibility(8);
@@ -111,19 +112,18 @@ public final class PrabayarSelectorBinder extends p5.h_2 implements l_2 {
                 } else {
                     matches = true;
                 }
-                j_2 unit = j_2.b;
+                Object unit = j_2.b;
                 if (matches) {
                     ImageView imageView2 = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView2 != null) {
                         // Icon loading is best effort: any failure building the URL or request is
                         // swallowed so the texts and click listener below are still set.
                         try {
-                            n_2 requestManager2 = com.bumptech.glide.b_2.d(imageView2.getContext());
-                            requestManager2.l(AppConfig.colorResolver);
+                            RequestManager requestManager2 = Glide.with(imageView2.getContext());
                             ColorResolver colorResolver2 = AppConfig.colorResolver;
                             Context context2 = imageView2.getContext();
                             p5.g.e("getContext(...)", context2);
-                            ((com.bumptech.glide.l_2) requestManager2.q(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) i_2.C(list)).getIcon()).k(2131230921)).G(imageView2);
+                            requestManager2.load(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) i_2.C(list)).getIcon()).placeholder(2131230921).into(imageView2);
                         } catch (Exception e) {
                         }
                     }
@@ -141,14 +141,13 @@ public final class PrabayarSelectorBinder extends p5.h_2 implements l_2 {
                     }
                     // Only a single-operator list makes the selector clickable here; the
                     // placeholder path leaves the existing listener untouched.
-                    cpPrabayarSelector.setOnClickListener(new SelectorClickListener(2, cpPrabayarSelector));
+                    cpPrabayarSelector.setOnClickListener(new ActionClickListener(2, cpPrabayarSelector));
                 } else {
                     ImageView imageView3 = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView3 != null) {
                         try {
-                            n_2 requestManager3 = com.bumptech.glide.b_2.d(imageView3.getContext());
-                            requestManager3.l(AppConfig.colorResolver);
-                            requestManager3.o().G(imageView3);
+                            RequestManager requestManager3 = Glide.with(imageView3.getContext());
+                            requestManager3.asDrawable().into(imageView3);
                         } catch (Exception e) {
                         }
                     }

@@ -10,7 +10,7 @@ import app.adapter.SelectableAdapter;
 import app.downline.DownlineFragment;
 import app.downline.DownlineHistoryFragment;
 import app.downline.DownlineListFragment;
-import app.downline.DownlineViewModel;
+import downline.DownlineViewModel;
 
 import L0.k_2;
 
@@ -27,17 +27,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.P_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
 
-import c5.Unit;
+import core.Unit;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -62,9 +62,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o5.Function1;
-import p5.Intrinsics;
-import p5.Lambda;
+import kotlin.jvm.functions.Function1;
+import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 shared by many observers; kind picks the body in invoke(), and each body casts the
@@ -109,11 +109,11 @@ public final class StateObserver extends Lambda implements Function1 {
                     // it is.
                     if (list.isEmpty()) {
                         PurchaseViewModel viewModel = ((CpPrabayarSelector) secondTarget).getPurchaseViewModel();
-                        B_2 loading;
+                        LiveData loading;
                         boolean isIdle = false;
                         if (viewModel != null && (loading = viewModel.isLoading) != null) {
                             // areEqual with Boolean.FALSE treats a null loading value as not idle.
-                            isIdle = Intrinsics.areEqual(loading.d(), Boolean.FALSE);
+                            isIdle = Intrinsics.areEqual(loading.getValue(), Boolean.FALSE);
                         }
                         if (isIdle) {
                             ((CpPrabayarSelector) secondTarget).setOnClickListener(null);
@@ -137,7 +137,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         if (shimmerFrameLayout != null) {
                             shimmerFrameLayout.setVisibility(8);
                         }
-                        ((CpPrabayarSelector) secondTarget).setOnClickListener(new ActionClickListener((CpPrabayarSelector) secondTarget, (p5.j_2) firstTarget, (PurchasePrabayarFragment) thirdTarget, 0));
+                        ((CpPrabayarSelector) secondTarget).setOnClickListener(new ActionClickListener((CpPrabayarSelector) secondTarget, (kotlin.jvm.internal.Ref.BooleanRef) firstTarget, (PurchasePrabayarFragment) thirdTarget, 0));
                     }
                     return Unit.INSTANCE;
         }
@@ -205,7 +205,7 @@ public final class StateObserver extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         case 3: {
-            u_2 owner = (u_2) o;
+            LifecycleOwner owner = (LifecycleOwner) o;
                     ArrayList arrayList = ((k_2) secondTarget).g_2;
                     boolean z = false;
                     // Searches for an entry whose H equals the fragment's k0; the instanceof test
@@ -213,7 +213,7 @@ public final class StateObserver extends Lambda implements Function1 {
                     if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            if (Intrinsics.areEqual(((c5.f_2) it.next()).H, ((y_2) firstTarget).k0)) {
+                            if (Intrinsics.areEqual(((kotlin.Pair) it.next()).getFirst(), ((Fragment) firstTarget).getTag())) {
                                 z = true;
                                 break;
                             }
@@ -222,15 +222,15 @@ public final class StateObserver extends Lambda implements Function1 {
                     // Adds the observer only when a lifecycle owner exists and no matching entry
                     // was found, so a repeated emission does not register twice.
                     if (owner != null && !z) {
-                        f0_2 viewOwner = ((y_2) firstTarget).k();
+                        LifecycleOwner viewOwner = ((Fragment) firstTarget).getViewLifecycleOwner();
                         // b() is called before reading P, so the view owner's lifecycle is in
                         // place before its state is checked.
-                        viewOwner.b();
-                        w_2 lifecycle = viewOwner.P;
+                        viewOwner.getLifecycle();
+                        Lifecycle lifecycle = viewOwner.getLifecycle();
                         // The observer is added only once the lifecycle has reached at least
                         // CREATED.
-                        if (lifecycle.d.compareTo(m_2.CREATED) >= 0) {
-                            lifecycle.a((t_2) ((k_2) secondTarget).i.invoke((J0.g) thirdTarget));
+                        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
+                            lifecycle.addObserver((LifecycleObserver) ((k_2) secondTarget).i.invoke((NavBackStackEntry) thirdTarget));
                         }
                     }
                     return Unit.INSTANCE;
@@ -281,10 +281,10 @@ public final class StateObserver extends Lambda implements Function1 {
                         ((AccountPinSetFragment) secondTarget).getViewModel().pin = sb2;
                         TextView textView = (TextView) firstTarget;
                         AccountPinSetFragment accountPinSetFragment = (AccountPinSetFragment) secondTarget;
-                        textView.setText(accountPinSetFragment.j(2132017436));
+                        textView.setText(accountPinSetFragment.getString(2132017436));
                         TextView textView2 = (TextView) thirdTarget;
                         AccountPinSetFragment accountPinSetFragment2 = (AccountPinSetFragment) secondTarget;
-                        textView2.setText(accountPinSetFragment2.j(2132017435));
+                        textView2.setText(accountPinSetFragment2.getString(2132017435));
                         // Always true here, since mode was checked just above and not changed in
                         // between.
                         if (Intrinsics.areEqual(((AccountPinSetFragment) secondTarget).getViewModel().mode, "reset-confirm")) {
@@ -344,17 +344,17 @@ public final class StateObserver extends Lambda implements Function1 {
                     } else if (!Intrinsics.areEqual(((AccountPinSetFragment) secondTarget).getViewModel().mode, "reset") || Intrinsics.areEqual(((AccountPinSetFragment) secondTarget).getViewModel().pin, sb2)) {
                         AccountPinSetFragment.submitPin((AccountPinSetFragment) secondTarget, sb2);
                     } else {
-                        y_2 y_2 = ((AccountPinSetFragment) secondTarget).loadingSheet;
+                        Fragment y_2 = ((AccountPinSetFragment) secondTarget).loadingSheet;
                         // The status sheet is shown only when it exists and n() is false, so an
                         // already shown sheet is not shown again.
-                        if (y_2 != null && !y_2.n()) {
+                        if (y_2 != null && !y_2.isAdded()) {
                             LoadingSheet loadingSheet = ((AccountPinSetFragment) secondTarget).loadingSheet;
                             if (loadingSheet != null) {
                                 StatusDialogFragment.showStatus(loadingSheet, "Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error");
                             }
-                            p_2 p_22 = ((AccountPinSetFragment) secondTarget).loadingSheet;
+                            DialogFragment p_22 = ((AccountPinSetFragment) secondTarget).loadingSheet;
                             if (p_22 != null) {
-                                p_22.U(((AccountPinSetFragment) secondTarget).J().getSupportFragmentManager(), "sheet_loading");
+                                p_22.show(((AccountPinSetFragment) secondTarget).requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
                         }
                     }
@@ -372,7 +372,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         shimmerFrameLayout.setVisibility(0);
                     } else {
                         shimmerFrameLayout.setVisibility(8);
-                        ArrayList arrayList = (ArrayList) ((DownlineFragment) thirdTarget).getViewModel().downlineItems.d();
+                        ArrayList arrayList = (ArrayList) ((DownlineFragment) thirdTarget).getViewModel().downlineItems.getValue();
                         // A null list counts as size 0, so the empty view shows when loading ends
                         // with no data.
                         if ((arrayList != null ? arrayList.size() : 0) > 0) {
@@ -397,7 +397,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         shimmerFrameLayout2.setVisibility(8);
                         // Same rule as kind 5 but reads the downlines list; a null value counts as
                         // empty.
-                        ArrayList arrayList2 = (ArrayList) ((DownlineViewModel) ((DownlineListFragment) thirdTarget).viewModelLazy.getValue()).downlines.d();
+                        ArrayList arrayList2 = (ArrayList) ((DownlineViewModel) ((DownlineListFragment) thirdTarget).viewModelLazy.getValue()).downlines.getValue();
                         if ((arrayList2 != null ? arrayList2.size() : 0) > 0) {
                             view2.setVisibility(8);
                         } else {
@@ -419,7 +419,7 @@ public final class StateObserver extends Lambda implements Function1 {
                     } else {
                         shimmerFrameLayout3.setVisibility(8);
                         // Same rule as kind 5 but reads the downline history list.
-                        ArrayList arrayList3 = (ArrayList) ((DownlineViewModel) ((DownlineHistoryFragment) thirdTarget).viewModelLazy.getValue()).downlineHistory.d();
+                        ArrayList arrayList3 = (ArrayList) ((DownlineViewModel) ((DownlineHistoryFragment) thirdTarget).viewModelLazy.getValue()).downlineHistory.getValue();
                         if ((arrayList3 != null ? arrayList3.size() : 0) > 0) {
                             view3.setVisibility(8);
                         } else {
@@ -435,15 +435,15 @@ public final class StateObserver extends Lambda implements Function1 {
                     // way the transfer sheet is then dismissed.
                     if (type.equals("Inject Voucher Satuan")) {
                         ((HomeFragment) secondTarget).openPurchase((HomeProductGroup) firstTarget, (HomeProduct) thirdTarget, "Inject Voucher Satuan");
-                        p_2 p_23 = ((HomeFragment) secondTarget).transferSheet;
+                        DialogFragment p_23 = ((HomeFragment) secondTarget).transferSheet;
                         if (p_23 != null) {
-                            p_23.R(false, false);
+                            p_23.dismiss();
                         }
                     } else {
                         ((HomeFragment) secondTarget).openPurchase((HomeProductGroup) firstTarget, (HomeProduct) thirdTarget, "Inject Voucher Berurutan");
-                        p_2 p_24 = ((HomeFragment) secondTarget).transferSheet;
+                        DialogFragment p_24 = ((HomeFragment) secondTarget).transferSheet;
                         if (p_24 != null) {
-                            p_24.R(false, false);
+                            p_24.dismiss();
                         }
                     }
                     return Unit.INSTANCE;
@@ -464,7 +464,7 @@ public final class StateObserver extends Lambda implements Function1 {
                     } else {
                         // When loading ends the card shows only if the information list is null or
                         // empty.
-                        ArrayList arrayList4 = (ArrayList) ((InformationFragment) thirdTarget).getViewModel().informations.d();
+                        ArrayList arrayList4 = (ArrayList) ((InformationFragment) thirdTarget).getViewModel().informations.getValue();
                         if ((arrayList4 != null ? arrayList4.size() : 0) > 0) {
                             cardView.setVisibility(8);
                         } else {
@@ -488,7 +488,7 @@ public final class StateObserver extends Lambda implements Function1 {
                             cpPascabayarSelector.setVisibility(0);
                         }
                     } else {
-                        Collection collection = (Collection) ((PurchasePascabayarFragment) thirdTarget).getViewModel().pascabayarProducts.d();
+                        Collection collection = (Collection) ((PurchasePascabayarFragment) thirdTarget).getViewModel().pascabayarProducts.getValue();
                         // When loading ends with products present the selector keeps whatever
                         // visibility it had.
                         if (collection == null || collection.isEmpty()) {
@@ -516,7 +516,7 @@ public final class StateObserver extends Lambda implements Function1 {
                             cpPrabayarSelector.setVisibility(0);
                         }
                     } else {
-                        Collection collection2 = (Collection) ((PurchasePrabayarFragment) thirdTarget).getViewModel().prabayarProducts.d();
+                        Collection collection2 = (Collection) ((PurchasePrabayarFragment) thirdTarget).getViewModel().prabayarProducts.getValue();
                         if (collection2 == null || collection2.isEmpty()) {
                             if (relativeLayout != null) {
                                 relativeLayout.setVisibility(0);
@@ -574,24 +574,24 @@ public final class StateObserver extends Lambda implements Function1 {
                         ((SignPinFragment) secondTarget).getViewModel().pin = sb3;
                         TextView textView3 = (TextView) firstTarget;
                         SignPinFragment tes = (SignPinFragment) secondTarget;
-                        textView3.setText(tes.j(2132017436));
+                        textView3.setText(tes.getString(2132017436));
 
                         TextView textView4 = (TextView) thirdTarget;
                         SignPinFragment tes2 = (SignPinFragment) secondTarget;
-                        textView4.setText(tes2.j(2132017435));
+                        textView4.setText(tes2.getString(2132017435));
                         if (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "reset-confirm")) {
                             ((SignPinFragment) secondTarget).getViewModel().mode = "reset";
                         }
                     } else if (!Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().pin, sb3)) {
-                        p_2 p_25 = ((SignPinFragment) secondTarget).loadingSheet;
-                        if (p_25 != null && !p_25.n() && (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "confirm") || Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "reset"))) {
+                        DialogFragment p_25 = ((SignPinFragment) secondTarget).loadingSheet;
+                        if (p_25 != null && !p_25.isAdded() && (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "confirm") || Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "reset"))) {
                             LoadingSheet loadingSheet = ((SignPinFragment) secondTarget).loadingSheet;
                             if (loadingSheet != null) {
                                 StatusDialogFragment.showStatus(loadingSheet, "Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error");
                             }
-                            p_2 p_26 = ((SignPinFragment) secondTarget).loadingSheet;
+                            DialogFragment p_26 = ((SignPinFragment) secondTarget).loadingSheet;
                             if (p_26 != null) {
-                                p_26.U(((SignPinFragment) secondTarget).J().getSupportFragmentManager(), "sheet_loading");
+                                p_26.show(((SignPinFragment) secondTarget).requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
                         } else if (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "sign")) {
                             SignPinFragment.submitPin((SignPinFragment) secondTarget, sb3);
@@ -658,20 +658,20 @@ public final class StateObserver extends Lambda implements Function1 {
                     SignVerifyMethodFragment fragment = (SignVerifyMethodFragment) secondTarget;
                     TextView textView5 = fragment.title;
                     if (textView5 != null) {
-                        textView5.setText(fragment.j(2132017444));
+                        textView5.setText(fragment.getString(2132017444));
                         // title, message and loader are late-initialised; a missing one throws
                         // before anything is sent.
                         TextView editText8 = fragment.message;
                         if (editText8 != null) {
-                            editText8.setText(fragment.j(2132017445));
+                            editText8.setText(fragment.getString(2132017445));
                             View view4 = fragment.loader;
                             if (view4 != null) {
                                 view4.setVisibility(View.VISIBLE);
                                 VerifyMethodRepository viewModel = fragment.getViewModel();
                                 // Clears the method list before the send coroutine starts.
                                 ArrayList list = new ArrayList<>();
-                                viewModel.verifyMethods.l(list);
-                                androidx.lifecycle.p_2 scope = P_2.g(fragment);
+                                viewModel.verifyMethods.setValue(list);
+                                LifecycleCoroutineScope scope = P_2.g(fragment);
                                 // Launched in the fragment's lifecycle scope, so the send is
                                 // cancelled with the fragment; 3 is the flag value for default
                                 // arguments.
@@ -708,12 +708,12 @@ public final class StateObserver extends Lambda implements Function1 {
                         // The history list counted depends on transferType: app uses appHistory,
                         // any other value uses otherHistory.
                         if (Intrinsics.areEqual(((TransferHistoryFragment) thirdTarget).transferType, "app")) {
-                            ArrayList arrayList7 = (ArrayList) ((TransferHistoryFragment) thirdTarget).getViewModel().appHistory.d();
+                            ArrayList arrayList7 = (ArrayList) ((TransferHistoryFragment) thirdTarget).getViewModel().appHistory.getValue();
                             if (arrayList7 != null) {
                                 size = arrayList7.size();
                             }
                         } else {
-                            ArrayList arrayList8 = (ArrayList) ((TransferHistoryFragment) thirdTarget).getViewModel().otherHistory.d();
+                            ArrayList arrayList8 = (ArrayList) ((TransferHistoryFragment) thirdTarget).getViewModel().otherHistory.getValue();
                             if (arrayList8 != null) {
                                 size = arrayList8.size();
                             }

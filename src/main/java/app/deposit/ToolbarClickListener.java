@@ -8,7 +8,7 @@ import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import p5.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * kind 0 opens the contact page; any other value handles the back button.
@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             if (target.S) {
                 ((ImageButton) target.findViewById(R.id.cp_toolbar_imgbtn_back)).setVisibility(8);
             }
-            N5.d_2.d(target).l();
+            N5.d_2.d(target).popBackStack();
         } else {
             Intrinsics.f("this$0", target);
             // The contact page opens only while R is 0; other values make the click do nothing.

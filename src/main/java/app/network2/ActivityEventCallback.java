@@ -33,14 +33,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.view.PreviewView;
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.D_2;
+import O.PreviewView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.P_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import d5.j_2;
 
@@ -49,9 +51,11 @@ import app.click.StatusDialogFragment;
 
 import id.lanmerio.whitelabel.component.CpPascabayarSelector;
 import id.lanmerio.whitelabel.modelnetwork.Account;
+import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 
 import app.network2.d_2;
 
@@ -97,6 +101,9 @@ import z.T_2;
  */
 public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a_2, b5.a_2, g, M0.d_2, T_2, w0_2, ProductActionListener, f_2, l_2, I4.a_2 {
     public Object target;
+
+    /** The screen this callback was made for (the same object as target); the downline withdraw sheet reads it. */
+    public Object host;
 
     /**
      * Codes 7, 8 and 10 pick their own initial target; every other code gets the default one.
@@ -210,11 +217,11 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     public void onVoucherSelected(ArrayList destinations, Product product, String reference, String remark, Number number) {
         p5.g.f("totalPriceVoucher", number);
         PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
-        androidx.fragment.app.p_2 loadingSheet = purchasePrabayarFragment.loadingSheet;
+        DialogFragment loadingSheet = purchasePrabayarFragment.loadingSheet;
         if (loadingSheet != null) {
             // The loading sheet is shown before the balance check, so it is already up when the
             // error status replaces it.
-            loadingSheet.U(purchasePrabayarFragment.J().getSupportFragmentManager(), "sheet_loading");
+            loadingSheet.show(purchasePrabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
         Account account = purchasePrabayarFragment.userInfo;
         // A missing userInfo ends the call with an exception.
@@ -228,18 +235,18 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         p5.g.c(dValueOf);
         // A balance equal to the total is enough; only a strictly smaller one stops the purchase.
         if (dValueOf.doubleValue() < number.doubleValue()) {
-            F4.f_2 statusSheet = purchasePrabayarFragment.loadingSheet;
+            StatusDialogFragment statusSheet = purchasePrabayarFragment.loadingSheet;
             if (statusSheet != null) {
                 StatusDialogFragment.showStatus(statusSheet, "Gagal", "Saldo Anda tidak cukup.", "error");
             }
             return;
         }
         HashMap hashMap = new HashMap<>();
-        D_2 progressLiveData = new D_2();
+        MutableLiveData progressLiveData = new MutableLiveData();
         // Nothing is bought when destinations is null.
         if (destinations != null) {
-            y_2 fragment = purchasePrabayarFragment.loadingSheet;
-            if (fragment == null || fragment.n()) {
+            Fragment fragment = purchasePrabayarFragment.loadingSheet;
+            if (fragment == null || fragment.isAdded()) {
                 return;
             }
             // Several destinations get a counting progress dialog; a single one gets the plain
@@ -248,7 +255,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
                 StatusDialogFragment statusDialogFragment = purchasePrabayarFragment.loadingSheet;
                 if (statusDialogFragment != null) {
                     int size = destinations.size();
-                    s3.f_2 sheetDialog = statusDialogFragment.dialog;
+                    BottomSheetDialog sheetDialog = statusDialogFragment.dialog;
                     sheetDialog.setContentView(2131558483);
                     // The dialog cannot be dismissed while the batch runs.
                     sheetDialog.setCancelable(false);
@@ -264,7 +271,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
                     CounterTextUpdater counterTextUpdater = new CounterTextUpdater(textView, statusDialogFragment, size);
                     // progressLiveData is also handed to VoucherPurchaseHandler below, so its
                     // updates reach this counter.
-                    progressLiveData.e(purchasePrabayarFragment, new ObserverWrapper(counterTextUpdater, 3));
+                    progressLiveData.observe(purchasePrabayarFragment, new ObserverWrapper(counterTextUpdater, 3));
                     if (lottieAnimationView != null) {
                         // Raw values are View.VISIBLE (0), INVISIBLE (4) and GONE (8): animation
                         // shown, image hidden but keeping its space, both buttons removed.
@@ -294,18 +301,18 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     @Override
     public void onProductSubmitted(String destination, Product product, String reference, String remark) {
         PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
-        y_2 fragment = purchasePrabayarFragment.loadingSheet;
+        Fragment fragment = purchasePrabayarFragment.loadingSheet;
         // Returns before any loading UI is shown.
-        if (fragment == null || fragment.n()) {
+        if (fragment == null || fragment.isAdded()) {
             return;
         }
         StatusDialogFragment statusDialogFragment = purchasePrabayarFragment.loadingSheet;
         if (statusDialogFragment != null) {
             statusDialogFragment.showLoading();
         }
-        androidx.fragment.app.p_2 loadingSheet = purchasePrabayarFragment.loadingSheet;
+        DialogFragment loadingSheet = purchasePrabayarFragment.loadingSheet;
         if (loadingSheet != null) {
-            loadingSheet.U(purchasePrabayarFragment.J().getSupportFragmentManager(), "sheet_loading");
+            loadingSheet.show(purchasePrabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
         // The authorization is read at submit time and passed to the handler.
         String authorization = purchasePrabayarFragment.getSession().authorization();
@@ -322,7 +329,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     @Override
     public void X(W5.c_2 call, Throwable throwable) {
         p5.g.g("call", call);
-        c5.g result = U3.b_2.c(throwable);
+        Object result = U3.b_2.c(throwable);
         ((y5.f_2) (y5.e_2) this.target).resumeWith(result);
     }
 
@@ -472,7 +479,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         p5.g.g("call", call);
         boolean isSuccessful = response.a.a0;
         y5.e_2 continuation = (y5.e_2) this.target;
-        c5.g result;
+        Object result;
         // A successful call with a body resumes with that body; a null body resumes with a failure
         // naming the declaring class and method; an unsuccessful call resumes with a failure
         // wrapping the response.
@@ -484,7 +491,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             }
             A.l_2 request = call.t();
             request.getClass();
-            p5.c_2 invocationClass = p5.l_2.a(W5.p_2.class);
+            kotlin.reflect.KClass invocationClass = p5.l_2.a(W5.p_2.class);
             Object invocation = j_2.l(invocationClass).cast(((Map) request.f).get(invocationClass));
             // A request without a W5.p_2 tag throws here instead of resuming the caller.
             if (invocation == null) {
@@ -591,7 +598,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     }
 
     @Override
-    public void onDetailsChanged(String destination, String reference, String remark) {}
+    public void onItemSelected(String destination, String reference, String remark) {}
 
     @Override
     public void o(m_2 matcher) {
@@ -610,15 +617,14 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             throw null;
         }
         pascabayarCallback.onPascabayarSelected(pascabayar);
-        androidx.fragment.app.p_2 selectorSheet = cpPascabayarSelector.selectorSheet;
+        DialogFragment selectorSheet = cpPascabayarSelector.selectorSheet;
         if (selectorSheet != null) {
-            selectorSheet.R(false, false);
+            selectorSheet.dismiss();
         }
         ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(2131362311);
         if (imageView != null) {
-            com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
-            requestManager.l(M4.a_2.a);
-            requestManager.o().G(imageView);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
+            requestManager.asDrawable().into(imageView);
         }
         TextView textView = (TextView) cpPascabayarSelector.findViewById(2131362834);
         if (textView != null) {
@@ -692,6 +698,12 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
 
     public ActivityEventCallback(Object obj) {
         this.target = obj;
+        this.host = obj;
+    }
+
+    /** The bank picked in TransferBankFragment's transfer selector becomes the fragment's selected bank. */
+    public void onBankTransferSelected(BankTransfer bankTransfer) {
+        ((TransferBankFragment) this.target).selectedBankTransfer = bankTransfer;
     }
 
     /**

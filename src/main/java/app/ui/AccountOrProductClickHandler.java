@@ -12,8 +12,8 @@ import app.click.BaseFragment;
 import app.click.MultiCaseCallback;
 import app.click.StatusDialogFragment;
 import app.deposit.StateObserver;
-import app.settings.AppConfig;
-import app.util.ColorResolver;
+import app.util.AppConfig;
+import app.color.ColorResolver;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -28,7 +28,7 @@ import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import java.util.ArrayList;
 
 // Account or product click handler
-public final class AccountOrProductClickHandler extends p5.h_2 implements o5.p_2 {
+public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
      * Zero handles account list clicks; any other value handles home product clicks.
      */
@@ -43,7 +43,7 @@ public final class AccountOrProductClickHandler extends p5.h_2 implements o5.p_2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c5.j_2 unit;
+        Object unit;
         BaseFragment baseFragment = this.target;
         switch (this.variant) {
             case 0:
@@ -58,13 +58,13 @@ public final class AccountOrProductClickHandler extends p5.h_2 implements o5.p_2
                 if (areEqual) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     ColorResolver colorResolver = AppConfig.colorResolver;
-                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + accountFragment.K().getPackageName()));
-                    accountFragment.J().startActivity(intent);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + accountFragment.requireContext().getPackageName()));
+                    accountFragment.requireActivity().startActivity(intent);
                 } else if (account.getClass_name() != null) {
-                    Intent intent2 = new Intent(accountFragment.f(), account.getClass_name());
+                    Intent intent2 = new Intent(accountFragment.getContext(), account.getClass_name());
                     intent2.putExtra("page", account.getPage());
-                    intent2.putExtra("userInfoString", accountFragment.getUserInfo().userInfoString);
-                    ((HomeViewModel) accountFragment.viewModel.getValue()).activityIntent.l(intent2);
+                    intent2.putExtra("userInfoString", accountFragment.getSharedViewModel().userInfoString);
+                    ((HomeViewModel) accountFragment.viewModel.getValue()).activityIntent.setValue(intent2);
                 }
                 unit = c5.j_2.b;
                 break;
@@ -82,12 +82,12 @@ public final class AccountOrProductClickHandler extends p5.h_2 implements o5.p_2
                     // The sheet is shown before its content is set; if the sheet is null nothing
                     // is shown or filled.
                     if (dialogFragment != null) {
-                        dialogFragment.show(homeFragment.e(), "sheet_tranfer");
+                        dialogFragment.show(homeFragment.getChildFragmentManager(), "sheet_tranfer");
                     }
                     StatusDialogFragment statusDialogFragment = homeFragment.transferSheet;
                     if (statusDialogFragment != null) {
                         StateObserver stateObserver = new StateObserver(homeFragment, homeProductGroup, homeProduct, 8);
-                        s3.f_2 bottomSheetDialog = statusDialogFragment.dialog;
+                        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = statusDialogFragment.dialog;
                         // Each view lookup may return null, so every use below is guarded.
                         bottomSheetDialog.setContentView(2131558484);
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) bottomSheetDialog.findViewById(2131362369);
@@ -107,7 +107,7 @@ public final class AccountOrProductClickHandler extends p5.h_2 implements o5.p_2
                             // change to the adapter.
                             arrayList.clear();
                             arrayList.addAll(asArrayList);
-                            selectableAdapter.a.d(arrayList.size(), 1, null);
+                            selectableAdapter.notifyItemRangeChanged(arrayList.size(), 1, null);
                             recyclerView.setAdapter(selectableAdapter);
                         }
                     }

@@ -1,39 +1,44 @@
 package app.ui;
 
 import app.api.AccountApi;
-import app.network.ApiClient;
+import network.ApiClient;
+import network.Calls;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 
 // Account fetch coroutine
-public final class AccountTokenCoroutine extends i5.g implements o5.p_2 {
+public final class AccountTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String token;
     public final AccountFragment fragment;
 
     /**
      * Holds the fragment and token so that create can build a fresh copy for each run.
      */
-    public AccountTokenCoroutine(AccountFragment fragment, String str, g5.d_2 continuation) {
-        super(continuation);
+    public AccountTokenCoroutine(AccountFragment fragment, String str, Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.token = str;
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AccountTokenCoroutine(this.fragment, this.token, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountTokenCoroutine) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((AccountTokenCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried by the resume value before any work starts.
         U3.b_2.w(obj);
-        String str = this.fragment.getUserInfo().baseUrl;
+        String str = this.fragment.getSharedViewModel().baseUrl;
         p5.g.f("<set-?>", str);
         // Stores the base URL and token in static fields that the client builder then reads back.
         android.support.v4.media.session.a_2.a = str;
@@ -42,6 +47,6 @@ public final class AccountTokenCoroutine extends i5.g implements o5.p_2 {
                 android.support.v4.media.session.a_2.b, android.support.v4.media.session.a_2.c, AccountApi.class,
                 "create(...)");
         // Blocking call; it must run off the main thread.
-        return accountApi.fetchAccount().d();
+        return Calls.execute(accountApi.fetchAccount());
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.os.CountDownTimer;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
@@ -11,7 +12,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
 // Composite page listener
-public final class CompositePageListener extends Z0.k_2 {
+public final class CompositePageListener extends ViewPager2.OnPageChangeCallback {
     /**
      * Zero drives the home banner, one forwards to the given target, two fans out to a list of
      * listeners.
@@ -33,7 +34,7 @@ public final class CompositePageListener extends Z0.k_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         switch (this.variant) {
             case 0:
                 // Scroll state 0 is idle: refresh is allowed and the banner timer restarts; any
@@ -70,7 +71,7 @@ public final class CompositePageListener extends Z0.k_2 {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((Z0.k_2) it.next()).a(i);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -80,13 +81,13 @@ public final class CompositePageListener extends Z0.k_2 {
     }
 
     @Override
-    public void b(int i, float f, int i4) {
+    public void onPageScrolled(int i, float f, int i4) {
         switch (this.variant) {
             case 2:
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((Z0.k_2) it.next()).b(i, f, i4);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrolled(i, f, i4);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -98,7 +99,7 @@ public final class CompositePageListener extends Z0.k_2 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         switch (this.variant) {
             case 0:
                 ((HomeFragment) this.target).bannerIndex = i;
@@ -110,7 +111,7 @@ public final class CompositePageListener extends Z0.k_2 {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((Z0.k_2) it.next()).c(i);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

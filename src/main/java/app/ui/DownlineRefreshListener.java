@@ -1,11 +1,12 @@
 package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
 
 // Downline refresh/page listener
-public final class DownlineRefreshListener extends Z0.k_2 {
+public final class DownlineRefreshListener extends ViewPager2.OnPageChangeCallback {
     public final DownlineFragment fragment;
     /**
      * One handles scroll state and zero handles page selection; each callback ignores the other
@@ -19,7 +20,7 @@ public final class DownlineRefreshListener extends Z0.k_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         switch (this.variant) {
             case 1:
                 // Pull to refresh is allowed only while the pager is idle (state 0), so a
@@ -35,12 +36,12 @@ public final class DownlineRefreshListener extends Z0.k_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         switch (this.variant) {
             case 0:
                 // Saves the page in the shared view model so it survives the fragment being
                 // rebuilt.
-                this.fragment.getMainViewModel().selectedPage = i;
+                this.fragment.getHomeViewModel().downlineSelectedTab = i;
                 return;
             default:
                 return;

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment;
 
 // History page listener
-public final class HistoryPageListener extends Z0.k_2 {
+public final class HistoryPageListener extends ViewPager2.OnPageChangeCallback {
     /**
      * One toggles pull to refresh by scroll state; zero records the page selection.
      */
@@ -22,7 +23,7 @@ public final class HistoryPageListener extends Z0.k_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         switch (this.variant) {
             case 1:
                 // Refresh is enabled only when the scroll state is idle.
@@ -37,20 +38,20 @@ public final class HistoryPageListener extends Z0.k_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         switch (this.variant) {
             case 0:
                 HistoryFragment historyFragment = this.fragment;
                 // Besides saving the page, the keyboard is hidden so it does not stay open over
                 // the new page.
-                historyFragment.getMainViewModel().selectedPage = i;
-                Object systemService = historyFragment.J().getSystemService("input_method");
+                historyFragment.getHomeViewModel().historySelectedTab = i;
+                Object systemService = historyFragment.requireActivity().getSystemService("input_method");
                 IBinder binder = null;
                 InputMethodManager inputMethodManager = systemService instanceof InputMethodManager
                         ? (InputMethodManager) systemService
                         : null;
                 if (inputMethodManager != null) {
-                    View view = historyFragment.r0;
+                    View view = historyFragment.getView();
                     // A null token is passed when the fragment has no view.
                     inputMethodManager.hideSoftInputFromWindow(view != null ? view.getWindowToken() : binder, 0);
                     return;

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.content.Intent;
 
-import f.D_2;
+import android.app.Dialog;
 
 import id.lanmerio.whitelabel.modelnetwork.DataBanner;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
 // Home dialog and banner click handler
-public final class HomeBannerHandler extends p5.h_2 implements o5.l_2 {
+public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Zero and one both close the dialog, but only zero with true opens the account page; other
      * values handle banner clicks.
@@ -25,30 +25,30 @@ public final class HomeBannerHandler extends p5.h_2 implements o5.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        c5.j_2 unit;
+        Object unit;
         switch (this.variant) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 HomeFragment homeFragment = this.fragment;
-                D_2 alertDialog = homeFragment.alertDialog;
+                Dialog alertDialog = homeFragment.alertDialog;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
                 if (booleanValue) {
-                    Intent intent = new Intent(homeFragment.f(), AccountActivity.class);
+                    Intent intent = new Intent(homeFragment.getContext(), AccountActivity.class);
                     // The page extra is a resource id that the account screen reads to pick its
                     // page.
                     intent.putExtra("page", 2131361893);
-                    intent.putExtra("token", homeFragment.getUserInfo().token);
-                    intent.putExtra("userInfoString", homeFragment.getUserInfo().userInfoString);
-                    homeFragment.getViewModel().activityIntent.l(intent);
+                    intent.putExtra("token", homeFragment.getSharedViewModel().token);
+                    intent.putExtra("userInfoString", homeFragment.getSharedViewModel().userInfoString);
+                    homeFragment.getViewModel().activityIntent.setValue(intent);
                 }
                 unit = c5.j_2.b;
                 break;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 HomeFragment homeFragment2 = this.fragment;
-                D_2 alertDialog2 = homeFragment2.alertDialog;
+                Dialog alertDialog2 = homeFragment2.alertDialog;
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss();
                 }
@@ -62,7 +62,7 @@ public final class HomeBannerHandler extends p5.h_2 implements o5.l_2 {
                 if (dataBanner.getInformation_id() != null) {
                     HomeViewModel viewModel = this.fragment.getViewModel();
                     Integer integer = Integer.parseInt(dataBanner.getInformation_id());
-                    viewModel.bannerClick.l(integer);
+                    viewModel.bannerClick.setValue(integer);
                 }
                 unit = c5.j_2.b;
                 break;

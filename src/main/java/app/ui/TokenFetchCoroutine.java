@@ -1,31 +1,36 @@
 package app.ui;
 
-import app.api.SharedApi;
+import api.SharedApi;
 import app.config.ApiConfig;
-import app.network.ApiClient;
+import network.ApiClient;
+import network.Calls;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import lambdas.SharedViewModel;
 
 // Information fetch coroutine
-public final class TokenFetchCoroutine extends i5.g implements o5.p_2 {
+public final class TokenFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel repository;
     public final String token;
     public final HomeViewModel viewModel;
 
-    public TokenFetchCoroutine(SharedViewModel sharedViewModel, String str, HomeViewModel homeViewModel, g5.d_2 continuation) {
-        super(continuation);
+    public TokenFetchCoroutine(SharedViewModel sharedViewModel, String str, HomeViewModel homeViewModel, Continuation continuation) {
+        super(2, continuation);
         this.repository = sharedViewModel;
         this.token = str;
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TokenFetchCoroutine(this.repository, this.token, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenFetchCoroutine) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((TokenFetchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
@@ -41,6 +46,6 @@ public final class TokenFetchCoroutine extends i5.g implements o5.p_2 {
         Integer num = this.viewModel.informationId;
         // Requires informationId to be set; a null value throws here.
         p5.g.c(num);
-        return api.fetchInformation(num).d();
+        return Calls.execute(api.fetchInformation(num));
     }
 }

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.network.ApiClient;
+import network.ApiClient;
 
 // ViewModel store lookup
-public final class ViewModelStoreLookup extends p5.h_2 implements o5.a_2 {
+public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Cases repeat in threes: remainder 0 gives the store, 1 the creation extras and 2 the
      * factory. Values above 28 fall to the factory, matching 29 mod 3 == 2.

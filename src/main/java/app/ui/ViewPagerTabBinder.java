@@ -1,13 +1,16 @@
 package app.ui;
 
-import app.adapter.ViewPagerTabAdapter;
+import adapter.ViewPagerTabAdapter;
 
 import android.text.TextUtils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import id.lanmerio.whitelabel.model.ViewPagerTab;
 
 // ViewPager tab binder
-public final class ViewPagerTabBinder {
+public final class ViewPagerTabBinder implements TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Both variants run the same code, so the value only tells instances apart.
      */
@@ -19,7 +22,7 @@ public final class ViewPagerTabBinder {
         this.adapter = viewPagerTabAdapter;
     }
 
-    public final void bindTab(O3.f_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         switch (this.variant) {
             case 0:
                 ViewPagerTabAdapter viewPagerTabAdapter = this.adapter;
@@ -27,14 +30,14 @@ public final class ViewPagerTabBinder {
                 String title = ((ViewPagerTab) viewPagerTabAdapter.tabs.get(i)).getTitle();
                 // The title becomes the content description only when the tab has none of its own
                 // and the title is not empty.
-                if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(title)) {
-                    tab.g.setContentDescription(title);
+                if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(title)) {
+                    tab.view.setContentDescription(title);
                 }
                 // The view is refreshed after the title is set so the new text shows.
-                tab.b = title;
-                O3.h_2 tabView = tab.g;
+                tab.setText(title);
+                TabLayout.TabView tabView = tab.view;
                 if (tabView != null) {
-                    tabView.d();
+                    tabView.invalidate();
                     return;
                 }
                 return;
@@ -42,13 +45,13 @@ public final class ViewPagerTabBinder {
                 ViewPagerTabAdapter viewPagerTabAdapter2 = this.adapter;
                 p5.g.f("$adapter", viewPagerTabAdapter2);
                 String title2 = ((ViewPagerTab) viewPagerTabAdapter2.tabs.get(i)).getTitle();
-                if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(title2)) {
-                    tab.g.setContentDescription(title2);
+                if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(title2)) {
+                    tab.view.setContentDescription(title2);
                 }
-                tab.b = title2;
-                O3.h_2 tabView2 = tab.g;
+                tab.setText(title2);
+                TabLayout.TabView tabView2 = tab.view;
                 if (tabView2 != null) {
-                    tabView2.d();
+                    tabView2.invalidate();
                     return;
                 }
                 return;

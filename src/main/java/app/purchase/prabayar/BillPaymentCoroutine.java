@@ -3,6 +3,7 @@ package app.purchase.prabayar;
 import api.PurchaseApi;
 import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
 import network.ApiClient;
+import network.Calls;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,6 +49,6 @@ public final class BillPaymentCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Blocking execute(), so this must run off the main thread. The amount is passed as given
         // and the raw response is returned for the caller to check.
-        return ((PurchaseApi) ApiClient.create(baseUrl, this.$cid, true, PurchaseApi.class, "create(...)")).payBill(this.$billId, this.$amount).execute();
+        return Calls.execute(((PurchaseApi) ApiClient.create(baseUrl, this.$cid, true, PurchaseApi.class, "create(...)")).payBill(this.$billId, this.$amount));
     }
 }

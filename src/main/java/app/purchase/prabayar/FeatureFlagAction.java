@@ -2,29 +2,37 @@ package app.purchase.prabayar;
 
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import app.api.ApiClient;
+import network.ApiClient;
+import network.Calls;
+
+import com.google.gson.JsonObject;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.config.ApiConfig;
-import app.service.SharedApi;
+import api.SharedApi;
 
 /**
  * Fetches the FF_OMNI flag from the default namespace.
  */
-public final class FeatureFlagAction extends i5.g implements o5.p_2 {
+public final class FeatureFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasePrabayarFragment fragment;
 
-    public FeatureFlagAction(PurchasePrabayarFragment fragment, g5.d_2 continuation) {
-        super(continuation);
+    public FeatureFlagAction(PurchasePrabayarFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FeatureFlagAction(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FeatureFlagAction) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((FeatureFlagAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
@@ -33,12 +41,12 @@ public final class FeatureFlagAction extends i5.g implements o5.p_2 {
         // Writes the shared ApiConfig base URL and authorization. Anything reading ApiConfig
         // afterwards sees the flag host until an action such as PrabayarInquiryAction sets it
         // back.
-        ApiConfig.baseUrl = "https://flags.example";
+        ApiConfig.baseUrl = this.fragment.getSession().baseUrl;
         String authorization = ApiConfig.authorization = this.fragment.getSession().authorization();
         SharedApi sharedApi = (SharedApi) ApiClient.create(ApiConfig.baseUrl, authorization, true, SharedApi.class, "create(...)");
-        t4.r_2 requestParams = new t4.r_2();
-        requestParams.g("flagKey", "FF_OMNI");
-        requestParams.g("namespaceKey", "default");
-        return sharedApi.featureFlags(requestParams).await();
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("flagKey", "FF_OMNI");
+        requestParams.addProperty("namespaceKey", "default");
+        return Calls.execute(sharedApi.featureFlags(requestParams));
     }
 }

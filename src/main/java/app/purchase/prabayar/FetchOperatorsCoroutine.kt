@@ -1,28 +1,27 @@
 package app.purchase.prabayar
 
-import B4.SharedViewModel
+import lambdas.SharedViewModel
 import U3.ResultKt
-import W4.PurchaseViewModel
+import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.modelnetwork.ResponseOperator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t4.JsonMapper
-import t4.RequestParams
+import json.JsonMapper
 
 /**
  * inquiryResult is true while the request runs and reset to false on every exit path, including
  * exceptions.
  */
-suspend fun PurchaseViewModel.FetchOperatorsCoroutine(sharedViewModel: SharedViewModel, requestBody: RequestParams) {
+suspend fun PurchaseViewModel.FetchOperatorsCoroutine(sharedViewModel: SharedViewModel, requestBody: JsonObject) {
     try {
         inquiryResult.value = true
         val operatorId = sharedViewModel.authorization()
         val response = withContext(Dispatchers.IO) {
             SharedRequestCoroutine(sharedViewModel, operatorId, requestBody)
         }
-        val rawOperatorData = response.b
-        if (response.a.a0) {
+        val rawOperatorData = response.body()
+        if (response.isSuccessful) {
             val jStr = rawOperatorData.toString()
             val jsonMapper = JsonMapper()
             val operators = jsonMapper.c(ResponseOperator::class.java, jStr).data
@@ -37,10 +36,10 @@ suspend fun PurchaseViewModel.FetchOperatorsCoroutine(sharedViewModel: SharedVie
                 selectOperator(sharedViewModel, operators)
             }
         } else {
-            val message = if (rawOperatorData is RequestParams) {
-                rawOperatorData.h("message")?.d() ?: ""
+            val message = if (rawOperatorData is JsonObject) {
+                rawOperatorData.get("message")?.asString ?: ""
             } else { "" }
-            val body = response.c?.t()
+            val body = response.errorBody()?.string()
             val errorMessage = JsonMapper().c(ErrorResponse::class.java, body)?.message ?: message
             // An error whose title is "Unauthenticated." marks the session unauthenticated; other
             // errors are dropped silently.

@@ -1,27 +1,26 @@
 package app.purchase.prabayar
 
-import B4.SharedViewModel
+import lambdas.SharedViewModel
 import U3.ResultKt
-import W4.PurchaseViewModel
+import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar
 import id.lanmerio.whitelabel.modelnetwork.ResponsePascabayar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t4.JsonMapper
-import t4.RequestParams
+import json.JsonMapper
 
 /**
  * Clears the operator list before the request, then publishes the bill list to purchaseResult.
  */
-suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedViewModel, requestBody: RequestParams) {
+suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedViewModel, requestBody: JsonObject) {
     try {
         inquiryResult.value = true
         val operatorId = sharedViewModel.authorization()
-        selectOperator(sharedViewModel, arrayListOf())
+        selectOperator(sharedViewModel, arrayListOf<Any>())
         val response = withContext(Dispatchers.IO) {
-            SharedRequestKCoroutine(sharedViewModel, operatorId, requestBody)
+            SharedQueryCoroutine(sharedViewModel, operatorId, requestBody)
         }
-        val jStr = response.b.toString()
+        val jStr = response.body().toString()
         val responsePascabayar = JsonMapper().c(ResponsePascabayar::class.java, jStr)
         val billPrice = responsePascabayar.data
         // balance is set only for a single-item result and otherwise keeps its earlier value.

@@ -1,7 +1,7 @@
 package app.purchase.prabayar
 
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
-import io.nornelio.api.evaluation.models.EvaluationRequest
+import io.flipt.api.evaluation.models.EvaluationRequest
 
 /**
  * Without barcodeScanner, falls back to the loadingState value; an evaluation error yields false,

@@ -6,11 +6,11 @@ import id.lanmerio.whitelabel.modelnetwork.Operator
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t4.RequestParams
+import com.google.gson.JsonObject
 
 suspend fun PurchasePrabayarFragment.OperatorSelectCoroutine(operator: Operator, fragment: PurchasePrabayarFragment) {
     // The flag check runs on the IO dispatcher.
-    val isOmniEnabled = withContext(Dispatchers.IO) { app.purchase.prabayar.OmniFlagCoroutine(fragment) }
+    val isOmniEnabled = withContext(Dispatchers.IO) { OmniFlagCoroutine(fragment) }
     val openOmni = operator.url_omni
 
     // Navigation needs both the flag on and a non-empty url_omni; otherwise the operator is stored
@@ -26,8 +26,8 @@ suspend fun PurchasePrabayarFragment.OperatorSelectCoroutine(operator: Operator,
         fragment.findNavController().navigate(2131361912, bundle)
     } else {
         fragment.getViewModel().errorState.value = operator
-        val requestBody = RequestParams()
-        requestBody.f("operator_id", operator.id)
+        val requestBody = JsonObject()
+        requestBody.addProperty("operator_id", operator.id)
         fragment.getViewModel().sendRequest(fragment.sharedViewModel, requestBody)
     }
 }

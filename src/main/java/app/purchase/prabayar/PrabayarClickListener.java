@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.P_2;
 
 import app.click.StatusDialogFragment;
@@ -30,18 +33,18 @@ public final class PrabayarClickListener implements View.OnClickListener {
                 p5.g.f("this$0", fragment);
                 // The contact picker opens only once READ_CONTACTS is granted. Otherwise this
                 // click only requests the permission.
-                if (f0.f_2.a(fragment.K(), "android.permission.READ_CONTACTS") == 0) {
+                if (f0.f_2.a(fragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                    c.c_2 pickContactEvent = fragment.getViewModel().pickContactEvent;
+                    ActivityResultLauncher pickContactEvent = fragment.getViewModel().nextAction;
                     // Both launchers are nullable view-model fields; while one is unset the click
                     // does nothing.
                     if (pickContactEvent != null) {
-                        pickContactEvent.a(intent);
+                        pickContactEvent.launch(intent);
                     }
                 } else {
-                    c.c_2 requestPermissionEvent = fragment.getViewModel().requestPermissionEvent;
+                    ActivityResultLauncher requestPermissionEvent = fragment.getViewModel().pendingAction;
                     if (requestPermissionEvent != null) {
-                        requestPermissionEvent.a("android.permission.READ_CONTACTS");
+                        requestPermissionEvent.launch("android.permission.READ_CONTACTS");
                     }
                 }
                 return;
@@ -49,18 +52,18 @@ public final class PrabayarClickListener implements View.OnClickListener {
             default: {
                 PurchasePrabayarFragment fragment = this.fragment;
                 p5.g.f("this$0", fragment);
-                androidx.fragment.app.y_2 dialog = fragment.prefixProvider;
+                Fragment dialog = fragment.prefixProvider;
                 // Only show the loading sheet when it is not already attached
-                if (dialog != null && !dialog.n()) {
+                if (dialog != null && !dialog.isAdded()) {
                     StatusDialogFragment statusDialogFragment = fragment.prefixProvider;
                     if (statusDialogFragment != null) {
                         statusDialogFragment.showLoading();
                     }
-                    androidx.fragment.app.p_2 dialogFragment = fragment.prefixProvider;
+                    DialogFragment dialogFragment = fragment.prefixProvider;
                     if (dialogFragment != null) {
                         // The sheet is shown under the tag "sheet_loading" before the load starts,
                         // so it is up while the request runs.
-                        dialogFragment.U(fragment.J().getSupportFragmentManager(), "sheet_loading");
+                        dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     String authorization = fragment.getSession().authorization();
                     // The load uses the session authorization read at click time.

@@ -1,32 +1,42 @@
 package app.purchase.prabayar;
 
+import com.google.android.material.textfield.TextInputEditText;
+
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import app.api.ApiClient;
+import network.ApiClient;
+import network.Calls;
+
+import com.google.gson.JsonObject;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.config.ApiConfig;
-import app.service.SharedApi;
+import api.SharedApi;
 
 /**
  * Prepaid inquiry for the number currently typed in destinationNumber.
  */
-public final class PrabayarInquiryAction extends i5.g implements o5.p_2 {
+public final class PrabayarInquiryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasePrabayarFragment fragment;
     public final String authorization;
 
-    public PrabayarInquiryAction(PurchasePrabayarFragment fragment, String str, g5.d_2 continuation) {
-        super(continuation);
+    public PrabayarInquiryAction(PurchasePrabayarFragment fragment, String str, Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.authorization = str;
     }
 
     @Override
-    public final g5.d_2 create(Object obj, g5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrabayarInquiryAction(this.fragment, this.authorization, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrabayarInquiryAction) create((y5.u_2) obj, (g5.d_2) obj2)).invokeSuspend(c5.j_2.b);
+        return ((PrabayarInquiryAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
     }
 
     @Override
@@ -38,13 +48,13 @@ public final class PrabayarInquiryAction extends i5.g implements o5.p_2 {
         // replacing values left by FeatureFlagAction.
         ApiConfig.baseUrl = baseUrl;
         SharedApi sharedApi = (SharedApi) ApiClient.create(baseUrl, ApiConfig.authorization = this.authorization, true, SharedApi.class, "create(...)");
-        t4.r_2 requestParams = new t4.r_2();
-        m.u_2 destinationInput = this.fragment.destinationNumber;
+        JsonObject requestParams = new JsonObject();
+        TextInputEditText destinationInput = this.fragment.destinationNumber;
         // destinationNumber must be set before this runs. Otherwise no request is sent and the
         // block ends by throwing.
         if (destinationInput != null) {
-            requestParams.g("no_pelanggan", String.valueOf(destinationInput.getText()));
-            return sharedApi.prabayarInquiry(requestParams).await();
+            requestParams.addProperty("no_pelanggan", String.valueOf(destinationInput.getText()));
+            return Calls.execute(sharedApi.prabayarInquiry(requestParams));
         }
         p5.g.k("destinationNumber");
         throw null;

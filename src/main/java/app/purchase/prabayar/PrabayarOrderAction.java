@@ -6,11 +6,16 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
 import app.click2.PurchaseBottomSheet;
 
+import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument callback that opens the purchase detail with the product, the typed destination and
  * the fragment's vouchers.
  */
-public final class PrabayarOrderAction extends p5.h_2 implements o5.l_2 {
+public final class PrabayarOrderAction extends Lambda<Object> implements Function1<Object, Object> {
     public final boolean forceRefresh;
     public final PurchasePrabayarFragment fragment;
     public final Product product;
@@ -33,7 +38,7 @@ public final class PrabayarOrderAction extends p5.h_2 implements o5.l_2 {
         if (purchaseBottomSheet != null) {
             Account account = this.fragment.userInfo;
             if (account != null) {
-                m.u_2 destinationInput = this.fragment.destinationNumber;
+                TextInputEditText destinationInput = this.fragment.destinationNumber;
                 if (destinationInput != null) {
                     purchaseBottomSheet.showPurchaseDetail(account, this.product, String.valueOf(destinationInput.getText()), booleanValue, this.forceRefresh, this.fragment.vouchers);
                 } else {

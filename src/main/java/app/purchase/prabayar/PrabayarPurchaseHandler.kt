@@ -1,13 +1,13 @@
 package app.purchase.prabayar
 
-import C4.StatusDialogFragment
+import app.click.StatusDialogFragment
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t4.JsonMapper
-import t4.RequestParams
+import json.JsonMapper
+import com.google.gson.JsonObject
 
 /**
  * Runs the prepaid purchase request off the main thread, then shows one status dialog: "Berhasil"
@@ -26,15 +26,15 @@ suspend fun PurchasePrabayarFragment.PrabayarPurchaseHandler(
         val response = withContext(Dispatchers.IO) {
             PrabayarPurchaseRequest(fragment, authorization, type, phoneNumber, refId, product)
         }
-        val data = response.b
-        if (data is RequestParams) {
-            val status = data.h("status")
+        val data = response.body()
+        if (data is JsonObject) {
+            val status = data.get("status")
             // A missing status counts as failure, so the error path below runs.
-            val isSuccess = status != null && status.a()
+            val isSuccess = status != null && status.asBoolean
             if (isSuccess) {
                 fragment.getViewModel().createTabIntent(0)
-                val message = if (data is RequestParams) {
-                    data.h("message")?.d()
+                val message = if (data is JsonObject) {
+                    data.get("message")?.asString
                 } else null
                 // No dialog is shown when prefixProvider is null; the return keeps the failure
                 // dialog from also appearing.
@@ -42,13 +42,13 @@ suspend fun PurchasePrabayarFragment.PrabayarPurchaseHandler(
                 return
             }
         }
-        val message = if (data is RequestParams) {
-            data.h("message")?.d() ?: ""
+        val message = if (data is JsonObject) {
+            data.get("message")?.asString ?: ""
         } else ""
         // When the response flag is false, the message comes from the parsed error body instead of
         // the response data; an unparseable body gives an empty message.
-        val transform = if (!response.a.a0) {
-            val errorBodyStr = response.c?.t()
+        val transform = if (!response.isSuccessful) {
+            val errorBodyStr = response.errorBody()?.string()
             val jsonMapper = JsonMapper()
             jsonMapper.c(DefaultResponse::class.java, errorBodyStr)
                 ?.message ?: ""

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelKt;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
-import request.RequestParams;
-import ui.UiAction;
+import com.google.gson.JsonObject;
+import androidx.activity.result.ActivityResultLauncher;
 import lambdas.SharedViewModel;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public final class PurchaseViewModel extends ViewModel {
     public String destinationNumber;
     public Pascabayarinquiry inquiry;
     public Intent navigationIntent;
-    public UiAction nextAction;
-    public UiAction pendingAction;
+    public ActivityResultLauncher nextAction;
+    public ActivityResultLauncher pendingAction;
     public String searchQuery;
     public Integer maxLength;
     public String productName;
@@ -56,11 +56,23 @@ public final class PurchaseViewModel extends ViewModel {
     public final MutableLiveData operatorSelection = new MutableLiveData();
     public final MutableLiveData voucherList = new MutableLiveData();
     public final MutableLiveData purchaseResult = new MutableLiveData();
-    public final MutableLiveData balance = new MutableLiveData();
+    public final MutableLiveData balance = selectedProduct;
     public final DetailAdapter operatorItems = new DetailAdapter(new ArrayList<>());
     public final MutableLiveData message = new MutableLiveData();
+    /** The postpaid products (the same LiveData as purchaseResult). */
+    public final MutableLiveData pascabayarList = purchaseResult;
+    /** The same LiveData as purchaseResult, under the name the postpaid screen reads. */
+    public final MutableLiveData pascabayarProducts = purchaseResult;
+    /** The operators of the prepaid category (the same LiveData as operatorList). */
+    public final MutableLiveData prabayarProducts = operatorList;
+    /** The chosen postpaid product (the same LiveData as selectedProduct and balance). */
+    public final MutableLiveData selectedPascabayar = selectedProduct;
+    /** The catalogue loading flag (the same LiveData as inquiryResult). */
+    public final MutableLiveData isLoading = inquiryResult;
+    /** The catalogue loading flag under the name the postpaid selector reads (inquiryResult). */
+    public final MutableLiveData isPbOperatorListEmpty = inquiryResult;
 
-    public final void sendRequest(SharedViewModel sharedViewModel, RequestParams params) {
+    public final void sendRequest(SharedViewModel sharedViewModel, JsonObject params) {
         Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
         // Runs on the view model's scope, so the request stops if the screen is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OperatorRequestCoroutine(this, sharedViewModel, params, null));
@@ -76,8 +88,8 @@ public final class PurchaseViewModel extends ViewModel {
         this.operatorList.setValue(list);
         this.selectedOperators.setValue(list);
         if ((!list.isEmpty()) && list.size() == 1) {
-            RequestParams params = new RequestParams();
-            params.put("operator_id", ((Operator) list.get(0)).getId());
+            JsonObject params = new JsonObject();
+            params.addProperty("operator_id", ((Operator) list.get(0)).getId());
             sendRequest(shared, params);
         }
     }
@@ -118,8 +130,8 @@ public final class PurchaseViewModel extends ViewModel {
                     }
                     // A single operator that differs from the shown one is requested right away.
                     if (!unchanged) {
-                        RequestParams params = new RequestParams();
-                        params.put("operator_id", ((Operator) CollectionsKt.first(categories)).getId());
+                        JsonObject params = new JsonObject();
+                        params.addProperty("operator_id", ((Operator) CollectionsKt.first(categories)).getId());
                         sendRequest(sharedViewModel, params);
                         requested = true;
                     }

@@ -3,7 +3,8 @@ package app.purchase.prabayar;
 import api.SharedApi;
 import config.Config;
 import network.ApiClient;
-import request.RequestParams;
+import network.Calls;
+import com.google.gson.JsonObject;
 import lambdas.SharedViewModel;
 
 import kotlin.ResultKt;
@@ -19,11 +20,11 @@ import kotlinx.coroutines.CoroutineScope;
  * the blocking call returns the raw response unchecked.
  */
 public final class SharedFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RequestParams $params;
+    public final JsonObject $params;
     public final String $cid;
     public final SharedViewModel this$0;
 
-    public SharedFetchCoroutine(SharedViewModel sharedViewModel, String str, RequestParams requestParams, Continuation continuation) {
+    public SharedFetchCoroutine(SharedViewModel sharedViewModel, String str, JsonObject requestParams, Continuation continuation) {
         super(2, continuation);
         this.this$0 = sharedViewModel;
         this.$cid = str;
@@ -49,6 +50,6 @@ public final class SharedFetchCoroutine extends SuspendLambda implements Functio
         // whichever of them ran last decides its values.
         Config.baseUrl = baseUrl;
         Config.cid = this.$cid;
-        return ((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).fetch(this.$params).execute();
+        return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).fetch(this.$params));
     }
 }

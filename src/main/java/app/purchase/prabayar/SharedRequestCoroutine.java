@@ -3,7 +3,8 @@ package app.purchase.prabayar;
 import api.SharedApi;
 import config.Config;
 import network.ApiClient;
-import request.RequestParams;
+import network.Calls;
+import com.google.gson.JsonObject;
 import lambdas.SharedViewModel;
 
 import kotlin.ResultKt;
@@ -19,11 +20,11 @@ import kotlinx.coroutines.CoroutineScope;
  * global Config, so later code that reads Config sees the same endpoint.
  */
 public final class SharedRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RequestParams $params;
+    public final JsonObject $params;
     public final String $cid;
     public final SharedViewModel this$0;
 
-    public SharedRequestCoroutine(SharedViewModel sharedViewModel, String str, RequestParams requestParams, Continuation continuation) {
+    public SharedRequestCoroutine(SharedViewModel sharedViewModel, String str, JsonObject requestParams, Continuation continuation) {
         super(2, continuation);
         this.this$0 = sharedViewModel;
         this.$cid = str;
@@ -51,6 +52,6 @@ public final class SharedRequestCoroutine extends SuspendLambda implements Funct
         Config.cid = this.$cid;
         // Blocking execute(): must not run on the main thread. The raw response is returned
         // without any status check.
-        return ((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).request(this.$params).execute();
+        return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).request(this.$params));
     }
 }

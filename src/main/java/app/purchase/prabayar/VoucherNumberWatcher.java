@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import lambdas.SharedViewModel;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public final class VoucherNumberWatcher implements TextWatcher {
                         fragment.getViewModel().searchQuery = number;
                         PurchaseViewModel viewModel = fragment.getViewModel();
                         SharedViewModel sharedViewModel = fragment.getSharedViewModel();
-                        RequestParams params = new RequestParams();
+                        JsonObject params = new JsonObject();
                         ArrayList operators = new ArrayList<>();
                         for (Object item : fragment.serviceList) {
                             if (Intrinsics.areEqual(((Operator) item).getProduct_name(), CollectionsKt.first(fragment.pendingVouchers))) {
@@ -140,7 +140,7 @@ public final class VoucherNumberWatcher implements TextWatcher {
                         }
                         // first() throws if no operator in serviceList has the matched product
                         // name, so requestParams keys must match product names in serviceList.
-                        params.put("operator_id", ((Operator) CollectionsKt.first(operators)).getId());
+                        params.addProperty("operator_id", ((Operator) CollectionsKt.first(operators)).getId());
                         viewModel.sendRequest(sharedViewModel, params);
                         return;
                     }
@@ -199,14 +199,14 @@ public final class VoucherNumberWatcher implements TextWatcher {
                                     fragment.getViewModel().searchQuery = number;
                                     PurchaseViewModel viewModel = fragment.getViewModel();
                                     SharedViewModel sharedViewModel = fragment.getSharedViewModel();
-                                    RequestParams params = new RequestParams();
+                                    JsonObject params = new JsonObject();
                                     ArrayList operators = new ArrayList<>();
                                     for (Object item : fragment.serviceList) {
                                         if (Intrinsics.areEqual(((Operator) item).getProduct_name(), CollectionsKt.first(fragment.pendingVouchers))) {
                                             operators.add(item);
                                         }
                                     }
-                                    params.put("operator_id", ((Operator) CollectionsKt.first(operators)).getId());
+                                    params.addProperty("operator_id", ((Operator) CollectionsKt.first(operators)).getId());
                                     viewModel.sendRequest(sharedViewModel, params);
                                     return;
                                 }
@@ -222,14 +222,14 @@ public final class VoucherNumberWatcher implements TextWatcher {
                         fragment.getViewModel().searchQuery = head;
                         PurchaseViewModel viewModel = fragment.getViewModel();
                         SharedViewModel sharedViewModel = fragment.getSharedViewModel();
-                        RequestParams params = new RequestParams();
+                        JsonObject params = new JsonObject();
                         ArrayList operators = new ArrayList<>();
                         for (Object item : fragment.serviceList) {
                             if (Intrinsics.areEqual(((Operator) item).getProduct_name(), CollectionsKt.first(fragment.pendingVouchers))) {
                                 operators.add(item);
                             }
                         }
-                        params.put("operator_id", ((Operator) CollectionsKt.first(operators)).getId());
+                        params.addProperty("operator_id", ((Operator) CollectionsKt.first(operators)).getId());
                         viewModel.sendRequest(sharedViewModel, params);
                         // isInitialized is cleared after the first automatic request, so
                         // single-character typing no longer triggers requests after that.

@@ -5,7 +5,8 @@ import id.lanmerio.whitelabel.model.Voucher;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import network.ApiClient;
-import request.RequestParams;
+import network.Calls;
+import com.google.gson.JsonObject;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -60,15 +61,15 @@ public final class VoucherPurchaseCoroutine extends SuspendLambda implements Fun
         String baseUrl = this.$detailFragment.getSharedViewModel().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         PurchaseApi purchaseApi = (PurchaseApi) ApiClient.create(baseUrl, this.$cid, true, PurchaseApi.class, "create(...)");
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
         // The destination sent is the voucher's serial number, not a phone number typed by the
         // user.
-        requestParams.put("destination", this.$voucherData.getSerial_number());
-        requestParams.put("pin", this.$pin);
-        requestParams.put("price_selling", this.$sellingPrice);
-        requestParams.put("product_id", this.$product.getProduct_id());
+        requestParams.addProperty("destination", this.$voucherData.getSerial_number());
+        requestParams.addProperty("pin", this.$pin);
+        requestParams.addProperty("price_selling", this.$sellingPrice);
+        requestParams.addProperty("product_id", this.$product.getProduct_id());
         // execute() is a blocking call, so this body must run on a dispatcher that allows
         // blocking. The raw response is returned and the caller has to check its status.
-        return purchaseApi.purchase(requestParams).execute();
+        return Calls.execute(purchaseApi.purchase(requestParams));
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase.prabayar
 
-import C4.StatusDialogFragment
+import app.click.StatusDialogFragment
 import androidx.lifecycle.MutableLiveData
 import id.lanmerio.whitelabel.model.Voucher
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
@@ -9,8 +9,8 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import t4.JsonMapper
-import t4.RequestParams
+import json.JsonMapper
+import com.google.gson.JsonObject
 
 /**
  * Buys each voucher in order on the IO dispatcher, recording per-index messages in
@@ -41,18 +41,18 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
                     )
                 }
 
-                val data = response.b
+                val data = response.body()
 
-                val status = if (data is RequestParams) {
-                    data.h("status")
+                val status = if (data is JsonObject) {
+                    data.get("status")
                 } else null
 
                 // A non-RequestParams body or missing status counts as failure.
-                val isSuccess = data is RequestParams && status != null && status.a()
+                val isSuccess = data is JsonObject && status != null && status.asBoolean
 
                 if (isSuccess) {
-                    val message = if (data is RequestParams) {
-                        data.h("message")?.d() ?: ""
+                    val message = if (data is JsonObject) {
+                        data.get("message")?.asString ?: ""
                     } else ""
 
                     // A single voucher gets its own success dialog; with several, only progress
@@ -68,8 +68,8 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
                 } else {
                     // A failure with the flag still true records nothing for that index, so the
                     // final size check cannot pass.
-                    val transform = if (!response.a.a0) {
-                        val errorBodyStr = response.c?.t()
+                    val transform = if (!response.isSuccessful) {
+                        val errorBodyStr = response.errorBody()?.string()
                         val jsonMapper = JsonMapper()
                         val errorMessage = jsonMapper.c(DefaultResponse::class.java, errorBodyStr)?.message ?: ""
                         purchaseVoucherJSONObject[index] = errorMessage

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.account;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.click.ActivityViewModelProvider;
 import app.click.BaseFragment;
@@ -17,7 +17,7 @@ import app.adapter.InputWatcher;
 import app.util.BackspaceFocusListener;
 import app.util.PinAutoAdvanceWatcher;
 
-import app.viewmodel.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import app.account.AccountViewModel;
 import app.account.PinSubmitCoroutine;
@@ -34,19 +34,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.P_2;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
-import app.runtime.ValueHolder;
+import runtime.Intrinsics;
+import runtime.Reflection;
+import kotlin.jvm.internal.Ref;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 public final class AccountPinSetFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
@@ -57,10 +57,10 @@ public final class AccountPinSetFragment extends BaseFragment {
     public EditText editTextNumber4;
     public EditText editTextNumber5;
     public EditText editTextNumber6;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public static final void submitPin(AccountPinSetFragment pinSetFragment, String pin) {
-        ApplicationClient client = (ApplicationClient) pinSetFragment.getSharedViewModel().getClient().d();
+        ApplicationClient client = (ApplicationClient) pinSetFragment.getSharedViewModel().getClient().getValue();
         if (client != null) {
             UserClient userClient = client.getUserInfo();
             if (userClient != null) {
@@ -72,15 +72,15 @@ public final class AccountPinSetFragment extends BaseFragment {
             pinSetFragment.getSharedViewModel().state = "offline-state";
             pinSetFragment.getSharedViewModel().setResult(Boolean.TRUE);
         } else {
-            y_2 loadingSheet = pinSetFragment.loadingSheet;
-            if (loadingSheet != null && !loadingSheet.n()) {
+            Fragment loadingSheet = pinSetFragment.loadingSheet;
+            if (loadingSheet != null && !loadingSheet.isAdded()) {
                 StatusDialogFragment statusDialogFragment = pinSetFragment.loadingSheet;
                 if (statusDialogFragment != null) {
                     statusDialogFragment.showLoading();
                 }
-                p_2 loadingSheet2 = pinSetFragment.loadingSheet;
+                DialogFragment loadingSheet2 = pinSetFragment.loadingSheet;
                 if (loadingSheet2 != null) {
-                    loadingSheet2.U(pinSetFragment.J().getSupportFragmentManager(), "sheet_loading");
+                    loadingSheet2.show(pinSetFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 CoroutineLauncher.launch(P_2.g(pinSetFragment), null, new PinSubmitCoroutine(pinSetFragment, client, pin, null), 3);
             }
@@ -96,28 +96,28 @@ public final class AccountPinSetFragment extends BaseFragment {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        BaseBundle arguments = R;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        loadingSheet = new LoadingSheet(K());
+        loadingSheet = new LoadingSheet(requireContext());
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         return inflater.inflate(2131558522, container, false);
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("view", view);
         CpToolbar cpToolbar = (CpToolbar) view.findViewById(id.lanmerio.whitelabel.R.id.toolbar);
         if (cpToolbar != null) {
-            cpToolbar.setActivity(J());
+            cpToolbar.setActivity(requireActivity());
         }
         View findViewById = view.findViewById(id.lanmerio.whitelabel.R.id.group_confirm);
         Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
@@ -183,7 +183,7 @@ public final class AccountPinSetFragment extends BaseFragment {
         }
         editText6.setTransformationMethod(PasswordTransformationMethod.getInstance());
         final ImageView btnEye = (ImageView) view.findViewById(id.lanmerio.whitelabel.R.id.iv_eye_icon);
-        ((LinearLayout) view.findViewById(id.lanmerio.whitelabel.R.id.ll_show_icon)).setOnClickListener(new ActionClickListener(new ValueHolder(), this, btnEye, 2));
+        ((LinearLayout) view.findViewById(id.lanmerio.whitelabel.R.id.ll_show_icon)).setOnClickListener(new ActionClickListener(new Ref.BooleanRef(), this, btnEye, 2));
         final EditText editTextNumber1 = this.editTextNumber1;
         if (editTextNumber1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
@@ -324,16 +324,16 @@ public final class AccountPinSetFragment extends BaseFragment {
         Integer editMode = getViewModel().editMode;
         Group group;
         if (editMode == null || editMode.intValue() != 2131361877) {
-            textView2.setText(j(2132017441));
-            textView3.setText(j(2132017440));
+            textView2.setText(getString(2132017441));
+            textView3.setText(getString(2132017440));
             group = this.signConfirm;
             if (group == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                 throw null;
             }
         } else {
-            textView2.setText(j(2132017438));
-            textView3.setText(j(2132017437));
+            textView2.setText(getString(2132017438));
+            textView3.setText(getString(2132017437));
             group = this.signConfirm;
             if (group == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
@@ -341,5 +341,18 @@ public final class AccountPinSetFragment extends BaseFragment {
             }
         }
         group.setVisibility(0);
+    }
+
+    /** Empties the six PIN boxes and puts the cursor back in the first one, for a new entry. */
+    public final void clearPin() {
+        EditText[] boxes = {editTextNumber1, editTextNumber2, editTextNumber3, editTextNumber4, editTextNumber5, editTextNumber6};
+        for (EditText box : boxes) {
+            if (box != null) {
+                box.setText("");
+            }
+        }
+        if (editTextNumber1 != null) {
+            editTextNumber1.requestFocus();
+        }
     }
 }

@@ -12,7 +12,7 @@ import app.click2.SecurityQuestionSheet;
 
 import app.util.AppConfig;
 
-import app.viewmodel.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import app.list.DetailListAdapter;
 
@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.internal.CheckableImageButton;
@@ -44,14 +44,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lombok.SneakyThrows;
+import org.json.JSONException;
 
 import org.json.JSONObject;
 
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 public final class AccountQuestionFragment extends BaseFragment {
     public SecurityQuestionSheet sheet;
@@ -59,8 +59,7 @@ public final class AccountQuestionFragment extends BaseFragment {
     public TextView txvAnswerValidation;
     public TextView txvPasswordValidation;
 
-    @SneakyThrows
-    public static final void showValidationErrors(AccountQuestionFragment fragment, String body) {
+    public static final void showValidationErrors(AccountQuestionFragment fragment, String body) throws JSONException {
         JSONObject response = new JSONObject(body);
         JSONObject errors = new JSONObject(response.getString("errors"));
         TextView answerValidation = fragment.txvAnswerValidation;
@@ -81,9 +80,9 @@ public final class AccountQuestionFragment extends BaseFragment {
                 StatusDialogFragment.showStatus(loadingSheet, "Gagal", body, "error");
             }
         } else {
-            p_2 loadingDialog = fragment.loadingSheet;
+            DialogFragment loadingDialog = fragment.loadingSheet;
             if (loadingDialog != null) {
-                loadingDialog.R(false, false);
+                loadingDialog.dismiss();
             }
             Iterator<String> keys = errors.keys();
             Intrinsics.checkNotNullExpressionValue("keys(...)", keys);
@@ -133,21 +132,21 @@ public final class AccountQuestionFragment extends BaseFragment {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        BaseBundle arguments = R;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        this.loadingSheet = new LoadingSheet(K());
-        this.sheet = new SecurityQuestionSheet(K());
-        String[] stringArray = i().getStringArray(2130903042);
+        this.loadingSheet = new LoadingSheet(requireContext());
+        this.sheet = new SecurityQuestionSheet(requireContext());
+        String[] stringArray = getResources().getStringArray(2130903042);
         Intrinsics.checkNotNullExpressionValue("getStringArray(...)", stringArray);
         List securityQuestions = ArrayUtils.toList(stringArray);
         HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) getSheet().adapter;
         ((ArrayList) homeMultiAdapter.items).clear();
-        DetailListAdapter detailListAdapter = homeMultiAdapter.detailAdapter;
+        DetailListAdapter detailListAdapter = new DetailListAdapter(homeMultiAdapter);
         detailListAdapter.reset();
         for (String question : (List<String>) securityQuestions) {
             Detail detail = new Detail("", question, null, null, 12, null);
@@ -159,7 +158,7 @@ public final class AccountQuestionFragment extends BaseFragment {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131558492, container, false);
         if (inflate == null) {
@@ -167,7 +166,7 @@ public final class AccountQuestionFragment extends BaseFragment {
         }
         CpToolbar cpToolbar = (CpToolbar) inflate.findViewById(id.lanmerio.whitelabel.R.id.toolbar);
         if (cpToolbar != null) {
-            cpToolbar.setActivity(J());
+            cpToolbar.setActivity(requireActivity());
         }
         return inflate;
     }
@@ -182,22 +181,22 @@ public final class AccountQuestionFragment extends BaseFragment {
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("view", view);
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) view.findViewById(id.lanmerio.whitelabel.R.id.security_question);
         if (autoCompleteTextView != null) {
             Object appConfig = AppConfig.INSTANCE;
-            autoCompleteTextView.setTypeface(AppConfig.getTypeface(K()));
+            autoCompleteTextView.setTypeface(AppConfig.getTypeface(requireContext()));
         }
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(id.lanmerio.whitelabel.R.id.confirm_password);
         if (textInputEditText != null) {
             Object appConfig2 = AppConfig.INSTANCE;
-            textInputEditText.setTypeface(AppConfig.getTypeface(K()));
+            textInputEditText.setTypeface(AppConfig.getTypeface(requireContext()));
         }
         final TextInputEditText textInputEditText2 = (TextInputEditText) view.findViewById(id.lanmerio.whitelabel.R.id.security_answer);
         if (textInputEditText2 != null) {
             Object appConfig3 = AppConfig.INSTANCE;
-            textInputEditText2.setTypeface(AppConfig.getTypeface(K()));
+            textInputEditText2.setTypeface(AppConfig.getTypeface(requireContext()));
         }
         SecurityQuestionSheet sheet2 = getSheet();
         ToolbarListener toolbarListener = new ToolbarListener(view, 0, this);

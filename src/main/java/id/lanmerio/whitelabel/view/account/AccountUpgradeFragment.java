@@ -6,10 +6,11 @@ import app.click.StatusDialogFragment;
 
 import app.click2.LoadingSheet;
 
-import app.viewmodel.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import app.account.AccountViewModel;
 import app.account.UpgradeCoroutine;
+import app.account.UpgradeSubmitCoroutine;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -17,40 +18,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.P_2;
 
-import app.dialog.ProgressDialog2;
+import android.app.Dialog;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 public final class AccountUpgradeFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
-    public ProgressDialog2 progressDialog;
+    public Dialog progressDialog;
 
     public AccountUpgradeFragment() {
         ViewModelDelegates.viewModels(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(21, this), new ActivityViewModelProvider(22, this), new ActivityViewModelProvider(23, this));
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        BaseBundle arguments = R;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        this.loadingSheet = new LoadingSheet(K());
+        this.loadingSheet = new LoadingSheet(requireContext());
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131558493, container, false);
         if (inflate == null) {
@@ -58,25 +59,35 @@ public final class AccountUpgradeFragment extends BaseFragment {
         }
         CpToolbar cpToolbar = (CpToolbar) inflate.findViewById(id.lanmerio.whitelabel.R.id.toolbar);
         if (cpToolbar != null) {
-            cpToolbar.setActivity(J());
+            cpToolbar.setActivity(requireActivity());
         }
         return inflate;
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("view", view);
-        y_2 loadingSheet = this.loadingSheet;
-        if (loadingSheet != null && !loadingSheet.n()) {
+        Fragment loadingSheet = this.loadingSheet;
+        if (loadingSheet != null && !loadingSheet.isAdded()) {
             StatusDialogFragment statusDialogFragment = this.loadingSheet;
             if (statusDialogFragment != null) {
                 statusDialogFragment.showLoading();
             }
-            p_2 loadingSheet2 = this.loadingSheet;
+            DialogFragment loadingSheet2 = this.loadingSheet;
             if (loadingSheet2 != null) {
-                loadingSheet2.U(J().getSupportFragmentManager(), "sheet_loading");
+                loadingSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
             CoroutineLauncher.launch(P_2.g(this), null, new UpgradeCoroutine(this, view, null), 3);
         }
+    }
+
+    /** Runs the upgrade once its terms were accepted in the confirm dialog (MultiCaseCallback 16). */
+    public final void submitUpgrade() {
+        if (this.loadingSheet == null || this.loadingSheet.isAdded()) {
+            return;
+        }
+        this.loadingSheet.showLoading();
+        this.loadingSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+        CoroutineLauncher.launch(P_2.g(this), null, new UpgradeSubmitCoroutine(this, null), 3);
     }
 }

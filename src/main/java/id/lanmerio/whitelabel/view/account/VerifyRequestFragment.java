@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.account;
 
-import common.LazyValue;
+import kotlin.Lazy;
 import common.ResultCallback;
 
 import app.click.BaseFragment;
@@ -12,11 +12,11 @@ import app.deposit.ActionClickListener;
 import app.click2.LoadingSheet;
 import app.click2.SecurityQuestionSheet;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import viewmodel.ViewModelDelegates;
 
-import account.AccountViewModel;
+import app.account.AccountViewModel;
 import account.OptionClickListener;
 import account.OwnerProducer;
 
@@ -28,9 +28,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.DialogFragment;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,9 +45,9 @@ import org.json.JSONObject;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import handler.ClickHandler;
+import app.listener.ClickHandler;
 
-import sheet.BottomSheetDialogImpl;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import text.StringUtils;
 
@@ -57,7 +57,7 @@ import text.StringUtils;
  */
 public final class VerifyRequestFragment extends BaseFragment {
 
-  public final LazyValue viewModel =
+  public final Lazy viewModel =
       ViewModelDelegates.createViewModelLazy(
           this,
           Reflection.a(AccountViewModel.class),
@@ -65,9 +65,9 @@ public final class VerifyRequestFragment extends BaseFragment {
           new OwnerProducer(4, this),
           new OwnerProducer(5, this));
 
-  public final r_2 resultLauncher =
-      (r_2)
-          I(new P_2(3), new ResultCallback(18, this));
+  public final ActivityResultLauncher resultLauncher =
+      (ActivityResultLauncher)
+          registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(18, this));
 
   public ImageView ktpImage;
   public ImageView selfieImage;
@@ -86,12 +86,12 @@ public final class VerifyRequestFragment extends BaseFragment {
     }
     // Skips everything while the sheet reports n() as true, so a second tap does not stack another
     // copy of the sheet.
-    if (!loadingSheet.n()) {
+    if (!loadingSheet.isAdded()) {
       StatusDialogFragment statusFragment =
           (StatusDialogFragment) loadingSheet;
       if (statusFragment != null) {
-        BottomSheetDialogImpl dialog =
-            (BottomSheetDialogImpl) statusFragment.dialog;
+        BottomSheetDialog dialog =
+            (BottomSheetDialog) statusFragment.dialog;
         // The content view must be set before the findViewById calls below, or they look in the
         // old content and return null.
         dialog.setContentView(2131558478);
@@ -134,11 +134,11 @@ public final class VerifyRequestFragment extends BaseFragment {
               new ActionClickListener(button, statusFragment, tipType, 1));
         }
       }
-      p_2 sheet =
-          (p_2) loadingSheet;
+      DialogFragment sheet =
+          (DialogFragment) loadingSheet;
       if (sheet != null) {
         // The tag "sheet_loading" names this sheet in the activity's fragment manager.
-        sheet.U(J().getSupportFragmentManager(), "sheet_loading");
+        sheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
       }
     }
   }
@@ -183,7 +183,7 @@ public final class VerifyRequestFragment extends BaseFragment {
    * button to the dispatching listener.
    */
   @Override
-  public final void F(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     Intrinsics.f("view", view);
     ktpImage = (ImageView) view.findViewById(2131362265);
     selfieImage = (ImageView) view.findViewById(2131362268);
@@ -198,30 +198,81 @@ public final class VerifyRequestFragment extends BaseFragment {
     return (AccountViewModel) viewModel.getValue();
   }
 
-  @Override
-  public final void t(Bundle savedInstanceState) {
-    super.t(savedInstanceState);
+  /** Keeps a photo taken by CameraActivity for "KTP", "Selfie" or "Dokumen" and shows it on its card. */
+  public final void onPhotoTaken(String type, String path) {
+    ImageView target = null;
+    if ("KTP".equals(type)) {
+      getViewModel().ktpImage = path;
+      target = ktpImage;
+    } else if ("Selfie".equals(type)) {
+      getViewModel().selfieImage = path;
+      target = selfieImage;
+    } else if ("Dokumen".equals(type)) {
+      getViewModel().documentImage = path;
+      target = documentImage;
+    }
+    if (target != null && path != null) {
+      target.setImageBitmap(android.graphics.BitmapFactory.decodeFile(path));
+    }
+  }
 
-    Bundle bundle = R;
+  /**
+   * The submit button (DispatchingClickListener 11): checks the two fields and the three photos,
+   * then uploads them (VerificationCoroutine) behind the loading sheet.
+   */
+  public final void submitVerification(View view) {
+    TextInputEditText nikInput = (TextInputEditText) view.findViewById(2131362825);
+    TextInputEditText nameInput = (TextInputEditText) view.findViewById(2131362817);
+    TextView nikError = (TextView) view.findViewById(2131362826);
+    TextView nameError = (TextView) view.findViewById(2131362823);
+    String nik = nikInput != null ? String.valueOf(nikInput.getText()).trim() : "";
+    String name = nameInput != null ? String.valueOf(nameInput.getText()).trim() : "";
+    if (nikError != null) {
+      nikError.setText("NIK wajib diisi");
+      nikError.setVisibility(nik.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+    if (nameError != null) {
+      nameError.setText("Nama wajib diisi");
+      nameError.setVisibility(name.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+    if (nik.isEmpty() || name.isEmpty() || alertDialog == null || alertDialog.isAdded()) {
+      return;
+    }
+    AccountViewModel model = getViewModel();
+    String missing = model.ktpImage == null ? "Foto KTP" : model.selfieImage == null ? "Foto Selfie" : model.documentImage == null ? "Foto Dokumen" : null;
+    if (missing != null) {
+      StatusDialogFragment.showStatus(alertDialog, "Gagal", missing + " wajib diisi", "error");
+    } else {
+      alertDialog.showLoading();
+      coroutines.CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(this), null, new app.account.VerificationCoroutine(this, nik, name, null), 3);
+    }
+    alertDialog.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    Bundle bundle = getArguments();
     if (bundle != null) {
       // The arguments are read but the values are not kept.
       bundle.getString("param1");
       bundle.getString("param2");
     }
-    alertDialog = new LoadingSheet(K());
-    loadingSheet = new SecurityQuestionSheet(K(), 0);
+    alertDialog = new LoadingSheet(requireContext());
+    loadingSheet = new SecurityQuestionSheet(requireContext(), 0);
     // The security question sheet reports back to this fragment through ClickHandler.
-    loadingSheet.callback = new ClickHandler(20, this);
+    loadingSheet.onItemClickListener = new ClickHandler(20, this);
   }
 
   @Override
-  public final View u(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.f("inflater", inflater);
     View root = inflater.inflate(2131558531, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
       if (toolbar != null) {
-        toolbar.setActivity(J());
+        toolbar.setActivity(requireActivity());
       }
       TextView firstLabel = (TextView) root.findViewById(2131362826);
       if (firstLabel != null) {
@@ -235,11 +286,11 @@ public final class VerifyRequestFragment extends BaseFragment {
       TextView firstInput = (TextInputEditText) root.findViewById(2131362825);
       if (firstInput != null) {
         // Both inputs use the app-wide typeface from AppConfig.
-        firstInput.setTypeface(AppConfig.getTypeface(K()));
+        firstInput.setTypeface(AppConfig.getTypeface(requireContext()));
       }
       TextView secondInput = (TextInputEditText) root.findViewById(2131362817);
       if (secondInput != null) {
-        secondInput.setTypeface(AppConfig.getTypeface(K()));
+        secondInput.setTypeface(AppConfig.getTypeface(requireContext()));
       }
     }
 

@@ -31,7 +31,7 @@ import util.UrlBuilder;
 public final class FaqFragment extends BaseFragment {
 
   @Override
-  public final void F(View view, Bundle savedInstanceState) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     try {
       Intrinsics.f("view", view);
       WebView webView = (WebView) view.findViewById(2131362870);
@@ -51,10 +51,10 @@ public final class FaqFragment extends BaseFragment {
       BackPressCallback onBackPressedCallback = new BackPressCallback(webView, this, 1);
       // The callback is tied to the activity's lifecycle, so the back press goes to the WebView
       // while the activity is started.
-      J().getOnBackPressedDispatcher().a(J(), onBackPressedCallback);
+      requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback);
 
 
-      String baseUrl = URLEncoder.encode(getConfig().baseUrl + "api/faq", "UTF-8");
+      String baseUrl = URLEncoder.encode(getSharedViewModel().baseUrl + "api/faq", "UTF-8");
       String url;
       // Android 8.0 (API 26) and newer load faq.html; older versions load the separate faq_21.html
       // asset.
@@ -73,10 +73,10 @@ public final class FaqFragment extends BaseFragment {
   }
 
   @Override
-  public final void t(Bundle savedInstanceState) {
-    super.t(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle bundle = R;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       bundle.getString("param1");
       bundle.getString("param2");
@@ -85,13 +85,14 @@ public final class FaqFragment extends BaseFragment {
   }
 
   @Override
-  public final View u(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.f("inflater", inflater);
     View root = inflater.inflate(2131558495, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
       if (toolbar != null) {
-        toolbar.setActivity(J());
+        toolbar.setActivity(requireActivity());
+        toolbar.setTitle("FAQ");
       }
     }
 

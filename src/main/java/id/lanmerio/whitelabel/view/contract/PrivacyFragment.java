@@ -31,7 +31,7 @@ public final class PrivacyFragment extends BaseFragment {
    * Unlike FaqFragment and TosFragment, this loads a remote page, not a bundled asset.
    */
   @Override
-  public final void F(View view, Bundle savedInstanceState) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.f("view", view);
     WebView webView = (WebView) view.findViewById(2131362870);
     webView.setWebChromeClient(new WebChromeClient());
@@ -50,11 +50,11 @@ public final class PrivacyFragment extends BaseFragment {
     BackPressCallback onBackPressedCallback = new BackPressCallback(webView, this, 2);
     // The callback is tied to the activity's lifecycle, so back presses go to the WebView while
     // this screen is active.
-    J().getOnBackPressedDispatcher().a(J(), onBackPressedCallback);
+    requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback);
 
     webView.setWebViewClient(new PrivacyWebViewClient(webView));
 
-    String packageName = j(2132017181);
+    String packageName = getString(2132017181);
     Intrinsics.e("getString(...)", packageName);
     // Removes every "sp" and "dev-" from the string, e.g. "dev-spshop" becomes "shop"; the order
     // matters only when removing "sp" would form a new "dev-".
@@ -65,10 +65,10 @@ public final class PrivacyFragment extends BaseFragment {
   }
 
   @Override
-  public final void t(Bundle savedInstanceState) {
-    super.t(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle bundle = R;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       bundle.getString("param1");
       bundle.getString("param2");
@@ -77,13 +77,14 @@ public final class PrivacyFragment extends BaseFragment {
   }
 
   @Override
-  public final View u(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.f("inflater", inflater);
     View root = inflater.inflate(2131558496, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
       if (toolbar != null) {
-        toolbar.setActivity(J());
+        toolbar.setActivity(requireActivity());
+        toolbar.setTitle("Kebijakan Privasi");
       }
     }
 

@@ -31,7 +31,7 @@ import util.UrlBuilder;
 public final class TosFragment extends BaseFragment {
 
   @Override
-  public final void F(View view, Bundle savedInstanceState) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     // Checked exceptions from setup, such as from URL encoding, are rethrown unchecked.
     try {
       Intrinsics.f("view", view);
@@ -50,12 +50,12 @@ public final class TosFragment extends BaseFragment {
 
       BackPressCallback onBackPressedCallback = new BackPressCallback(webView, this, 3);
       // The callback is tied to the activity's lifecycle and gives back presses to the WebView.
-      J().getOnBackPressedDispatcher().a(J(), onBackPressedCallback);
+      requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback);
 
 
       // The API address is URL-encoded so that its "/" and ":" survive as one value of the "base"
       // query parameter.
-      String baseUrl = URLEncoder.encode(getConfig().baseUrl + "api/tos", "UTF-8");
+      String baseUrl = URLEncoder.encode(getSharedViewModel().baseUrl + "api/tos", "UTF-8");
       // The same asset is loaded on every API level, unlike the FAQ page, which picks one by API
       // level.
       String url = UrlBuilder.concat("file:///android_asset/page/tos.html?base=", baseUrl);
@@ -68,10 +68,10 @@ public final class TosFragment extends BaseFragment {
   }
 
   @Override
-  public final void t(Bundle savedInstanceState) {
-    super.t(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle bundle = R;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       bundle.getString("param1");
       bundle.getString("param2");
@@ -80,13 +80,14 @@ public final class TosFragment extends BaseFragment {
   }
 
   @Override
-  public final View u(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.f("inflater", inflater);
     View root = inflater.inflate(2131558497, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
       if (toolbar != null) {
-        toolbar.setActivity(J());
+        toolbar.setActivity(requireActivity());
+        toolbar.setTitle("Syarat & Ketentuan");
       }
     }
 

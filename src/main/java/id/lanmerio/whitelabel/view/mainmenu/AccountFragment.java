@@ -1,11 +1,11 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import common.LazyValue;
+import kotlin.Lazy;
 import common.LoadMenuRunnable;
 import common.PostDelayedRunnable;
 import common.SwipeRefreshCallback;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import lambdas.BranchedLambda;
 
@@ -19,7 +19,7 @@ import app.click2.LoadingSheet;
 
 import dialog.DialogHelper;
 
-import delegate.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import resource.DrawableHelper;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 
 import json.JsonMapper;
 
-import p5.k_2;
+import kotlin.jvm.internal.Ref;
 import p5.l_2;
 
 import text.ValueChecks;
@@ -66,8 +66,14 @@ public final class AccountFragment extends BaseFragment {
     public LoadingSheet contextHelper;
     public MaterialButton logoutButton;
     public HomeMultiAdapter menuAdapter;
-    public final LazyValue mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
+    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
     public final ResultObserver resultObserver = new ResultObserver(3, this);
+    /** The same HomeViewModel under the name the row-click handler and ResultObserver read. */
+    public final Lazy viewModel = this.mainViewModel;
+    /** The loading sheet shown while logging out (BranchedLambda 11, mainmenu.AccountActionJob). */
+    public LoadingSheet statusDialog;
+    /** The fragment arguments, read by onCreate. */
+    private Bundle R;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -81,10 +87,10 @@ public final class AccountFragment extends BaseFragment {
         new Handler(Looper.getMainLooper()).postDelayed(new PostDelayedRunnable(view, 22, this), 100L);
 
         // Holder so the dialog's callback can reach the dialog it belongs to
-        k_2 dialogRef = new k_2();
+        Ref.ObjectRef dialogRef = new Ref.ObjectRef();
         // The dialog is built once per view and kept in dialogRef.H. The click listener below only
         // shows the existing instance rather than creating a new one.
-        dialogRef.H = DialogHelper.showDialog(
+        dialogRef.element = DialogHelper.showDialog(
                 view.getContext(),
                 "Konfirmasi",
                 "Anda yakin ingin keluar?",
@@ -100,7 +106,7 @@ public final class AccountFragment extends BaseFragment {
 
         // Registered here and removed in w(). Without the removal, each recreated view would add
         // another observer to the shared result.
-        getSharedViewModel().result.f(resultObserver);
+        getSharedViewModel().result.observeForever(resultObserver);
         loadMenu();
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131362349);
         if (swipeRefreshLayout != null) {
@@ -113,23 +119,28 @@ public final class AccountFragment extends BaseFragment {
      * can run again later, so it must be free of side effects beyond publishing menuItems.
      */
     public final void loadMenu() {
+        // Signed out (shared.result true): there is no account to describe, ResultObserver 3 keeps
+        // the menu empty (the phone masking below needs a real number).
+        if (Boolean.TRUE.equals(getSharedViewModel().result.getValue())) {
+            return;
+        }
         String mainBankAccount;
         UserClient mc;
-        ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().d();
+        ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().getValue();
         // Each missing link (client, user info or value) collapses to an empty string. The later
         // equals and switch calls therefore never see null.
         if (mel == null || (mc = mel.getUserInfo()) == null || (mainBankAccount = mc.getUsername()) == null) {
             mainBankAccount = "";
         }
 
-        ApplicationClient mel1 = (ApplicationClient) getSharedViewModel().getClient().d();
+        ApplicationClient mel1 = (ApplicationClient) getSharedViewModel().getClient().getValue();
         UserClient mc1;
         String phoneNumber = mel1 != null ? (mc1 = mel1.getUserInfo()) != null ? mc1.getPhoneNumber() : null : null;
         if (phoneNumber == null) {
             phoneNumber = "";
         }
 
-        ApplicationClient mel2 = (ApplicationClient) getSharedViewModel().getClient().d();
+        ApplicationClient mel2 = (ApplicationClient) getSharedViewModel().getClient().getValue();
         String memberPremium;
         UserClient mi;
         if (mel2 == null || (mi = mel2.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
@@ -144,7 +155,7 @@ public final class AccountFragment extends BaseFragment {
         String masked = ApiClient.mask(firstHalf, "xxxxx", secondHalf);
 
         UserClient mc2;
-        ApplicationClient mel6 = (ApplicationClient) getSharedViewModel().getClient().d();
+        ApplicationClient mel6 = (ApplicationClient) getSharedViewModel().getClient().getValue();
         String verify;
         if (mel6 == null || (mc2 = mel6.getUserInfo()) == null || (verify = mc2.getVerify()) == null) {
             verify = "";
@@ -179,7 +190,7 @@ public final class AccountFragment extends BaseFragment {
 
         // If "assets" is absent the mapper parses "", and obj or getDataAddon() is then
         // dereferenced without a check.
-        String assets = J().getSharedPreferences("application", 0).getString("assets", "");
+        String assets = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         Application obj = (Application) new JsonMapper().parse(Application.class, assets);
         ArrayList listAccount = new ArrayList();
         ArrayList listAccountPengaturan = new ArrayList();
@@ -221,7 +232,7 @@ public final class AccountFragment extends BaseFragment {
                 new Account("Kebijakan Privasi", "", 2131099681, true, LinksActivity.class, 2131361886),
                 new Account("Review Playstore", "", 2131099681, true, LinksActivity.class, 2131361894)
         })));
-        ((HomeViewModel) this.mainViewModel.getValue()).menuItems.l(listAccount);
+        ((HomeViewModel) this.mainViewModel.getValue()).menuItems.setValue(listAccount);
         // Runs one second after the menu list is published.
         new Handler(Looper.getMainLooper()).postDelayed(new LoadMenuRunnable(19, this), 1000L);
     }
@@ -229,6 +240,7 @@ public final class AccountFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        R = getArguments();
         // The arguments are read but the values are discarded.
         if (R != null) {
             R.getString("param1");
@@ -236,12 +248,13 @@ public final class AccountFragment extends BaseFragment {
         }
         // The adapter is built here rather than in onViewCreated, so it survives view recreation
         // while the fragment lives.
-        contextHelper = new LoadingSheet(K());
+        contextHelper = new LoadingSheet(requireContext());
+        statusDialog = contextHelper;
         menuAdapter = new HomeMultiAdapter((HomeViewModel) this.mainViewModel.getValue(), new AccountOrProductClickHandler(this, 0));
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558507, container, false);
         if (view != null) {
             MaterialButton logoutButton = (MaterialButton) view.findViewById(2131362373);
@@ -251,9 +264,9 @@ public final class AccountFragment extends BaseFragment {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // Mirrors the observer registration in onViewCreated.
-        getSharedViewModel().result.i(resultObserver);
-        p0_3 = true;
+        getSharedViewModel().result.removeObserver(resultObserver);
+        super.onDestroyView();
     }
 }

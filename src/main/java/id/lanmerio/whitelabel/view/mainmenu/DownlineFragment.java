@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import common.LazyValue;
+import kotlin.Lazy;
 import common.SwipeRefreshCallback;
 
 import app.click.BaseFragment;
@@ -8,7 +8,7 @@ import app.click.DispatchingClickListener;
 
 import adapter.ViewPagerTabAdapter;
 
-import delegate.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import supplier.FragmentSupplier;
 
@@ -43,8 +43,8 @@ import java.util.ArrayList;
 
 import util.ListUtils;
 
-import O3.f_2;
-import O3.k_2;
+
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import p5.l_2;
 
@@ -53,23 +53,28 @@ import p5.l_2;
  * the shared HomeViewModel so it survives view recreation.
  */
 public final class DownlineFragment extends BaseFragment {
-    public final LazyValue mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new FragmentSupplier(27, this), new FragmentSupplier(28, this), new FragmentSupplier(29, this));
+    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new FragmentSupplier(27, this), new FragmentSupplier(28, this), new FragmentSupplier(29, this));
     public SwipeRefreshLayout swipeRefresh;
-    public final LazyValue downlineViewModel = ViewModelDelegates.createViewModel(this, l_2.a(DownlineViewModel.class), new ViewModelStoreLookup(0, this), new ViewModelStoreLookup(1, this), new ViewModelStoreLookup(2, this));
+    public final Lazy downlineViewModel = ViewModelDelegates.createViewModel(this, l_2.a(DownlineViewModel.class), new ViewModelStoreLookup(0, this), new ViewModelStoreLookup(1, this), new ViewModelStoreLookup(2, this));
     public final DownlineRefreshListener pageListener = new DownlineRefreshListener(this, 0);
     public final DownlineRefreshListener tabPageListener = new DownlineRefreshListener(this, 1);
+    /** The fragment arguments, read by onCreate. */
+    private Bundle R;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Missing client or user info is treated as non-premium, so the toolbar button stays
         // hidden.
-        ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().d();
+        ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().getValue();
         String memberPremium;
         UserClient mi;
         if (mel == null || (mi = mel.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
             memberPremium = "";
         }
         CpToolbar toolbar = (CpToolbar) view.findViewById(2131362769);
+        // A main-menu tab: titled, without a back button.
+        toolbar.setTitle("Downline");
+        toolbar.findViewById(id.lanmerio.whitelabel.R.id.cp_toolbar_imgbtn_back).setVisibility(View.GONE);
         ((ImageButton) toolbar.findViewById(2131362772)).setOnClickListener(new DispatchingClickListener(toolbar, 13, this));
         // The button shows only for the exact value "Premium".
         toolbar.findViewById(2131362772).setVisibility(memberPremium.equals("Premium") ? View.VISIBLE : View.GONE);
@@ -79,16 +84,16 @@ public final class DownlineFragment extends BaseFragment {
         viewPager.setAdapter(tabAdapter);
         // tabPageListener is attached before the saved tab is restored, while pageListener is
         // attached after it. Only tabPageListener therefore sees the restore jump.
-        viewPager.a(this.tabPageListener);
+        viewPager.registerOnPageChangeCallback(this.tabPageListener);
 
         TabLayout tabLayout = (TabLayout) view.findViewById(2131362697);
-        new k_2(tabLayout, viewPager, new ViewPagerTabBinder(tabAdapter, 0)).a();
-        f_2 tab = tabLayout.e(getHomeViewModel().downlineSelectedTab);
-        if (tab != null) tab.a();
+        new TabLayoutMediator(tabLayout, viewPager, new ViewPagerTabBinder(tabAdapter, 0)).attach();
+        TabLayout.Tab tab = tabLayout.getTabAt(getHomeViewModel().downlineSelectedTab);
+        if (tab != null) tab.select();
         // false means no smooth scroll, so the restore does not animate through the intermediate
         // pages.
-        viewPager.c(getHomeViewModel().downlineSelectedTab, false);
-        viewPager.a(this.pageListener);
+        viewPager.setCurrentItem(getHomeViewModel().downlineSelectedTab, false);
+        viewPager.registerOnPageChangeCallback(this.pageListener);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131362349);
@@ -111,6 +116,7 @@ public final class DownlineFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        R = getArguments();
         if (R != null) {
             R.getString("param1");
             R.getString("param2");
@@ -127,7 +133,7 @@ public final class DownlineFragment extends BaseFragment {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558508, container, false);
     }
 }

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import common.LazyValue;
+import kotlin.Lazy;
 import common.SwipeRefreshCallback;
 
 import app.click.BaseFragment;
@@ -10,7 +10,7 @@ import tabs.FragmentResultHelper;
 
 import adapter.ViewPagerTabAdapter;
 
-import delegate.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import history.HistoryViewModel;
 
@@ -38,8 +38,8 @@ import java.util.ArrayList;
 
 import util.ListUtils;
 
-import O3.f_2;
-import O3.k_2;
+
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import p5.l_2;
 
@@ -48,11 +48,13 @@ import p5.l_2;
  * HomeViewModel and is restored when the view is recreated.
  */
 public final class HistoryFragment extends BaseFragment {
-    public final LazyValue mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new ViewModelStoreLookup(3, this), new ViewModelStoreLookup(4, this), new ViewModelStoreLookup(5, this));
-    public final LazyValue historyViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HistoryViewModel.class), new ViewModelStoreLookup(6, this), new ViewModelStoreLookup(7, this), new ViewModelStoreLookup(8, this));
+    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new ViewModelStoreLookup(3, this), new ViewModelStoreLookup(4, this), new ViewModelStoreLookup(5, this));
+    public final Lazy historyViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HistoryViewModel.class), new ViewModelStoreLookup(6, this), new ViewModelStoreLookup(7, this), new ViewModelStoreLookup(8, this));
     public final HistoryPageListener tabPageListener = new HistoryPageListener(this, 1);
     public SwipeRefreshLayout swipeRefresh;
     public final HistoryPageListener pageListener = new HistoryPageListener(this, 0);
+    /** The fragment arguments, read by onCreate. */
+    private Bundle R;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -61,16 +63,16 @@ public final class HistoryFragment extends BaseFragment {
         viewPager.setAdapter(tabAdapter);
         // The attach order matches DownlineFragment: tabPageListener sees the restore below, and
         // pageListener is added only afterwards.
-        viewPager.a(this.tabPageListener);
+        viewPager.registerOnPageChangeCallback(this.tabPageListener);
 
         TabLayout tabLayout = (TabLayout) view.findViewById(2131362697);
-        new k_2(tabLayout, viewPager, new ViewPagerTabBinder(tabAdapter, 1)).a();
-        f_2 tab = tabLayout.e(getHomeViewModel().historySelectedTab);
-        if (tab != null) tab.a();
+        new TabLayoutMediator(tabLayout, viewPager, new ViewPagerTabBinder(tabAdapter, 1)).attach();
+        TabLayout.Tab tab = tabLayout.getTabAt(getHomeViewModel().historySelectedTab);
+        if (tab != null) tab.select();
         // Jumps to the saved index without animation. The index must be within the three tabs
         // built in onCreate.
-        viewPager.c(getHomeViewModel().historySelectedTab, false);
-        viewPager.a(this.pageListener);
+        viewPager.setCurrentItem(getHomeViewModel().historySelectedTab, false);
+        viewPager.registerOnPageChangeCallback(this.pageListener);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131362349);
@@ -82,6 +84,9 @@ public final class HistoryFragment extends BaseFragment {
         // This is a different toolbar id from the one DownlineFragment uses. Its button gets the
         // child fragment manager so the click can act on the hosted tabs.
         CpToolbar toolbar = (CpToolbar) view.findViewById(2131362070);
+        // A main-menu tab: titled, without a back button.
+        toolbar.setTitle("Riwayat Transaksi");
+        toolbar.findViewById(id.lanmerio.whitelabel.R.id.cp_toolbar_imgbtn_back).setVisibility(View.GONE);
         ((ImageButton) toolbar.findViewById(2131362772)).setOnClickListener(new DispatchingClickListener(childFragmentManager, 14, this));
     }
 
@@ -96,6 +101,7 @@ public final class HistoryFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        R = getArguments();
         if (R != null) {
             R.getString("param1");
             R.getString("param2");
@@ -112,7 +118,7 @@ public final class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558509, container, false);
     }
 }

@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
 import common.ActionCallback;
-import common.LazyValue;
+import kotlin.Lazy;
 
 import app.click.BaseFragment;
 import app.click.MultiCaseCallback;
@@ -25,7 +25,7 @@ import viewmodel.ViewModelDelegates;
 
 import compat.DrawableResolver;
 
-import pager.CompositePageTransformer;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import pager.OffsetPageTransformer;
 
 import android.app.Dialog;
@@ -41,7 +41,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -51,8 +51,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import dialog.AlertParams;
-import dialog.ProgressDialog2;
+
+import androidx.appcompat.app.AlertDialog;
 
 import text.TextResolver;
 
@@ -69,20 +69,20 @@ import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
 import java.util.ArrayList;
 
-import event.ActivityEventCallback;
+import app.network2.ActivityEventCallback;
 
-import util.CurrencyFormatter;
+import app.util.CurrencyFormatter;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import bottomsheet.BottomSheetDialogImpl;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import json.JsonMapper;
 
-import builder.AlertDialogBuilder;
 
-import coroutine.CoroutineLauncher;
+
+import coroutines.CoroutineLauncher;
 
 import lambdas.BranchedLambda;
 import lambdas.ObserverWrapper;
@@ -94,7 +94,7 @@ import lambdas.SharedViewModel;
  * the clicked view with the ones found again in the current view tree.
  */
 public final class HomeFragment extends BaseFragment implements View.OnClickListener {
-    public ProgressDialog2 alertDialog;
+    public AlertDialog alertDialog;
     public int bannerIndex;
     public BannerPagerAdapter bannerAdapter;
     public BannerAutoScrollTimer bannerTimer;
@@ -102,10 +102,12 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      * The view model is resolved lazily on first getViewModel() call, so it must not be read
      * before the fragment is attached.
      */
-    public final LazyValue viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.a(HomeViewModel.class), new ViewModelStoreLookup(9, this), new ViewModelStoreLookup(10, this), new ViewModelStoreLookup(11, this));
+    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.a(HomeViewModel.class), new ViewModelStoreLookup(9, this), new ViewModelStoreLookup(10, this), new ViewModelStoreLookup(11, this));
     public final CompositePageListener bannerPageCallback = new CompositePageListener(0, this);
     public PurchaseBottomSheet transferSheet;
     public TextView headerText;
+    /** The balance shown on the dashboard (BranchedLambda 12 fills it when the account is loaded). */
+    public TextView balanceTextView;
     public SwipeRefreshLayout swipeRefresh;
 
     /**
@@ -122,11 +124,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         intent.putExtra("category_id", String.valueOf(product.getId()));
         intent.putExtra("customer", new JsonMapper().toJson(product));
         intent.putExtra("inject_voucher", str);
-        getViewModel().launchIntent.l(intent);
+        getViewModel().launchIntent.setValue(intent);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f("inflater", inflater);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -134,6 +136,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         if (inflate != null) {
             this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.swLayout);
             this.headerText = (TextView) inflate.findViewById(R.id.headers_tv);
+            this.balanceTextView = (TextView) inflate.findViewById(R.id.tv_balance);
             CpHomeDashboard cpHomeDashboard = (CpHomeDashboard) inflate.findViewById(R.id.btn_deposit);
             if (cpHomeDashboard != null) {
                 cpHomeDashboard.setOnClickListener(this);
@@ -161,7 +164,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         // The offset transformer is wrapped in a composite so further transformers can be stacked
         // on the same pager.
-        compositePageTransformer.a.add(new OffsetPageTransformer());
+        compositePageTransformer.addTransformer(new OffsetPageTransformer());
         ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.vp_banner);
         viewPager2.setPageTransformer(compositePageTransformer);
         // Turning off clipping and keeping 3 pages offscreen lets neighbouring banners show at the
@@ -175,7 +178,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             // glow.
             childAt.setOverScrollMode(2);
         }
-        viewPager2.a(this.bannerPageCallback);
+        viewPager2.registerOnPageChangeCallback(this.bannerPageCallback);
         BannerPagerAdapter bannerPagerAdapter = this.bannerAdapter;
         if (bannerPagerAdapter == null) {
             Intrinsics.k("vpBannerAdapter");
@@ -193,7 +196,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             // 8 is View.GONE. The shimmer starts hidden, and the loadingState observer decides
             // when to show it.
             findViewById.setVisibility(8);
-            this.getSharedViewModel().loadingState.f(new ObserverWrapper(new BranchedLambda((ShimmerFrameLayout) findViewById, 12, this), 25));
+            this.getSharedViewModel().loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(new BranchedLambda((ShimmerFrameLayout) findViewById, 12, this), 25));
         }
         getSharedViewModel().refresh(false);
     }
@@ -210,11 +213,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             Intent intent = new Intent(getContext(), DepositActivity.class);
             intent.putExtra("page", 2131361880);
             intent.putExtra("token", getSharedViewModel().token);
-            getViewModel().launchIntent.l(intent);
+            getViewModel().launchIntent.setValue(intent);
         } else {
             View view3 = getView();
             if (Intrinsics.a(view, view3 != null ? (CpHomeDashboard) view3.findViewById(R.id.btn_transfer) : null)) {
-                ArrayList arrayList = (ArrayList) getViewModel().transfers.d();
+                ArrayList arrayList = (ArrayList) getViewModel().transfers.getValue();
                 if (arrayList != null) {
                     // Index 1 is read without a size check, so the transfers list must hold at
                     // least two entries once loaded.
@@ -229,11 +232,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                         // The sheet is set up only when n() is false on an existing sheet.
                         // Otherwise the click does nothing and still returns, without falling
                         // through to the verification check.
-                        if (sheetFragment != null && !sheetFragment.n()) {
+                        if (sheetFragment != null && !sheetFragment.isAdded()) {
                             PurchaseBottomSheet purchaseBottomSheet = this.transferSheet;
                             if (purchaseBottomSheet != null) {
                                 HomeViewModel viewModel = getViewModel();
-                                BottomSheetDialogImpl bottomSheetDialogImpl = purchaseBottomSheet.sheetDialog;
+                                BottomSheetDialog bottomSheetDialogImpl = purchaseBottomSheet.dialog;
                                 bottomSheetDialogImpl.setContentView(R.layout.dialog_dropdown_transfer);
                                 TextView textView = (TextView) bottomSheetDialogImpl.findViewById(R.id.tv_header);
                                 if (textView != null) {
@@ -241,22 +244,22 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                 }
                                 // The transfers observer is attached on every set-up of the sheet,
                                 // so repeated opens add more observers.
-                                B_2 liveData = viewModel != null ? viewModel.transfers : null;
+                                MutableLiveData liveData = viewModel != null ? viewModel.transfers : null;
                                 ObserverWrapper observerWrapper = new ObserverWrapper(new MultiCaseCallback(10, (LottieAnimationView) bottomSheetDialogImpl.findViewById(2131362369)), 15);
                                 if (liveData != null) {
-                                    liveData.f(observerWrapper);
+                                    liveData.observeForever(observerWrapper);
                                 }
-                                purchaseBottomSheet.transferAdapter = new SelectableAdapter(viewModel, new MultiCaseCallback(11, purchaseBottomSheet));
+                                SelectableAdapter transferAdapter = new SelectableAdapter(viewModel, new MultiCaseCallback(11, purchaseBottomSheet));
                                 RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(2131362365);
                                 if (recyclerView != null) {
-                                    recyclerView.setAdapter((SelectableAdapter) purchaseBottomSheet.transferAdapter);
+                                    recyclerView.setAdapter(transferAdapter);
                                 }
                             }
                             PurchaseBottomSheet sheetFragment2 = this.transferSheet;
                             if (sheetFragment2 != null) {
                                 // Shown with the tag "sheet_deposit" through the manager returned
                                 // by e().
-                                sheetFragment2.U(e(), "sheet_deposit");
+                                sheetFragment2.show(getChildFragmentManager(), "sheet_deposit");
                             }
                         }
                         return;
@@ -265,7 +268,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 // Only accounts with status exactly "APPROVED" reach the transfer screen. All
                 // others get the verification or premium dialog built in onCreate.
                 if (Intrinsics.a(account.getAccount_verified_status(), "APPROVED")) {
-                    ArrayList arrayList2 = (ArrayList) getViewModel().transfers.d();
+                    ArrayList arrayList2 = (ArrayList) getViewModel().transfers.getValue();
                     if (arrayList2 != null) {
                         // With no loaded list, transfer stays null and the "page" extra is put as
                         // a null Integer.
@@ -335,11 +338,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             // Single-button verification prompt with a custom content view
             Context context = requireContext();
             HomeBannerHandler verifyHandler = new HomeBannerHandler(this, 1);
-            AlertDialogBuilder builder = new AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // A transparent background lets the custom layout draw its own shape.
-            builder.background = new ColorDrawable(0);
-            AlertParams params = (AlertParams) builder.params;
-            params.icon = null;
+            ColorDrawable background = new ColorDrawable(0);
+            AlertDialog.Builder params = builder;
+            params.setIcon((Drawable) null);
             View dialogView = LayoutInflater.from(context).inflate(2131558447, null);
             if (dialogView != null) {
                 TextView headerView = (TextView) dialogView.findViewById(R.id.tv_header);
@@ -362,8 +365,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             }
             // The custom view is assigned even if inflation returned null, in which case the
             // dialog has no content view.
-            params.view = dialogView;
+            params.setView(dialogView);
             this.alertDialog = builder.create();
+            if (this.alertDialog.getWindow() != null) {
+                this.alertDialog.getWindow().setBackgroundDrawable(background);
+            }
         }
         // The sheet is built once per fragment instance here, so onClick can reuse it across view
         // recreations.
@@ -387,7 +393,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             if (bannerPagerAdapter != null) {
                 // The banner observer is removed here because the adapter observes view-model data
                 // that outlives the view.
-                bannerPagerAdapter.viewModel.banners.i(bannerPagerAdapter.bannerObserver);
+                bannerPagerAdapter.viewModel.banners.removeObserver(bannerPagerAdapter.bannerObserver);
                 return;
             } else {
                 Intrinsics.k("vpBannerAdapter");

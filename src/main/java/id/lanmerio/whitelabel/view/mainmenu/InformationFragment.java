@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import common.LazyValue;
+import kotlin.Lazy;
 import common.PostDelayedRunnable;
 import common.SwipeRefreshCallback;
 
@@ -49,7 +49,7 @@ public final class InformationFragment extends BaseFragment {
      * Uses the same HomeViewModel type as HomeFragment, but with its own store lookups (12–14),
      * which decide which owner holds the instance.
      */
-    public final LazyValue viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.a(HomeViewModel.class), new ViewModelStoreLookup(12, this), new ViewModelStoreLookup(13, this), new ViewModelStoreLookup(14, this));
+    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.a(HomeViewModel.class), new ViewModelStoreLookup(12, this), new ViewModelStoreLookup(13, this), new ViewModelStoreLookup(14, this));
 
     public final HomeViewModel getViewModel() {
         return (HomeViewModel) this.viewModelDelegate.getValue();
@@ -70,7 +70,7 @@ public final class InformationFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f("inflater", inflater);
         return inflater.inflate(R.layout.fragment_information, container, false);
     }
@@ -88,10 +88,10 @@ public final class InformationFragment extends BaseFragment {
         materialButton.setOnClickListener(new ActionClickListener(20, this));
         // This observer is tied to the activity lifecycle, not the view's, so it outlives this
         // view and adds one more on each view recreation.
-        this.getViewModel().verificationVisible.e(this.requireActivity(), new ObserverWrapper(new CardVisibilityCallback(cardView, 3), 26));
+        this.getViewModel().verificationVisible.observe(this.requireActivity(), new ObserverWrapper(new CardVisibilityCallback(cardView, 3), 26));
         CardView cardView2 = (CardView) view.findViewById(R.id.cv_empty_list);
         cardView2.setVisibility(8);
-        this.getViewModel().informations.f(new ObserverWrapper(new StateObserver((ShimmerFrameLayout) view.findViewById(2131362369), cardView2, this, 9), 26));
+        this.getViewModel().informationLoading.observeForever(new ObserverWrapper(new StateObserver((ShimmerFrameLayout) view.findViewById(2131362369), cardView2, this, 9), 26));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swLayout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(swipeRefreshLayout, 9, this));

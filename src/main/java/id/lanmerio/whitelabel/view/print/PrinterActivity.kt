@@ -99,11 +99,11 @@ class PrinterActivity : BasePrinterActivity() {
         val pintByteLayout = findViewById<CardView>(R.id.pintByteLayout)
         // Loading shows a non-cancelable sheet once, a message shows an error status, and anything
         // else reveals the print layout and closes the sheet.
-        viewModel.loader.f({ loader: DataLoader ->
-            if (loader.state && cpDfLoadResultSheet != null && !cpDfLoadResultSheet!!.n()) {
+        viewModel.loader.observeForever({ loader: DataLoader ->
+            if (loader.state && cpDfLoadResultSheet != null && !cpDfLoadResultSheet!!.isAdded()) {
                 cpDfLoadResultSheet?.showLoading()
-                cpDfLoadResultSheet?.S0?.setCancelable(false)
-                cpDfLoadResultSheet?.U(supportFragmentManager, "sheet_loading")
+                cpDfLoadResultSheet?.dialog?.setCancelable(false)
+                cpDfLoadResultSheet?.show(supportFragmentManager, "sheet_loading")
             } else if (loader.message != null) {
                 cpDfLoadResultSheet?.let {
                     StatusDialogFragment.showStatus(
@@ -115,12 +115,12 @@ class PrinterActivity : BasePrinterActivity() {
                 }
             } else {
                 pintByteLayout.setVisibility(View.VISIBLE)
-                cpDfLoadResultSheet?.R(false, false)
+                cpDfLoadResultSheet?.dismiss()
             }
         })
         // Builds the receipt as header, body, serial label, serial number and footer, with the
         // dashed line between sections.
-        viewModel.dataPrint.f({ data: DataPrint ->
+        viewModel.dataPrint.observeForever({ data: DataPrint ->
             val dataPrint = ("" +
                     data.printHead + "\n" +
                     garis + "\n" +
@@ -192,7 +192,7 @@ class PrinterActivity : BasePrinterActivity() {
          * Thermal printer
          */
         val printData =
-            viewModel.dataPrint.d() ?: return
+            viewModel.dataPrint.value ?: return
 
         val printerCommand = EscPosCommand()
         with(printerCommand) {
@@ -287,7 +287,7 @@ class PrinterActivity : BasePrinterActivity() {
      * the field's current content.
      */
     fun changeUI() {
-        val data = viewModel.dataPrint.d() ?: return
+        val data = viewModel.dataPrint.value ?: return
         if (isBold) {
             try {
                 if (printTextEdited != null) {
@@ -338,6 +338,14 @@ class PrinterActivity : BasePrinterActivity() {
         private fun onPrintClick(this_: PrinterActivity, view: View?) {
             this_.printBluetooth()
         }
+
+        /** The bold-SN row (app.click.ActionClickListener 27): toggles the switch. */
+        @JvmStatic
+        fun onSwitchRowClicked(switchBold: SwitchCompat, view: View?) = onBoldRowClick(switchBold, view)
+
+        /** The print button (app.click.ActionClickListener default): prints over Bluetooth. */
+        @JvmStatic
+        fun onPrintButtonClicked(activity: PrinterActivity, view: View?) = onPrintClick(activity, view)
 
         private fun onBoldRowClick(switchBold: SwitchCompat, view: View?) {
             // Toggling the switch fires onBoldChanged, so a tap on the row and a tap on the switch

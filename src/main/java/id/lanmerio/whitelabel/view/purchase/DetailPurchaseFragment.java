@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
 import lambdas.ObserverWrapper;
 
@@ -9,7 +9,7 @@ import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
 import app.click2.LoadingSheet;
 
-import viewmodels.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import app.ui.ViewModelStoreLookup;
 
@@ -28,7 +28,7 @@ import android.widget.ImageButton;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.P_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -53,7 +53,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
 
     public LoadingSheet loadingDialog;
 
-    public final LazyValue viewModelLazy2 = ViewModelDelegates.c(this, Reflection.a(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
+    public final Lazy viewModelLazy2 = ViewModelDelegates.c(this, Reflection.a(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
 
     public final PurchaseViewModel getViewModel() {
         return (PurchaseViewModel) viewModelLazy2.getValue();
@@ -65,7 +65,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
             Fragment fragment = loadingDialog;
             // Returns at once when the loading sheet is already added, so a second call while a
             // purchase is in flight starts no new request.
-            if (fragment.n()) {
+            if (fragment.isAdded()) {
                 return;
             }
             StatusDialogFragment statusDialogFragment = loadingDialog;
@@ -75,12 +75,12 @@ public final class DetailPurchaseFragment extends BaseFragment {
             DialogFragment dialogFragment = loadingDialog;
             // The sheet is made non-cancelable before it is shown, so the user cannot dismiss it
             // while the request runs.
-            if (dialogFragment != null && (dialog = dialogFragment.S0) != null) {
+            if (dialogFragment != null && (dialog = loadingDialog.dialog) != null) {
                 dialog.setCancelable(false);
             }
             DialogFragment dialogFragment2 = loadingDialog;
             if (dialogFragment2 != null) {
-                dialogFragment2.U(J().getSupportFragmentManager(), "sheet_loading");
+                dialogFragment2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
             String strAuthorization = getSession().authorization();
             // Only the exact category names "Prabayar" and "Pascabayar" start a request; any other
@@ -103,20 +103,20 @@ public final class DetailPurchaseFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        BaseBundle baseBundle = this.R;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             baseBundle.getString("param1");
             baseBundle.getString("param2");
         }
         // A missing "assets" preference gives an empty string, which is handed to the JSON mapper
         // as is.
-        String string = J().getSharedPreferences("application", 0).getString("assets", "");
+        String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         Object objC = new JsonMapper().c(Application.class, string);
         Intrinsics.e("fromJson(...)", objC);
         this.application = (Application) objC;
-        this.loadingDialog = new LoadingSheet(K());
+        this.loadingDialog = new LoadingSheet(requireContext());
         // When destinationNumber is null the amount set by the activity is kept unchanged.
         if (getViewModel().destinationNumber != null) {
             if (Intrinsics.a(getViewModel().operatorName, "Prabayar")) {
@@ -140,14 +140,14 @@ public final class DetailPurchaseFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.f("inflater", layoutInflater);
         View viewInflate = layoutInflater.inflate(2131558500, viewGroup, false);
         if (viewInflate != null) {
             CpToolbar cpToolbar = (CpToolbar) viewInflate.findViewById(2131362769);
             if (cpToolbar != null) {
                 cpToolbar.setTitle("Detail");
-                cpToolbar.setActivity(J());
+                cpToolbar.setActivity(requireActivity());
                 View view = (ImageButton) cpToolbar.findViewById(2131362772);
                 if (view != null) {
                     view.setOnClickListener(new ActionClickListener(21, this));
@@ -160,18 +160,18 @@ public final class DetailPurchaseFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void F(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f("view", view);
-        B_2 liveData = getViewModel().selectedVoucher;
-        FragmentActivity fragmentActivityJ = J();
+        LiveData liveData = getViewModel().selectedVoucher;
+        FragmentActivity fragmentActivityJ = requireActivity();
         PurchaseObserver purchaseObserver = new PurchaseObserver(view, this, 0);
         // Observers are bound to the activity lifecycle, not the fragment view, so they outlive
         // this view and one more pair is added each time the view is created.
-        liveData.e(fragmentActivityJ, new ObserverWrapper(purchaseObserver, 27));
-        B_2 liveData2 = getViewModel().selectedProduct;
-        FragmentActivity fragmentActivityJ2 = J();
+        liveData.observe(fragmentActivityJ, new ObserverWrapper(purchaseObserver, 27));
+        LiveData liveData2 = getViewModel().selectedProduct;
+        FragmentActivity fragmentActivityJ2 = requireActivity();
         PurchaseObserver purchaseObserver2 = new PurchaseObserver(view, this, 1);
-        liveData2.e(fragmentActivityJ2, new ObserverWrapper(purchaseObserver2, 27));
+        liveData2.observe(fragmentActivityJ2, new ObserverWrapper(purchaseObserver2, 27));
         // The purchase starts as soon as the view exists, with no user action on this screen.
         requestPurchase();
     }

@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.FormFieldItem;
+import kotlin.Pair;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -69,9 +69,9 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             }
         }
         if (this.vouchers.size() > 0 && !arrayList2.isEmpty()) {
-            FragmentResultHelper.v(this, "voucher", V_2.f(new FormFieldItem("data_voucher", arrayList2)));
+            FragmentResultHelper.v(this, "voucher", V_2.f(new Pair("data_voucher", arrayList2)));
         }
-        c_2.o(this).l();
+        c_2.o(this).popBackStack();
     }
 
     /**
@@ -131,7 +131,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                         Intrinsics.k("baseDialogFragment");
                         throw null;
                     }
-                    dialogFragment.U(e(), "");
+                    dialogFragment.show(getChildFragmentManager(), "");
                 } else {
                     // On save the list is rebuilt from the adapter items, which hold the user's
                     // edits, keeping only filled rows; for example, rows "A", "", "B" return two
@@ -152,8 +152,8 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                         }
                     }
                     arrayList3.addAll(i_2.R(arrayList4));
-                    h().X("voucher", V_2.f(new FormFieldItem("data_voucher", this.vouchers)));
-                    c_2.o(this).l();
+                    getParentFragmentManager().setFragmentResult("voucher", V_2.f(new Pair("data_voucher", this.vouchers)));
+                    c_2.o(this).popBackStack();
                 }
             } else {
                 MaterialButton materialButton2 = this.buttonAddVoucher;
@@ -178,7 +178,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     }
                     ArrayList voucherItems = (ArrayList) homeMultiAdapter3.items;
                     voucherItems.add(voucher);
-                    homeMultiAdapter3.d(voucherItems.size() - 1);
+                    homeMultiAdapter3.notifyItemInserted(voucherItems.size() - 1);
                     // The same Voucher object is added to both the adapter items and vouchers, so
                     // edits to the row are visible through either list.
                     this.vouchers.add(voucher);
@@ -192,7 +192,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     if (Intrinsics.a(view, imageButton2)) {
                         // The "from" value received in the arguments is passed on to the next
                         // destination unchanged.
-                        c_2.o(this).i(2131362511, V_2.f(new FormFieldItem("from", this.source)));
+                        c_2.o(this).navigate(2131362511, V_2.f(new Pair("from", this.source)));
                     }
                 }
             }
@@ -200,11 +200,11 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.baseDialogFragment = new StatusDialogFragment(K());
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.baseDialogFragment = new StatusDialogFragment(requireContext());
         this.adapterManageInjectVoucher = new HomeMultiAdapter();
-        Bundle bundle2 = this.R;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.source = bundle2.getString("from");
             String string = bundle2.getString("serial_number");
@@ -231,13 +231,13 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.f("inflater", layoutInflater);
         return layoutInflater.inflate(2131558512, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void F(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f("view", view);
         View viewFindViewById = view.findViewById(2131362770);
         Intrinsics.e("findViewById(...)", viewFindViewById);
@@ -281,7 +281,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         items.clear();
         items.addAll(arrayList2);
         int size = arrayList2.size();
-        homeMultiAdapter.a.d(size, 1, null);
+        homeMultiAdapter.notifyItemRangeChanged(size, 1, null);
         recyclerView.setAdapter(homeMultiAdapter);
         TextView textView = this.textviewTotalVoucherValue;
         if (textView == null) {
@@ -326,11 +326,11 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         updateCount(((ArrayList) homeMultiAdapter2.items).size());
         // Results posted under "barcode" are delivered to this fragment while its lifecycle is
         // active.
-        h().Y("barcode", this, new BarcodeResultListener(21, this));
+        getParentFragmentManager().setFragmentResultListener("barcode", this, new BarcodeResultListener(21, this));
         BackPressCallback backPressCallback = new BackPressCallback(this);
         // The back-press callback is bound to this fragment's lifecycle, so it is removed when the
         // fragment is destroyed.
-        J().getOnBackPressedDispatcher().a(k(), backPressCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
         ImageButton imageButton3 = this.toolbarBack;
         if (imageButton3 == null) {
             Intrinsics.k("toolbar");

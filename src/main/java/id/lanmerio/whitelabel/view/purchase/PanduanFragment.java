@@ -22,30 +22,30 @@ public final class PanduanFragment extends Fragment {
     public String content;
 
     @Override // androidx.fragment.app.Fragment
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        Bundle bundle2 = this.R;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.source = bundle2.getString("from");
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.f("inflater", layoutInflater);
         return layoutInflater.inflate(2131558516, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void F(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f("view", view);
         TextView textView = (TextView) view.findViewById(2131362759);
         // Only these two exact source names have content; anything else, including null, shows the
         // not-found message.
         if (Intrinsics.a(this.source, "Inject Voucher Satuan")) {
-            this.content = j(2132017397);
+            this.content = getString(2132017397);
         } else if (Intrinsics.a(this.source, "Inject Voucher Berurutan")) {
-            this.content = j(2132017396);
+            this.content = getString(2132017396);
         }
         String str = this.content;
         if (str == null) {

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import common.LazyValue;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.click.BaseActivity;
 import app.click.LoginResultCallback;
@@ -9,7 +9,7 @@ import app.click.MultiCaseCallback;
 import lambdas.IndexedLambda;
 import lambdas.ObserverWrapper;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.purchase.prabayar.PurchaseResultCallback;
 import app.purchase.prabayar.PurchaseViewModel;
@@ -18,7 +18,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bumptech.glide.d_2;
@@ -30,13 +30,13 @@ import runtime.Reflection;
 
 import json.JsonMapper;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 public final class PurchaseActivity extends BaseActivity {
     public Intent intent;
     public boolean isReady;
 
-    public final LazyValue viewModelLazy3 = new LazyValue(Reflection.a(PurchaseViewModel.class), new IndexedLambda(this, 19), new IndexedLambda(this, 18), new IndexedLambda(this, 20));
+    public final ViewModelLazy viewModelLazy3 = new ViewModelLazy(Reflection.a(PurchaseViewModel.class), new IndexedLambda(this, 19), new IndexedLambda(this, 18), new IndexedLambda(this, 20));
 
     public static final int DEFAULT_PAGE = 0;
 
@@ -49,7 +49,7 @@ public final class PurchaseActivity extends BaseActivity {
         super.onCreate(bundle);
         int intExtra = getIntent().getIntExtra("page", DEFAULT_PAGE);
         getSharedViewModel().setActive(Boolean.TRUE);
-        getSharedViewModel().loading.e(this, new ObserverWrapper(new LoginResultCallback(true, this), 2));
+        getSharedViewModel().loading.observe(this, new ObserverWrapper(new LoginResultCallback(true, this), 2));
         getSharedViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
         getViewModel().operatorName = getIntent().getStringExtra("category_name");
         getViewModel().productName = getIntent().getStringExtra("category_id");
@@ -68,8 +68,8 @@ public final class PurchaseActivity extends BaseActivity {
             getViewModel().visibility = Intrinsics.a(account.getPin_trx(), "DISABLED") ? 8 : 0;
         }
         setContentView(2131558624);
-        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().B(2131362454);
-        navController = fragment != null ? fragment.R() : null;
+        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362454);
+        navController = fragment != null ? fragment.getNavController() : null;
         Integer num = getViewModel().maxLength;
         // maxLength stores the last page navigated to, so recreation with the same page does not
         // navigate again.
@@ -81,7 +81,7 @@ public final class PurchaseActivity extends BaseActivity {
             }
             NavController controller = navController;
             if (controller != null) {
-                controller.i(intExtra, null);
+                controller.navigate(intExtra, null);
             }
             getViewModel().maxLength = Integer.valueOf(intExtra);
         }
@@ -90,7 +90,7 @@ public final class PurchaseActivity extends BaseActivity {
         d_2.a(ontBackPressedDispatcher, fragment, new MultiCaseCallback(21, this));
         // Both launchers are registered during onCreate, before the activity starts, as the
         // activity result API requires.
-        getViewModel().nextAction = registerForActivityResult(new P_2(3), new PurchaseResultCallback(this, 1));
-        getViewModel().pendingAction = registerForActivityResult(new P_2(2), new PurchaseResultCallback(this, 0));
+        getViewModel().nextAction = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultCallback(this, 1));
+        getViewModel().pendingAction = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PurchaseResultCallback(this, 0));
     }
 }

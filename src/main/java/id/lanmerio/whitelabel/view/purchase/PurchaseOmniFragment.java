@@ -14,29 +14,37 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.CoroutineScopes;
 
 import app.click.BaseFragment;
 import app.click2.LoadingSheet;
 import app.click2.PurchaseBottomSheet;
 import app.color.ColorResolver;
-import app.config.AppConfig;
-import app.config.CurrencyFormatter;
-import app.handler.ClickHandler;
-import app.json.JsonMapper;
-import app.network.ApiClient;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
+import app.listener.ClickHandler;
+import json.JsonMapper;
+import network.ApiClient;
+import app.purchase.prabayar.OmniBuyListener;
+import app.purchase.prabayar.OmniPurchase;
 import app.purchase.prabayar.PurchaseViewModel;
 import app.purchase.prabayar.PurchaseWebViewClient;
-import app.sheet.BottomSheetDialogImpl;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.ViewModelStoreLookup;
-import app.util.LazyValue;
-import app.viewmodel.ViewModelDelegates;
+import kotlin.Lazy;
+import viewmodel.ViewModelDelegates;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.model.Detail;
 import id.lanmerio.whitelabel.modelnetwork.Account;
+
+import java.util.ArrayList;
+
+import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -55,9 +63,49 @@ public final class PurchaseOmniFragment extends BaseFragment {
      * The view model is resolved lazily, so the PurchaseViewModel is created on first access
      * rather than when the fragment is built.
      */
-    public final LazyValue viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(18, this), new ViewModelStoreLookup(19, this), new ViewModelStoreLookup(20, this));
+    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(18, this), new ViewModelStoreLookup(19, this), new ViewModelStoreLookup(20, this));
     public Account account;
     public PurchaseBottomSheet bottomSheet;
+    /** product_id of the product picked on the operator's page, bought by buy(). */
+    public String pendingProductId;
+
+    /**
+     * Opens the buy prompt for a product picked on the operator's page; the destination is the
+     * number typed on the prepaid screen.
+     */
+    public void showPayment(String productId, String productName, String price) {
+        if (bottomSheet == null || account == null || bottomSheet.isAdded()) {
+            return;
+        }
+        pendingProductId = productId;
+        String priceText = price;
+        try {
+            priceText = CurrencyFormatter.format(Long.parseLong(price), true);
+        } catch (NumberFormatException ignored) {
+            // A price that is not a plain number is shown as sent.
+        }
+        ArrayList<Detail> details = new ArrayList<>();
+        details.add(new Detail("No. Pengisian", phoneNumber, null, Boolean.TRUE, 4, null));
+        details.add(new Detail(getString(R.string.title_buy), productName, null, Boolean.TRUE, 4, null));
+        details.add(new Detail("Harga", priceText, null, Boolean.TRUE, 4, null));
+        if (bottomSheet.dialog.isShowing()) {
+            bottomSheet.dialog.dismiss();
+        }
+        PurchaseBottomSheet.showBuyPrompt(bottomSheet, account, details, price, String.valueOf(phoneNumber));
+        bottomSheet.itemListener = new OmniBuyListener(this);
+        bottomSheet.show(requireActivity().getSupportFragmentManager(), "sheet_prchase_omni");
+    }
+
+    /** The buy prompt's "Beli": shows the loading sheet and buys pendingProductId. */
+    public void buy(String destination, String priceSelling, String pin) {
+        LoadingSheet helper = purchaseHelper;
+        if (helper == null || helper.isAdded()) {
+            return;
+        }
+        helper.showLoading();
+        helper.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+        CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new OmniPurchase(this, destination, priceSelling, pin, null), 3);
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -148,7 +196,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
         // The loading sheet opens during onCreate and shows the Lottie animation in place of the
         // shimmer whenever the animation view exists.
         if (bottomSheet != null) {
-            BottomSheetDialogImpl dialog = bottomSheet.dialog;
+            BottomSheetDialog dialog = bottomSheet.dialog;
             dialog.setContentView(R.layout.shimmer_purchase_effect);
             FrameLayout bottomSheetInternal = dialog.findViewById(R.id.dialog_content_container);
             ConstraintLayout shimmerContainer = dialog.findViewById(R.id.shimmerContainer);
@@ -168,7 +216,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_purchase_omni, container, false);
         return view;
     }

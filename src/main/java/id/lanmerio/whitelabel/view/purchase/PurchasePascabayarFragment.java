@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.CoroutineScopes;
 import androidx.lifecycle.ViewModelKt;
 
 import app.adapter.InputWatcher;
@@ -28,23 +29,25 @@ import app.click2.PurchaseBottomSheet;
 import app.click2.SheetButtonListener;
 import app.collection.DetailBuilder;
 import app.color.ColorResolver;
-import app.config.AppConfig;
-import app.config.CurrencyFormatter;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
 import app.databinding.PascabayarFragmentBinding;
 import app.databinding.PascabayarSheetBinding;
 import app.deposit.StateObserver;
-import app.event.ActivityEventCallback;
-import app.json.JsonMapper;
-import app.json.RequestParams;
+import app.network2.ActivityEventCallback;
+import json.JsonMapper;
+import com.google.gson.JsonObject;
 import app.list.ItemClickListenerAdapter;
 import lambdas.ObserverWrapper;
 import lambdas.SharedViewModel;
 import app.purchase.prabayar.FetchPascabayarCoroutine;
+import app.purchase.prabayar.PascabayarInquiry;
+import app.purchase.prabayar.PostpaidPurchaseAction;
 import app.purchase.prabayar.PurchaseViewModel;
 import app.ui.ViewModelStoreLookup;
-import app.util.LazyValue;
+import kotlin.Lazy;
 import app.view.ViewUpdater;
-import app.viewmodel.ViewModelDelegates;
+import viewmodel.ViewModelDelegates;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -54,6 +57,7 @@ import id.lanmerio.whitelabel.component.CpPascabayarSelector;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.Detail;
 import id.lanmerio.whitelabel.modelnetwork.Application;
+import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
 import id.lanmerio.whitelabel.modelnetwork.ResponsePascabayarinquiry;
 import id.lanmerio.whitelabel.modelnetwork.Tagihan;
@@ -61,11 +65,14 @@ import id.lanmerio.whitelabel.modelnetwork.Tagihan;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
+import retrofit2.Response;
 
 /**
  * Postpaid bill screen: the user enters a number, an inquiry is fetched, and populateInquiry fills
@@ -74,7 +81,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PurchasePascabayarFragment extends BaseFragment {
     public LoadingSheet purchaseHelper;
     public PurchaseBottomSheet bottomSheet;
-    public final LazyValue viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(21, this), new ViewModelStoreLookup(22, this), new ViewModelStoreLookup(23, this));
+    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(21, this), new ViewModelStoreLookup(22, this), new ViewModelStoreLookup(23, this));
 
     public PurchasePascabayarFragment() {
     }
@@ -132,8 +139,8 @@ public final class PurchasePascabayarFragment extends BaseFragment {
 
         ((MaterialButton) view.findViewById(R.id.actionButton)).setOnClickListener(new DispatchingClickListener(this, 15, phoneInput));
 
-        RequestParams params = new RequestParams();
-        params.put("category_id", getViewModel().productName);
+        JsonObject params = new JsonObject();
+        params.addProperty("category_id", getViewModel().productName);
         PurchaseViewModel viewModel = getViewModel();
         SharedViewModel sharedViewModel = getSharedViewModel();
         // Runs in the view model scope, so the fetch continues across view recreation and ends
@@ -174,10 +181,40 @@ public final class PurchasePascabayarFragment extends BaseFragment {
 
         bottomSheet = purchaseBottomSheet;
         purchaseBottomSheet.eventCallback = new ActivityEventCallback(this);
+        // The confirm button (SheetButtonListener) reads the binding and the callback under these
+        // names.
+        purchaseBottomSheet.binding = binding;
+        purchaseBottomSheet.positiveClickListener = purchaseBottomSheet.eventCallback;
+    }
+
+    /** Instance form of populateInquiry(fragment, response). */
+    public void populateInquiry(String response) {
+        populateInquiry(this, response);
+    }
+
+    /** Postpaid inquiry for the typed number and chosen product (blocking; call off the main thread). */
+    @SuppressWarnings("unchecked")
+    public Response<JsonObject> inquiryRequest(String authorization, TextInputEditText numberInput, Pascabayar pascabayar) {
+        return (Response<JsonObject>) new PostpaidPurchaseAction(this, authorization, numberInput, pascabayar, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * The "Cek Tagihan" button: shows the loading sheet and runs the inquiry for the typed number and
+     * the chosen product; populateInquiry then opens the confirm sheet.
+     */
+    public void inquiry(TextInputEditText numberInput) {
+        LoadingSheet helper = purchaseHelper;
+        if (helper == null || helper.isAdded()) {
+            return;
+        }
+        helper.showLoading();
+        helper.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+        Pascabayar pascabayar = (Pascabayar) getViewModel().selectedProduct.getValue();
+        BuildersKt.launch(CoroutineScopes.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarInquiry(this, getSession().authorization(), numberInput, pascabayar, null));
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DataBinderMapperImpl mapper = BindingUtil.mapper;
         View view = inflater.inflate(R.layout.fragment_purchase_pascabayar, container, false);
         // Returns null when no data binding is found for the layout.
@@ -233,7 +270,7 @@ ColorResolver colorResolver2 = AppConfig.instance;
         // postValue delivers asynchronously, while setValue on the next line updates at once and
         // must run on the main thread.
         fragment.getViewModel().message.postValue(total);
-         fragment.getViewModel().operatorItems.setValue(details);
+         fragment.getViewModel().operatorItems.updateItems(details);
 
         PurchaseBottomSheet sheet = fragment.bottomSheet;
         if (sheet != null) {

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import delegate.LazyValue;
+import kotlin.Lazy;
 
 import app.click.BaseFragment;
 import app.click.DispatchingClickListener;
@@ -12,13 +12,15 @@ import app.click2.PurchaseBottomSheet;
 import app.adapter.HomeMultiAdapter;
 import app.adapter.InputWatcher;
 
+import app.purchase.prabayar.FeatureFlagAction;
 import app.purchase.prabayar.FetchOperatorsCoroutine;
+import app.purchase.prabayar.PrabayarInquiryAction;
 import app.purchase.prabayar.PrabayarEnabledCheck;
 import prabayar.PrabayarItemClickListener;
 import app.purchase.prabayar.PrabayarResultListener;
-import prabayar.PurchaseClickListener;
+import app.purchase.prabayar.PrabayarClickListener;
 import app.purchase.prabayar.PurchaseViewModel;
-import prabayar.RegexInputFilter;
+import app.purchase.prabayar.RegexInputFilter;
 import app.purchase.prabayar.VoucherNumberWatcher;
 
 import app.deposit.KeyboardVisibilityListener;
@@ -33,7 +35,7 @@ import lambdas.SharedViewModel;
 
 import storage.KeyValueStore;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import navigation.ShimmerObserver;
 
 import navhost.NavHostLookup;
@@ -46,25 +48,25 @@ import viewmodel.ViewModelDelegates;
 
 import bundles.BundleFactory;
 
-import pairs.FormFieldItem;
+import kotlin.Pair;
 
 import collections.EmptyItems;
-import collections.ListUtils;
+import util.ListUtils;
 
 import compat.ColorLookup;
 import compat.DrawableLookup;
 
-import callbacks.ActivityEventCallback;
+import app.network2.ActivityEventCallback;
 
 import runtime.Checks;
 import runtime.ClassReferences;
-import runtime.ListenerFlag;
+import kotlin.jvm.internal.Ref;
 
 import json.JsonMapper;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import strings.StringHelpers;
-import strings.StringUtils;
+import text.StringUtils;
 
 import coroutines.CoroutineLauncher;
 
@@ -107,8 +109,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+
+import retrofit2.Response;
+
 public final class PurchasePrabayarFragment extends BaseFragment implements View.OnClickListener {
-    public final LazyValue viewModel = ViewModelDelegates.createViewModelLazy(this, ClassReferences.get(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
+    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, ClassReferences.get(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
     public BarcodeScanner barcodeScanner;
     public PurchaseBottomSheet contactPicker;
     public ArrayList vouchers;
@@ -137,6 +143,32 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     public CardView selectorContact;
     public Account userAccount;
     public ImageButton toolbarMoreButton;
+    /** The buyer's account (the same object as userAccount), read by the purchase flow. */
+    public Account userInfo;
+    /** The loading/status sheet (the same object as prefixProvider), read by the purchase flow. */
+    public LoadingSheet loadingSheet;
+
+    /** Rebuilds vouchers from the first and last voucher codes (see access$generateVoucherRange). */
+    public static void generateVoucherRange(PurchasePrabayarFragment fragment, TextInputEditText first, TextInputEditText last) {
+        access$generateVoucherRange(fragment, first, last);
+    }
+
+    /** Clears the operator match and loads the operators again (see access$resetVoucherState). */
+    public static void resetInput(PurchasePrabayarFragment fragment) {
+        access$resetVoucherState(fragment);
+    }
+
+    /** PLN customer inquiry for the typed number (blocking; call off the main thread). */
+    @SuppressWarnings("unchecked")
+    public final Response<JsonObject> loadPascabayarDetail(String authorization) {
+        return (Response<JsonObject>) new PrabayarInquiryAction(this, authorization, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** FF_OMNI flag over HTTP (blocking; call off the main thread). */
+    @SuppressWarnings("unchecked")
+    public final Response<JsonObject> loadEnabledCheck() {
+        return (Response<JsonObject>) new FeatureFlagAction(this, null).invokeSuspend(Unit.INSTANCE);
+    }
 
     /**
      * Fills the voucher list from a first and last code typed into the two fields, and stores the
@@ -454,7 +486,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // From API 26 a scanner is created directly; older devices run an asynchronous enabled
         // check instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            barcodeScanner = new BarcodeScanner();
+            barcodeScanner = new BarcodeScanner(requireContext());
         } else {
             CoroutineLauncher.launch(P_2.g(this), null, new PrabayarEnabledCheck(this, null), 3);
         }
@@ -496,7 +528,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         this.selectorPhoneNumber = (CardView) findViewById11;
         View findViewById12 = view.findViewById(2131362625);
         Checks.checkExpressionNotNull("findViewById(...)", findViewById12);
-        (this.selectorContact = (CardView) findViewById12).setOnClickListener(new PurchaseClickListener(this, 0));
+        (this.selectorContact = (CardView) findViewById12).setOnClickListener(new PrabayarClickListener(this, 0));
         // The selector is hidden at first and wired to this fragment's view model; its setup only
         // runs when an activity and fragment manager are present.
         CpPrabayarSelector selector = (CpPrabayarSelector) view.findViewById(2131362543);
@@ -508,7 +540,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     selector.fragmentManager = supportFragmentManager;
-                    ListenerFlag listenerFlag = new ListenerFlag();
+                    Ref.BooleanRef listenerFlag = new Ref.BooleanRef();
                     ViewTreeObserver viewTreeObserver = selector.getViewTreeObserver();
                     if (viewTreeObserver != null) {
                         // The layout listener and the observers below share one flag object.
@@ -583,7 +615,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         if (lowerOperatorName != null && StringHelpers.contains(lowerOperatorName, "listrik")) {
             TextView textView = (TextView) view.findViewById(2131362749);
             textView.setText(textView.getContext().getString(2132017200));
-            ((CardView) view.findViewById(2131362626)).setOnClickListener(new PurchaseClickListener(this, 1));
+            ((CardView) view.findViewById(2131362626)).setOnClickListener(new PrabayarClickListener(this, 1));
             ((ImageView) view.findViewById(2131362233)).setImageResource(2131230913);
         } else {
             TextView phoneText = (TextView) view.findViewById(2131362749);
@@ -846,9 +878,9 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     public final void fetchCategoryData() {
         if (!isDataRequested) {
             isDataRequested = true;
-            RequestParams params = new RequestParams();
-            params.put("prefix", getViewModel().searchQuery);
-            params.put("category_id", getViewModel().productName);
+            JsonObject params = new JsonObject();
+            params.addProperty("prefix", getViewModel().searchQuery);
+            params.addProperty("category_id", getViewModel().productName);
             PurchaseViewModel viewModel = getViewModel();
             SharedViewModel vm = getSharedViewModel();
             viewModel.getClass();
@@ -1019,11 +1051,11 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             Checks.throwUninitialized("imageviewScanBarcode");
             throw null;
         }
-        Navigator navigator;
+        NavController navigator;
         Bundle path;
         if (Checks.areEqual(v, operatorBinding)) {
             navigator = NavHostLookup.findNavigator(this);
-            path = BundleFactory.bundleOf(new FormFieldItem("value", "nilai_awal"));
+            path = BundleFactory.bundleOf(new Pair("value", "nilai_awal"));
         } else {
             ImageView path4 = imageviewScanBarcodeSecond;
             if (path4 == null) {
@@ -1039,18 +1071,18 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 // The detail button passes the typed text, the voucher list and the mode to the
                 // detail screen.
                 if (Checks.areEqual(v, detailButton)) {
-                    Navigator path2 = NavHostLookup.findNavigator(this);
+                    NavController path2 = NavHostLookup.findNavigator(this);
                     TextInputEditText destination = destinationNumber;
                     if (destination == null) {
                         Checks.throwUninitialized("destinationNumber");
                         throw null;
                     }
                     String controlsContainer = String.valueOf(destination.getText());
-                    FormFieldItem serialItem = new FormFieldItem("serial_number", controlsContainer);
+                    Pair serialItem = new Pair("serial_number", controlsContainer);
                     ArrayList data = vouchers;
-                    FormFieldItem voucherItem = new FormFieldItem("data_voucher", data);
+                    Pair voucherItem = new Pair("data_voucher", data);
                     String str = getViewModel().serialNumber;
-                    path2.navigate(2131361911, BundleFactory.bundleOf(serialItem, voucherItem, new FormFieldItem("from", str)));
+                    path2.navigate(2131361911, BundleFactory.bundleOf(serialItem, voucherItem, new Pair("from", str)));
                     // After navigating, a null or empty list is replaced by a new empty list; a
                     // filled list is kept.
                     Collection collection = vouchers;
@@ -1068,14 +1100,14 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 // The toolbar button opens its screen with the mode only; clicks on other views
                 // are ignored.
                 if (Checks.areEqual(v, button)) {
-                    Navigator path3 = NavHostLookup.findNavigator(this);
+                    NavController path3 = NavHostLookup.findNavigator(this);
                     String from = getViewModel().serialNumber;
-                    path3.navigate(2131362511, BundleFactory.bundleOf(new FormFieldItem("from", from)));
+                    path3.navigate(2131362511, BundleFactory.bundleOf(new Pair("from", from)));
                 }
                 return;
             }
             navigator = NavHostLookup.findNavigator(this);
-            path = BundleFactory.bundleOf(new FormFieldItem("value", "nilai_akhir"));
+            path = BundleFactory.bundleOf(new Pair("value", "nilai_akhir"));
         }
         navigator.navigate(2131362605, path);
     }
@@ -1101,12 +1133,16 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             account = AccountRepository.getAccount();
         }
         userAccount = account;
+        userInfo = account;
         prefixProvider = new LoadingSheet(requireContext());
+        loadingSheet = prefixProvider;
         contactPicker = new PurchaseBottomSheet(requireContext());
         (adapter = new HomeMultiAdapter(getViewModel())).source = new PrabayarItemClickListener(this);
         PurchaseBottomSheet bottomSheet = contactPicker;
         if (bottomSheet != null) {
             bottomSheet.eventCallback = new ActivityEventCallback(this);
+            // The buy button reports to the same callback.
+            bottomSheet.itemListener = bottomSheet.eventCallback;
         }
     }
 

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import A.k_2;
+import kotlin.Lazy;
 
 import app.click.BaseFragment;
 
@@ -25,12 +25,12 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.R;
 
-import p5.Intrinsics;
-import p5.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
 public final class SignInFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
-    public final k_2 viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ViewModelStoreLookup(27, this), new ViewModelStoreLookup(28, this), new ViewModelStoreLookup(29, this));
+    public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ViewModelStoreLookup(27, this), new ViewModelStoreLookup(28, this), new ViewModelStoreLookup(29, this));
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.f("view", view);
@@ -43,7 +43,7 @@ public final class SignInFragment extends BaseFragment {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle bundle = this.mArguments;
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
             bundle.getString("param2");
@@ -51,8 +51,17 @@ public final class SignInFragment extends BaseFragment {
         this.loadingSheet = new LoadingSheet(requireContext());
     }
 
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f("inflater", inflater);
         return inflater.inflate(R.layout.fragment_sign_in, container, false);
+    }
+
+    public final VerifyMethodRepository getViewModel() {
+        return (VerifyMethodRepository) this.viewModel.getValue();
+    }
+
+    /** The sign flow's view model under the name the phone watcher calls. */
+    public final VerifyMethodRepository getAppViewModel() {
+        return getViewModel();
     }
 }

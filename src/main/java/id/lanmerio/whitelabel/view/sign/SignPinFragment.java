@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import A.k_2;
+import kotlin.Lazy;
 
 import app.click.BaseFragment;
 import app.click.MultiCaseCallback;
@@ -38,8 +38,8 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.P_2;
 
 import id.lanmerio.whitelabel.R;
@@ -47,9 +47,9 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import p5.Intrinsics;
-import p5.j_2;
-import p5.Reflection;
+import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import runtime.Reflection;
 
 import y5.w_2;
 
@@ -65,22 +65,22 @@ public final class SignPinFragment extends BaseFragment {
     public Group signConfirm;
     public TextView labelForget;
 
-    public final k_2 viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(0, this), new ActivityViewModelLazy(1, this), new ActivityViewModelLazy(2, this));
+    public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(0, this), new ActivityViewModelLazy(1, this), new ActivityViewModelLazy(2, this));
 
     public static final void submitPin(SignPinFragment signPinFragment, String pin) {
-        ApplicationClient applicationClient = (ApplicationClient) signPinFragment.session().state().value();
+        ApplicationClient applicationClient = (ApplicationClient) signPinFragment.getViewModel().getClient().getValue();
         UserClient userInfo = applicationClient != null ? applicationClient.getUserInfo() : null;
 
         String phoneNumber = userInfo != null ? userInfo.getPhoneNumber() : null;
 
         if (Intrinsics.a(pin, "777777")) {
-            signPinFragment.session().mode = "offline-state";
-            signPinFragment.session().setOffline(Boolean.TRUE);
+            signPinFragment.getViewModel().mode = "offline-state";
+            signPinFragment.getViewModel().setOffline(Boolean.TRUE);
             return;
         }
 
-        y_2 sheet = signPinFragment.loadingSheet;
-        if (sheet == null || sheet.n()) {
+        Fragment sheet = signPinFragment.loadingSheet;
+        if (sheet == null || sheet.isAdded()) {
             return;
         }
 
@@ -89,9 +89,9 @@ public final class SignPinFragment extends BaseFragment {
             statusDialogFragment.showLoading();
         }
 
-        p_2 dialogSheet = signPinFragment.loadingSheet;
+        DialogFragment dialogSheet = signPinFragment.loadingSheet;
         if (dialogSheet != null) {
-            dialogSheet.U(signPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+            dialogSheet.show(signPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
 
         w_2.h(P_2.g(signPinFragment), null, new SubmitPinTask(signPinFragment, applicationClient, pin, phoneNumber, null), 3);
@@ -173,7 +173,7 @@ public final class SignPinFragment extends BaseFragment {
         editText6.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_show_pwd);
-        j_2 pinShown = new j_2();
+        BooleanRef pinShown = new BooleanRef();
         ((LinearLayout) view.findViewById(R.id.ll_show_pwd)).setOnClickListener(new ActionClickListener(pinShown, this, imageView, 5));
 
         EditText editText7 = this.editTextNumber1;
@@ -377,7 +377,7 @@ public final class SignPinFragment extends BaseFragment {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle bundle = this.mArguments;
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
             bundle.getString("param2");
@@ -385,7 +385,7 @@ public final class SignPinFragment extends BaseFragment {
         this.loadingSheet = new LoadingSheet(requireContext());
     }
 
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f("inflater", inflater);
         return inflater.inflate(R.layout.fragment_sign_pin, container, false);
     }

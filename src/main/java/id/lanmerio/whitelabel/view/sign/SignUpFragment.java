@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import A.k_2;
+import kotlin.Lazy;
 
 import app.click.BaseFragment;
 import app.click.DispatchingClickListener;
@@ -14,7 +14,13 @@ import app.util.CheckedChangeListener;
 
 import sign.ActivityViewModelLazy;
 import sign.SignUpTextWatcher;
+import sign.SignUpTask;
 import sign.VerifyMethodRepository;
+import app.click.StatusDialogFragment;
+import androidx.lifecycle.CoroutineScopes;
+import coroutines.CoroutineLauncher;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.UserClient;
 
 import t4.l_2;
 
@@ -33,13 +39,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
-import p5.Intrinsics;
-import p5.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
 public final class SignUpFragment extends BaseFragment {
     public Application appInfo;
     public LoadingSheet loadingSheet;
-    public final k_2 viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(3, this), new ActivityViewModelLazy(4, this), new ActivityViewModelLazy(5, this));
+    public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(3, this), new ActivityViewModelLazy(4, this), new ActivityViewModelLazy(5, this));
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.f("view", view);
@@ -82,7 +88,7 @@ public final class SignUpFragment extends BaseFragment {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle bundle = this.mArguments;
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
             bundle.getString("param2");
@@ -95,8 +101,43 @@ public final class SignUpFragment extends BaseFragment {
         this.loadingSheet = new LoadingSheet(requireContext());
     }
 
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f("inflater", inflater);
         return inflater.inflate(R.layout.fragment_sign_up, container, false);
+    }
+
+    public final VerifyMethodRepository getViewModel() {
+        return (VerifyMethodRepository) this.viewModel.getValue();
+    }
+
+    /** "Daftar": checks the form, then registers the account and asks for its code channels (SignUpTask). */
+    public final void register(View view) {
+        ApplicationClient applicationClient = getViewModel().getClient().getValue();
+        UserClient user = applicationClient != null ? applicationClient.getUserInfo() : null;
+        String fullName = user != null ? user.getUsername() : null;
+        String phone = user != null ? user.getPhoneNumber() : null;
+        CheckBox terms = (CheckBox) view.findViewById(R.id.ch_term_navigate);
+        CheckBox privacy = (CheckBox) view.findViewById(R.id.ch_term_agreed);
+        LoadingSheet sheet = this.loadingSheet;
+        if (sheet == null || sheet.isAdded()) {
+            return;
+        }
+        String problem = null;
+        if (fullName == null || fullName.trim().isEmpty()) {
+            problem = "Nama lengkap wajib diisi.";
+        } else if (phone == null || phone.trim().isEmpty()) {
+            problem = "Nomor handphone wajib diisi.";
+        } else if ((terms != null && !terms.isChecked()) || (privacy != null && !privacy.isChecked())) {
+            problem = "Setujui Syarat & Ketentuan dan Kebijakan Privasi terlebih dahulu.";
+        }
+        if (problem != null) {
+            StatusDialogFragment.showStatus(sheet, "Gagal", problem, "error");
+        } else {
+            applicationClient.setResetState(false);
+            String referral = user.getReferral() != null ? user.getReferral() : "";
+            sheet.showLoading();
+            CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new SignUpTask(this, fullName.trim(), phone.trim(), referral, null), 3);
+        }
+        sheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
     }
 }

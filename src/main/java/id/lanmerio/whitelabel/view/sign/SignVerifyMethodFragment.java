@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import common.LazyValue;
+import kotlin.Lazy;
 import common.TokenCompleteListener;
 
 import app.adapter.ChoiceAdapter;
@@ -17,8 +17,8 @@ import app.deposit.StateObserver;
 
 import lambdas.BranchedLambda;
 
-import ui.BackspaceFocusListener;
-import ui.PinAutoAdvanceWatcher;
+import app.util.BackspaceFocusListener;
+import app.util.PinAutoAdvanceWatcher;
 
 import viewmodel.ViewModelDelegates;
 
@@ -26,7 +26,10 @@ import timer.ResendCountdownTimer;
 
 import sign.ActivityViewModelLazy;
 import shared.SignObserver;
+import sign.VerifyCodeTask;
 import sign.VerifyMethodRepository;
+import androidx.lifecycle.CoroutineScopes;
+import coroutines.CoroutineLauncher;
 
 import tokens.PendingTokenStore;
 
@@ -57,7 +60,7 @@ import runtime.NullChecks;
  */
 public final class SignVerifyMethodFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
-    public final LazyValue viewModelLazy4 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
+    public final Lazy viewModelLazy4 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
     public EditText otpDigit1;
     public EditText otpDigit2;
     public EditText otpDigit3;
@@ -68,6 +71,10 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     public Group signConfirmGroup;
     public TextView actionText;
     public TextView messageText;
+    /** The same views under the names the method-list observers use. */
+    public TextView title;
+    public TextView message;
+    public View loader;
 
     /**
      * Shows a "Gagal" status with the given message in the loading sheet. It returns early when
@@ -104,7 +111,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
         if (getViewModel().resendTimer != null) {
             CountDownTimer countDownTimer = getViewModel().resendTimer;
             if (countDownTimer != null) {
@@ -115,7 +122,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         if (getViewModel().resendTimer != null) {
             CountDownTimer countDownTimer = getViewModel().resendTimer;
             if (countDownTimer != null) {
@@ -146,6 +153,9 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         View findViewById4 = view.findViewById(2131362410);
         NullChecks.checkValue("findViewById(...)", findViewById4);
         this.actionText = (TextView) findViewById4;
+        this.title = this.messageText;
+        this.message = this.actionText;
+        this.loader = this.shimmerLayout;
         Group group = this.signConfirmGroup;
         if (group == null) {
             NullChecks.throwUninitialized("signConfirm");
@@ -392,14 +402,14 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", inflater);
         return inflater.inflate(2131558524, container, false);
     }
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         if (getViewModel().resendTimer != null) {
             CountDownTimer countDownTimer = getViewModel().resendTimer;
             if (countDownTimer != null) {
@@ -411,5 +421,26 @@ public final class SignVerifyMethodFragment extends BaseFragment {
 
     public final VerifyMethodRepository getViewModel() {
         return (VerifyMethodRepository) viewModelLazy4.getValue();
+    }
+
+    /** The sixth code digit was typed: checks the six-digit code with the server (VerifyCodeTask). */
+    public final void verifyCode() {
+        EditText[] digits = {this.otpDigit1, this.otpDigit2, this.otpDigit3, this.otpDigit4, this.otpDigit5, this.otpDigit6};
+        StringBuilder code = new StringBuilder();
+        for (EditText digit : digits) {
+            if (digit == null) {
+                return;
+            }
+            code.append(digit.getText());
+        }
+        LoadingSheet sheet = this.loadingSheet;
+        if (code.length() != 6 || sheet == null || sheet.isAdded()) {
+            return;
+        }
+        ApplicationClient applicationClient = getViewModel().getClient().getValue();
+        String phone = applicationClient != null && applicationClient.getUserInfo() != null ? applicationClient.getUserInfo().getPhoneNumber() : null;
+        sheet.showLoading();
+        sheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+        CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new VerifyCodeTask(this, phone, code.toString(), null), 3);
     }
 }

@@ -1,12 +1,12 @@
 package id.lanmerio.whitelabel.view.transfer;
 
-import common.LazyValue;
+import androidx.lifecycle.ViewModelLazy;
 
 import lambdas.IndexedLambda;
 
 import app.click.BaseActivity;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import transfers.SecureTransferViewModel;
 
@@ -21,7 +21,7 @@ import runtime.ClassRefs;
  * extra.
  */
 public final class TransferActivity extends BaseActivity {
-    public final LazyValue viewModelLazy5 = new LazyValue(ClassRefs.of(SecureTransferViewModel.class), new IndexedLambda(this, 22), new IndexedLambda(this, 21), new IndexedLambda(this, 23));
+    public final ViewModelLazy viewModelLazy5 = new ViewModelLazy(ClassRefs.of(SecureTransferViewModel.class), new IndexedLambda(this, 22), new IndexedLambda(this, 21), new IndexedLambda(this, 23));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,28 +1,28 @@
 package id.lanmerio.whitelabel.view.transfer;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
-import click.ActionClickListener;
+import app.click.ActionClickListener;
 import app.click.BaseFragment;
 import app.click.DispatchingClickListener;
 
-import deposit.FormClickListener;
+
 
 import app.click2.LoadingSheet;
 import app.click2.PurchaseBottomSheet;
 
-import ui.AppConfig;
+import app.util.AppConfig;
 import ui.FormattedTextWatcher;
 
 import viewmodel.ViewModelDelegates;
 
-import handlers.ClickHandler;
+import app.listener.ClickHandler;
 
 import sign.ActivityViewModelLazy;
 
 import transfers.SecureTransferViewModel;
 
-import events.ActivityEventCallback;
+import app.network2.ActivityEventCallback;
 
 import json.JsonMapper;
 
@@ -55,7 +55,7 @@ public final class TransferBankFragment extends BaseFragment {
     public PurchaseBottomSheet bankPickerSheet;
     public LoadingSheet loadingSheet;
     public BankTransfer selectedBankTransfer;
-    public final LazyValue viewModelLazy6 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
+    public final Lazy viewModelLazy6 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public final class TransferBankFragment extends BaseFragment {
             Object appConfig2 = AppConfig.instance;
             textInputEditText2.setTypeface(AppConfig.getTypeface(requireContext()));
         }
-        ((MaterialButton) view.findViewById(2131362694)).setOnClickListener(new FormClickListener(view, this, textInputEditText, 6));
+        ((MaterialButton) view.findViewById(2131362694)).setOnClickListener(new app.deposit.ActionClickListener(view, this, textInputEditText, 6));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class TransferBankFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", inflater);
         return inflater.inflate(2131558526, container, false);
     }

@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.transfer;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
 import app.click.BaseFragment;
 
@@ -20,7 +20,7 @@ import transfers.TransferDetailLoader;
 
 import json.JsonMapper;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public final class TransferDetailFragment extends BaseFragment {
     public String transferType;
     public LoadingSheet loadingSheet;
     public Application application;
-    public final LazyValue viewModelLazy7 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
+    public final Lazy viewModelLazy7 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public final class TransferDetailFragment extends BaseFragment {
         }
         LoadingSheet dialogSheet = this.loadingSheet;
         if (dialogSheet != null) {
-            Dialog dialog = dialogSheet.mDialog;
+            Dialog dialog = dialogSheet.dialog;
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
@@ -102,7 +102,7 @@ public final class TransferDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", inflater);
         View viewInflate = inflater.inflate(2131558527, container, false);
         if (viewInflate != null) {

@@ -12,11 +12,11 @@ import app.adapter.HistoryMapper;
 
 import app.deposit.StateObserver;
 
-import ui.AppConfig;
+import app.util.AppConfig;
 
 import viewmodel.ViewModelDelegates;
 
-import cards.CardVisibilityCallback;
+import card.CardVisibilityCallback;
 
 import sign.ActivityViewModelLazy;
 import shared.SignObserver;
@@ -26,7 +26,7 @@ import transfers.TransferHistoryArgs;
 import transfers.TransferItemListener;
 import transfers.TransferNavClickListener;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +57,7 @@ import runtime.NullChecks;
 public final class TransferHistoryFragment extends BaseFragment {
     public String transferType;
     public DownlineHistoryAdapter transferAdapter;
-    public final LazyValue viewModelLazy8 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
+    public final Lazy viewModelLazy8 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
     public final DelayedActionTimer scrollListener = new DelayedActionTimer(this, 4);
 
     public final SecureTransferViewModel getViewModel() {
@@ -146,7 +146,7 @@ public final class TransferHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", inflater);
         return inflater.inflate(2131558528, container, false);
     }

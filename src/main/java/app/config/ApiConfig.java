@@ -1,0 +1,9 @@
+package app.config;
+
+/** Mutable network settings that callers store just before building an API service. */
+public class ApiConfig {
+    public static String baseUrl;
+    public static String authorization;
+    public static String token;
+    public static String cid;
+}

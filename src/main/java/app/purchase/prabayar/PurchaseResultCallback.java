@@ -1,0 +1,59 @@
+package app.purchase.prabayar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+
+/**
+ * Results of the purchase screens' contact picking: kind 0 gets the READ_CONTACTS permission answer
+ * (granted: opens the contact picker), kind 1 gets the picked contact, whose phone number (spaces
+ * and dashes removed) is posted to the view model's searchText for the number field.
+ */
+public final class PurchaseResultCallback implements ActivityResultCallback {
+    public final PurchaseActivity activity;
+    public final int kind;
+
+    public PurchaseResultCallback(PurchaseActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        switch (this.kind) {
+            case 0:
+                if (Boolean.TRUE.equals(result) && activity.getViewModel().nextAction != null) {
+                    activity.getViewModel().nextAction.launch(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
+                }
+                return;
+            default:
+                ActivityResult picked = (ActivityResult) result;
+                Intent data = picked.getData();
+                if (picked.getResultCode() != Activity.RESULT_OK || data == null || data.getData() == null) {
+                    return;
+                }
+                String number = readNumber(data.getData());
+                if (number != null) {
+                    activity.getViewModel().searchText.setValue(number.replaceAll("[^0-9+]", ""));
+                }
+        }
+    }
+
+    /** The phone number of the picked contact row, or null. */
+    private String readNumber(Uri contact) {
+        String[] columns = {ContactsContract.CommonDataKinds.Phone.NUMBER};
+        try (Cursor cursor = activity.getContentResolver().query(contact, columns, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package common;
+
+import androidx.lifecycle.CoroutineScopes;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.HomeViewModel;
+import app.ui.LoadSharedDataJob;
+
+import coroutines.CoroutineLauncher;
+
+import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
+
+/** Pull-to-refresh of the Home tab (kind 20): reloads the dashboard data and the account balance. */
+public final class ActionCallback implements SwipeRefreshLayout.OnRefreshListener {
+    public final int kind;
+    public final Object owner;
+
+    public ActionCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRefresh() {
+        HomeFragment fragment = (HomeFragment) this.owner;
+        HomeViewModel viewModel = fragment.getViewModel();
+        CoroutineLauncher.launch(CoroutineScopes.getViewModelScope(viewModel), null, new LoadSharedDataJob(fragment.getSharedViewModel(), viewModel, null), 3);
+        fragment.getSharedViewModel().refresh(true);
+        if (fragment.swipeRefresh != null) {
+            fragment.swipeRefresh.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package compat;
+
+/** Alias of compat.ContextCompat under the name compat.DrawableLookup. */
+public class DrawableLookup extends compat.ContextCompat {}

@@ -1,0 +1,55 @@
+package id.lanmerio.whitelabel.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.click2.ActionCallback;
+import app.click2.PascabayarCallback;
+import app.deposit.PascabayarSelectorBinder;
+import app.network2.ActivityEventCallback;
+import app.purchase.prabayar.PurchaseViewModel;
+import id.lanmerio.whitelabel.R;
+import lambdas.ObserverWrapper;
+
+/**
+ * The product field of the postpaid screen (component_cp_product_selector): a shimmer while the
+ * products load, then the chosen product. A tap opens the product picker sheet (selectorSheet),
+ * whose choice goes through an ActivityEventCallback on this view to onItemClickListener.
+ */
+public final class CpPascabayarSelector extends LinearLayout {
+    public PurchaseViewModel purchaseViewModel;
+    public FragmentManager fragmentManager;
+    public ActionCallback selectorSheet;
+    /** Receives the product the user picked. */
+    public PascabayarCallback onItemClickListener;
+
+    public CpPascabayarSelector(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.component_cp_product_selector, this);
+        selectorSheet = new ActionCallback(context, 0);
+        selectorSheet.listener = new ActivityEventCallback(this);
+    }
+
+    public PurchaseViewModel getPurchaseViewModel() {
+        return purchaseViewModel;
+    }
+
+    /** Binds the loading flag and the product list of viewModel to this view. */
+    public void setPurchaseViewModel(PurchaseViewModel viewModel) {
+        this.purchaseViewModel = viewModel;
+        viewModel.inquiryResult.observeForever(new ObserverWrapper(new PascabayarSelectorBinder(this, 0), 0));
+        viewModel.purchaseResult.observeForever(new ObserverWrapper(new PascabayarSelectorBinder(this, 1), 0));
+    }
+
+    public void setFragmentManager(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public void setOnItemClickListener(PascabayarCallback listener) {
+        this.onItemClickListener = listener;
+    }
+}

@@ -1,0 +1,6 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+/** The operator list reply. */
+data class ResponseOperator(
+    val data: List<Operator>?
+)

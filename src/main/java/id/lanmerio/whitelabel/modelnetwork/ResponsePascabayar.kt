@@ -1,0 +1,6 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+/** The postpaid product list reply. */
+data class ResponsePascabayar(
+    val data: List<Pascabayar>
+)

@@ -1,0 +1,7 @@
+package id.lanmerio.whitelabel.modelnetwork
+
+/** An extra key/value line of a postpaid bill. */
+data class Tagihan(
+    val key: String?,
+    val value: String?
+)

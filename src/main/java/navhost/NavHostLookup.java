@@ -1,0 +1,4 @@
+package navhost;
+
+/** Alias of nav.NavHelper under the name navhost.NavHostLookup. */
+public class NavHostLookup extends nav.NavHelper {}

@@ -1,0 +1,4 @@
+package runtime;
+
+/** Alias of runtime.Reflection under the name runtime.ClassReferences. */
+public class ClassReferences extends Reflection {}

@@ -1,0 +1,4 @@
+package text;
+
+/** Alias of text.StringUtils under the name text.ValueChecks. */
+public class ValueChecks extends text.StringUtils {}
