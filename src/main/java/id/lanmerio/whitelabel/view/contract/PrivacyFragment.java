@@ -23,7 +23,7 @@ import runtime.Intrinsics;
 import text.StringUtils;
 
 /**
- * Shows the privacy policy page of a public site, picked by the app's package string.
+ * Shows the privacy policy page at the privacy_url setting, picked by the app's package string.
  */
 public final class PrivacyFragment extends BaseFragment {
 
@@ -58,7 +58,7 @@ public final class PrivacyFragment extends BaseFragment {
     Intrinsics.e("getString(...)", packageName);
     // Removes every "sp" and "dev-" from the string, e.g. "dev-spshop" becomes "shop"; the order
     // matters only when removing "sp" would form a new "dev-".
-    String domain = "https://privacy.provider.example/" + StringUtils.replace(
+    String domain = getString(id.lanmerio.whitelabel.R.string.privacy_url) + StringUtils.replace(
             StringUtils.replace(packageName, "sp", ""), "dev-", "");
     webView.loadUrl(domain);
 
