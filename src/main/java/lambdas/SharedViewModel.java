@@ -163,6 +163,13 @@ public class SharedViewModel extends AndroidViewModel {
         this.result.setValue(offline);
         if (Boolean.TRUE.equals(offline)) {
             this.state = "offline-state";
+            // The main menu gets the phone number typed at sign-in as its user (extra userInfoString).
+            ApplicationClient signedIn = this.client.getValue();
+            if (this.userInfo == null && signedIn != null && signedIn.getUserInfo() != null) {
+                JsonObject user = new JsonObject();
+                user.addProperty("phone", signedIn.getUserInfo().getPhoneNumber());
+                this.userInfo = user.toString();
+            }
             this.loginState.setValue(Boolean.FALSE);
         }
     }

@@ -119,11 +119,6 @@ public final class AccountFragment extends BaseFragment {
      * can run again later, so it must be free of side effects beyond publishing menuItems.
      */
     public final void loadMenu() {
-        // Signed out (shared.result true): there is no account to describe, ResultObserver 3 keeps
-        // the menu empty (the phone masking below needs a real number).
-        if (Boolean.TRUE.equals(getSharedViewModel().result.getValue())) {
-            return;
-        }
         String mainBankAccount;
         UserClient mc;
         ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().getValue();
