@@ -22,9 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +37,6 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
-    // ---- J7 / J8 ------------------------------------------------------------------------------
 
     @Test
     public void bannerOpensItsInformationArticle() {
@@ -78,7 +74,6 @@ public class TabsTest {
         assertEquals("Jadi Member Premium", ((TextView) sheet.dialog.findViewById(R.id.txvTitle)).getText().toString());
     }
 
-    // ---- J18 ----------------------------------------------------------------------------------
 
     @Test
     public void historyShowsPrabayarPascabayarAndDepositRows() {
@@ -121,18 +116,23 @@ public class TabsTest {
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
-    // ---- J26 / J29 ----------------------------------------------------------------------------
 
     @Test
     public void downlineShowsMembersCommissionsAndWithdrawals() {
         Store.Account account = TestApp.newAccount(0);
         Store store = TestApp.server().store;
+        for (int i = 0; i < 10; i++) {
+            store.create("Anggota " + i, "0813" + (10000000 + store.nextId()), "123456", account.phone);
+        }
         Store.Account member = store.create("Budi Downline", "0813" + (10000000 + store.nextId()), "123456", account.phone);
         store.credit(account, 2500, "Komisi transaksi " + member.name);
         record(account, "penarikan", "nominal", 1000, "komisi_after", 1500, "status", "SUCCESS", "updated_at", Store.now());
 
         Activity main = open(account, R.id.downlineFragment);
-        TestApp.waitFor("the downlines", () -> shows(currentPage(main, R.id.viewpager_downline), "Budi Downline"));
+        View members = currentPage(main, R.id.viewpager_downline);
+        TestApp.waitFor("the downlines", () -> shows(members, "Budi Downline"));
+        members.findViewById(R.id.btn_load_more).performClick();
+        TestApp.waitFor("the next page", () -> ((RecyclerView) members.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 11);
         selectTab(main, 1);
         TestApp.waitFor("the commissions", () -> shows(currentPage(main, R.id.viewpager_downline), "Komisi transaksi Budi Downline"));
         selectTab(main, 2);
@@ -158,7 +158,6 @@ public class TabsTest {
         assertEquals("Berhasil disalin", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J30 / J45 ----------------------------------------------------------------------------
 
     @Test
     public void accountMenuShowsTheProfileRefreshesAndOpensRows() {
@@ -216,7 +215,6 @@ public class TabsTest {
         assertEquals(null, main[0].getSharedPreferences("account", 0).getString("token", null));
     }
 
-    // ---- helpers ------------------------------------------------------------------------------
 
     private static Activity open(Store.Account account, int tab) {
         Activity main = TestApp.launchSignedIn(account);
@@ -267,42 +265,34 @@ public class TabsTest {
     }
 
     private static boolean shows(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, found);
-        for (TextView view : found) {
-            if (view.getText().toString().contains(text)) {
-                return true;
-            }
-        }
-        return false;
+        return find(root, text, false) != null;
     }
 
+    /** Clicks the nearest clickable view around the shown text. */
     private static void clickText(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, found);
-        for (TextView view : found) {
-            if (view.getText().toString().equals(text)) {
-                View at = view;
-                while (at != null && !at.hasOnClickListeners()) {
-                    at = (View) at.getParent();
-                }
-                assertNotNull("nothing clickable around " + text, at);
-                at.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        View at = find(root, text, true);
+        while (at != null && !at.hasOnClickListeners()) {
+            at = (View) at.getParent();
         }
-        throw new AssertionError("no row " + text);
+        assertNotNull("nothing to click for " + text, at);
+        at.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void collect(View view, List<TextView> into) {
+    /** A shown TextView under view whose text equals (whole) or contains the text. */
+    private static TextView find(View view, String text, boolean whole) {
         if (view instanceof TextView && view.isShown()) {
-            into.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) {
+                return (TextView) view;
             }
         }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
