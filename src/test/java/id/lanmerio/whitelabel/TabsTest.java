@@ -195,7 +195,7 @@ public class TabsTest {
     }
 
     @Test
-    public void signedOutMenuIsEmptyWithoutLogout() {
+    public void signedOutMenuHasNoLogout() {
         TestApp.server();
         Activity onboard = Robolectric.buildActivity(OnboardActivity.class).setup().get();
         TestApp.waitFor("the sign-in screen", () -> onboard.findViewById(R.id.btn_login) != null);
