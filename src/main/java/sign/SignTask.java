@@ -1,6 +1,7 @@
 package sign;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 
@@ -78,18 +79,24 @@ abstract class SignTask extends SuspendLambda implements Function2<Object, Objec
         return e.getMessage() != null ? e.getMessage() : e.toString();
     }
 
-    /** Shows "Gagal" with the message in the screen's sheet (replacing the loading content when it is already up). */
+    /** Shows "Gagal" with the message in the screen's sheet (replacing the loading content when it is already up or about to be). */
     static void showFailure(StatusDialogFragment sheet, FragmentActivity activity, String message) {
         if (sheet == null) {
             return;
         }
         StatusDialogFragment.showStatus(sheet, "Gagal", message, "error");
+        activity.getSupportFragmentManager().executePendingTransactions();
         if (!sheet.isAdded()) {
             sheet.show(activity.getSupportFragmentManager(), "sheet_loading");
         }
     }
 
+    /** Dismisses the sheet, also when its show is still waiting in the fragment manager (a reply faster than a frame). */
     static void hide(StatusDialogFragment sheet) {
+        FragmentManager manager = sheet != null ? sheet.getFragmentManager() : null;
+        if (manager != null) {
+            manager.executePendingTransactions();
+        }
         if (sheet != null && sheet.isAdded()) {
             sheet.dismiss();
         }
