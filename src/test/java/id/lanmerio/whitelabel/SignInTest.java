@@ -67,6 +67,7 @@ public class SignInTest {
         text(a, R.id.et_phone_number, "Sari Dewi");
         text(a, R.id.et_password, phone);
         text(a, R.id.et_referral_code, referrer.referralCode);
+        assertFalse(a.findViewById(R.id.btn_register).isEnabled());
         ((CheckBox) a.findViewById(R.id.ch_term_navigate)).setChecked(true);
         ((CheckBox) a.findViewById(R.id.ch_term_agreed)).setChecked(true);
         a.findViewById(R.id.btn_register).performClick();

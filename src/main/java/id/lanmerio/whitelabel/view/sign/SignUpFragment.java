@@ -16,7 +16,6 @@ import sign.ActivityViewModelLazy;
 import sign.SignUpTextWatcher;
 import sign.SignUpTask;
 import sign.VerifyMethodRepository;
-import app.click.StatusDialogFragment;
 import androidx.lifecycle.CoroutineScopes;
 import coroutines.CoroutineLauncher;
 import id.lanmerio.whitelabel.model.ApplicationClient;
@@ -110,34 +109,18 @@ public final class SignUpFragment extends BaseFragment {
         return (VerifyMethodRepository) this.viewModel.getValue();
     }
 
-    /** "Daftar": checks the form, then registers the account and asks for its code channels (SignUpTask). */
+    /** "Daftar" (enabled once both terms boxes are ticked): registers the account and asks for its code channels (SignUpTask); the server checks the form. */
     public final void register(View view) {
         ApplicationClient applicationClient = getViewModel().getClient().getValue();
         UserClient user = applicationClient != null ? applicationClient.getUserInfo() : null;
-        String fullName = user != null ? user.getUsername() : null;
-        String phone = user != null ? user.getPhoneNumber() : null;
-        CheckBox terms = (CheckBox) view.findViewById(R.id.ch_term_navigate);
-        CheckBox privacy = (CheckBox) view.findViewById(R.id.ch_term_agreed);
         LoadingSheet sheet = this.loadingSheet;
-        if (sheet == null || sheet.isAdded()) {
+        if (user == null || sheet == null || sheet.isAdded()) {
             return;
         }
-        String problem = null;
-        if (fullName == null || fullName.trim().isEmpty()) {
-            problem = "Nama lengkap wajib diisi.";
-        } else if (phone == null || phone.trim().isEmpty()) {
-            problem = "Nomor handphone wajib diisi.";
-        } else if ((terms != null && !terms.isChecked()) || (privacy != null && !privacy.isChecked())) {
-            problem = "Setujui Syarat & Ketentuan dan Kebijakan Privasi terlebih dahulu.";
-        }
-        if (problem != null) {
-            StatusDialogFragment.showStatus(sheet, "Gagal", problem, "error");
-        } else {
-            applicationClient.setResetState(false);
-            String referral = user.getReferral() != null ? user.getReferral() : "";
-            sheet.showLoading();
-            CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new SignUpTask(this, fullName.trim(), phone.trim(), referral, null), 3);
-        }
+        applicationClient.setResetState(false);
+        String referral = user.getReferral() != null ? user.getReferral() : "";
+        sheet.showLoading();
         sheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
+        CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new SignUpTask(this, user.getUsername(), user.getPhoneNumber(), referral, null), 3);
     }
 }
