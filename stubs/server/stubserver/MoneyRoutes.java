@@ -61,9 +61,28 @@ final class MoneyRoutes {
             if (!"PENDING".equals(str(tx, "status"))) {
                 return fail("Deposit ini sudah " + str(tx, "status"));
             }
+            // The member's report only: the deposit stays PENDING until the payment arrives (deposit/{id}/paid).
+            return ok("Pembayaran sedang diperiksa", Store.view(tx));
+        });
+        // Stands in for the bank's / payment gateway's notification that the amount arrived: only
+        // this marks a deposit paid and raises its owner's balance.
+        s.open("POST", "deposit/{id}/paid", c -> {
+            JsonObject tx = null;
+            for (JsonObject row : store.transactions) {
+                if ("deposit".equals(str(row, "kind")) && row.get("id").getAsString().equals(idOf(c.params.get("id")))) {
+                    tx = row;
+                }
+            }
+            if (tx == null || !"PENDING".equals(str(tx, "status"))) {
+                return fail("Tidak ada deposit tertunda dengan ID " + c.params.get("id"));
+            }
+            long nominal = tx.get("nominal_transfer").getAsLong();
+            if (c.amount("amount") != nominal) {
+                return fail("Jumlah pembayaran harus tepat " + rupiah(nominal));
+            }
             tx.addProperty("status", "SUCCESS");
-            c.account.balance += tx.get("nominal_transfer").getAsLong();
-            return ok("Pembayaran diterima, saldo bertambah " + rupiah(tx.get("nominal_transfer").getAsLong()), Store.view(tx));
+            store.account(str(tx, "owner")).balance += nominal;
+            return ok("Pembayaran diterima, saldo bertambah " + rupiah(nominal), Store.view(tx));
         });
 
         s.secured("GET", "transfer/banks", c -> {

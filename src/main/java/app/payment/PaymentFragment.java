@@ -61,9 +61,10 @@ public final class PaymentFragment extends BaseFragment {
         showDeposit(this.deposit);
     }
 
+    /** The lifecycle is STARTED only after onStart returns, so the checks begin here. */
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onResume() {
+        super.onResume();
         scheduleCheck();
     }
 
