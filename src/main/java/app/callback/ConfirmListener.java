@@ -61,15 +61,10 @@ public final class ConfirmListener extends Lambda implements Function1 {
         String oldPassword = (String) this.first;
         String newPassword = (String) this.second;
         String confirmation = (String) this.third;
-        if (oldPassword.isEmpty() || newPassword.isEmpty()) {
-            StatusDialogFragment.showStatus(sheet, "Gagal", "Kata sandi wajib diisi", "error");
-        } else if (!newPassword.equals(confirmation)) {
-            StatusDialogFragment.showStatus(sheet, "Gagal", "Konfirmasi kata sandi tidak cocok", "error");
-        } else {
-            sheet.showLoading();
-            CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(fragment), null,
-                    new ChangePasswordJob(fragment, oldPassword, newPassword, confirmation, null), 3);
-        }
+        // The server checks the old password, the length and the confirmation.
+        sheet.showLoading();
+        CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(fragment), null,
+                new ChangePasswordJob(fragment, oldPassword, newPassword, confirmation, null), 3);
         sheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         return Unit.INSTANCE;
     }

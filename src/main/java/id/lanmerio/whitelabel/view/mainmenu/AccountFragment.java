@@ -222,6 +222,7 @@ public final class AccountFragment extends BaseFragment {
                 new Account("Ubah PIN", "", 2131099681, true, AccountActivity.class, 2131361877),
                 new Account("PIN Transaksi", "", 2131099681, true, AccountActivity.class, 2131361874),
                 new Account("Pertanyaan Keamanan", "", 2131099681, true, AccountActivity.class, 2131361875),
+                new Account("Ubah Kata Sandi", "", 2131099681, true, AccountActivity.class, id.lanmerio.whitelabel.R.id.accountPasswordFragment),
                 new Account("Hapus Akun", "", 2131099681, true, AccountActivity.class, 2131361870)
         })));
         listAccount.add(new ListAccount("Informasi Umum", ListUtils.toList(new Account[]{
