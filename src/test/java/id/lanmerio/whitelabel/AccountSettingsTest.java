@@ -1,7 +1,6 @@
 package id.lanmerio.whitelabel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -226,7 +226,7 @@ public class AccountSettingsTest {
             assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
             CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
             SurfaceView surface = camera.findViewById(R.id.preview_view);
-            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(surface)).getFakeSurfaceHolder();
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder();
             for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
                 callback.surfaceCreated(holder);
             }
@@ -297,7 +297,7 @@ public class AccountSettingsTest {
     /** Clicks the clickable view holding a shown text that starts with the prefix. */
     private static void click(View root, String prefix) {
         View[] found = new View[1];
-        TestApp.waitFor("the text " + prefix, () -> (found[0] = withText(root, prefix)) != null);
+        TestApp.waitFor(prefix, () -> (found[0] = withText(root, prefix)) != null);
         View item = found[0];
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
