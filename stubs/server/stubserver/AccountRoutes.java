@@ -92,15 +92,8 @@ final class AccountRoutes {
         });
         s.secured("POST", "account/pin-trx", c -> {
             String mode = c.str("pin_trx");
-            String pin = c.str("pin");
             if (!"ENABLED".equals(mode) && !"DISABLED".equals(mode)) {
                 return invalid("pin_trx", "PIN transaksi harus ENABLED atau DISABLED");
-            }
-            if (pin != null && !pin.isEmpty() && !pin.matches("\\d{6}")) {
-                return invalid("pin", "PIN harus 6 angka");
-            }
-            if (pin != null && !pin.isEmpty()) {
-                c.account.pin = pin;
             }
             c.account.pinTrx = mode;
             return ok("ENABLED".equals(mode) ? "PIN transaksi diaktifkan" : "PIN transaksi dinonaktifkan", c.account.toJson());

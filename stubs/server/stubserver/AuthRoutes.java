@@ -51,6 +51,7 @@ final class AuthRoutes {
             }
             account.pin = pin;
             account.status = "ACTIVE";
+            store.useCode(phone);
             return session(store, account, "PIN berhasil disimpan");
         });
         s.open("POST", "auth/verify-remember", c -> {
@@ -62,6 +63,7 @@ final class AuthRoutes {
             if (account == null || !account.pinIs(c.str("pin"))) {
                 return fail("PIN salah");
             }
+            store.useCode(phone);
             return session(store, account, "Berhasil masuk");
         });
         s.open("POST", "auth/login", c -> {

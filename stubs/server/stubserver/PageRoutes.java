@@ -57,6 +57,8 @@ final class PageRoutes {
         });
         s.open("GET", "privacy/{page}", c -> StubServer.html(page("Kebijakan Privasi",
                 store.catalog.get("privacy").getAsString())));
+        s.open("GET", "tos/{page}", c -> StubServer.html(page("Syarat & Ketentuan",
+                store.catalog.get("tos").getAsString())));
         for (String dir : new String[]{"img/banner/", "img/payment/", "img/icon/operator/", "img/icon/"}) {
             s.open("GET", dir + "{file}", c -> StubServer.raw("image/png", png(c.params.get("file"))));
         }

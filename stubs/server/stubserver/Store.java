@@ -180,6 +180,11 @@ public final class Store {
         return code != null && code.equals(codes.get(phone));
     }
 
+    /** Forgets the phone's code once it has signed the user in: a code serves one sign-in. */
+    public synchronized void useCode(String phone) {
+        codes.remove(phone);
+    }
+
     /** Remembers the code auth/verify-code accepted, for account/pin. */
     public synchronized void markVerified(String phone, String code) {
         verified.put(phone, code);

@@ -30,10 +30,6 @@ suspend fun submitReport(field: TextInputEditText, fragment: ReportFragment, vie
     imm.hideSoftInputFromWindow(view.windowToken, 0)
     val sheet = fragment.loadingSheet
     val message = field.text?.toString()?.trim().orEmpty()
-    if (message.isEmpty()) {
-        StatusDialogFragment.showStatus(sheet, "Gagal", "Tuliskan kendala atau masukan Anda terlebih dahulu", "error")
-        return
-    }
     val shared = fragment.sharedViewModel
     val body = JsonObject()
     body.addProperty("message", message)

@@ -55,7 +55,7 @@ public class LinksTest {
         int before = TestApp.server().store.reports.size();
         links.findViewById(R.id.btn_report_send).performClick();
         TestApp.waitFor("the report result", () -> "Gagal".equals(sheetText(R.id.ssTitle)));
-        assertEquals("Tuliskan kendala atau masukan Anda terlebih dahulu", sheetText(R.id.ssMessage));
+        assertEquals("Pesan wajib diisi", sheetText(R.id.ssMessage));
         assertEquals(before, TestApp.server().store.reports.size());
     }
 

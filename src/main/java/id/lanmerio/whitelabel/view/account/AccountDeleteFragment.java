@@ -45,10 +45,6 @@ public final class AccountDeleteFragment extends BaseFragment {
         TextInputEditText pin = view.findViewById(R.id.et_pin);
         MaterialButton delete = view.findViewById(R.id.btn_delete);
         delete.setOnClickListener(v -> {
-            if (String.valueOf(pin.getText()).trim().isEmpty()) {
-                pin.setError("PIN wajib diisi");
-                return;
-            }
             this.confirmDialog = CurrencyFormatter.createConfirmDialog(requireContext(), "Konfirmasi", "Anda yakin ingin menghapus akun?",
                     P1.V_2.n(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 4, pin));
             this.confirmDialog.show();

@@ -54,10 +54,6 @@ public final class AccountOutletFragment extends BaseFragment {
         MaterialButton save = view.findViewById(R.id.btn_save);
         save.setOnClickListener(v -> {
             String value = String.valueOf(outlet.getText()).trim();
-            if (value.isEmpty()) {
-                outlet.setError("Nama outlet wajib diisi");
-                return;
-            }
             this.confirmDialog = CurrencyFormatter.createConfirmDialog(requireContext(), "Konfirmasi", "Simpan nama outlet \"" + value + "\"?",
                     P1.V_2.n(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 5, value));
             this.confirmDialog.show();

@@ -217,35 +217,18 @@ public final class VerifyRequestFragment extends BaseFragment {
   }
 
   /**
-   * The submit button (DispatchingClickListener 11): checks the two fields and the three photos,
-   * then uploads them (VerificationCoroutine) behind the loading sheet.
+   * The submit button (DispatchingClickListener 11): uploads the two fields and the three photos (VerificationCoroutine) behind the loading sheet.
    */
   public final void submitVerification(View view) {
     TextInputEditText nikInput = (TextInputEditText) view.findViewById(2131362825);
     TextInputEditText nameInput = (TextInputEditText) view.findViewById(2131362817);
-    TextView nikError = (TextView) view.findViewById(2131362826);
-    TextView nameError = (TextView) view.findViewById(2131362823);
     String nik = nikInput != null ? String.valueOf(nikInput.getText()).trim() : "";
     String name = nameInput != null ? String.valueOf(nameInput.getText()).trim() : "";
-    if (nikError != null) {
-      nikError.setText("NIK wajib diisi");
-      nikError.setVisibility(nik.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-    if (nameError != null) {
-      nameError.setText("Nama wajib diisi");
-      nameError.setVisibility(name.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-    if (nik.isEmpty() || name.isEmpty() || alertDialog == null || alertDialog.isAdded()) {
+    if (alertDialog == null || alertDialog.isAdded()) {
       return;
     }
-    AccountViewModel model = getViewModel();
-    String missing = model.ktpImage == null ? "Foto KTP" : model.selfieImage == null ? "Foto Selfie" : model.documentImage == null ? "Foto Dokumen" : null;
-    if (missing != null) {
-      StatusDialogFragment.showStatus(alertDialog, "Gagal", missing + " wajib diisi", "error");
-    } else {
-      alertDialog.showLoading();
-      coroutines.CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(this), null, new app.account.VerificationCoroutine(this, nik, name, null), 3);
-    }
+    alertDialog.showLoading();
+    coroutines.CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(this), null, new app.account.VerificationCoroutine(this, nik, name, null), 3);
     alertDialog.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
   }
 

@@ -58,11 +58,6 @@ public final class DownlineNewFragment extends BaseFragment {
         }
         String name = nameField.getText() != null ? nameField.getText().toString().trim() : "";
         String phone = phoneField.getText() != null ? phoneField.getText().toString().trim() : "";
-        if (name.isEmpty() || phone.isEmpty()) {
-            StatusDialogFragment.showStatus(this.loadingSheet, "Gagal", "Nama dan nomor HP downline wajib diisi", "error");
-            this.loadingSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
-            return;
-        }
         this.loadingSheet.showLoading();
         this.loadingSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
         DownlineRequestsKt.registerDownline(this, view, nameField, phoneField);
