@@ -50,13 +50,17 @@ public class TransferTest {
         Store.Account me = verified(100000);
         Store.Account to = TestApp.newAccount(0);
         TransferActivity activity = openTransfer(me, "Transfer Sesama");
-        TransferSesamaFragment form = current(activity, TransferSesamaFragment.class);
+        TransferSesamaFragment form = waitFor(activity, TransferSesamaFragment.class);
         fillAndSubmit(form.requireView(), to.phone, "25000");
         Dialog prompt = waitPrompt(to.name);
         confirm(prompt, "123456");
         TransferDetailFragment detail = waitFor(activity, TransferDetailFragment.class);
         TestApp.waitFor("the detail", () -> find(detail.requireView(), to.phone) != null);
         assertEquals("Berhasil", text(detail.requireView(), R.id.tv_status_trx));
+        detail.requireView().findViewById(R.id.cp_toolbar_imgbtn_back).performClick();
+        waitFor(activity, TransferSesamaFragment.class).requireView().findViewById(R.id.toolbar_more).performClick();
+        View history = waitFor(activity, TransferHistoryFragment.class).requireView();
+        TestApp.waitFor("the member history", () -> find(history, to.phone) != null);
         assertEquals(75000, me.balance);
         assertEquals(25000, to.balance);
         assertEquals(1, TestApp.server().store.history(me, "app").size());
@@ -66,7 +70,7 @@ public class TransferTest {
     public void bankTransferWithPickerSearch() {
         Store.Account me = verified(100000);
         TransferActivity activity = openTransfer(me, "Transfer Bank");
-        TransferBankFragment form = current(activity, TransferBankFragment.class);
+        TransferBankFragment form = waitFor(activity, TransferBankFragment.class);
         View view = form.requireView();
         view.findViewById(R.id.card_transfer_selector).performClick();
         Dialog picker = waitDialog("Bank Rakyat Indonesia");
@@ -79,6 +83,9 @@ public class TransferTest {
         confirm(prompt, "123456");
         TransferDetailFragment detail = waitFor(activity, TransferDetailFragment.class);
         TestApp.waitFor("the detail", () -> find(detail.requireView(), "RINA WATI") != null);
+        detail.requireView().findViewById(R.id.cp_toolbar_imgbtn_back).performClick();
+        waitFor(activity, TransferBankFragment.class).requireView().findViewById(R.id.cp_toolbar_imgbtn_back).performClick();
+        assertTrue(activity.isFinishing());
         assertEquals(100000 - 50000 - 2500, me.balance);
         JsonObject tx = TestApp.server().store.history(me, "sendmoney").get(0);
         assertEquals("0987654321", tx.get("no_rekening").getAsString());
@@ -92,7 +99,7 @@ public class TransferTest {
         bankTransfer(token, "Bank Central Asia", "1234567890");
         bankTransfer(token, "Bank Negara Indonesia", "0987654321");
         TransferActivity activity = openTransfer(me, "Transfer Bank");
-        current(activity, TransferBankFragment.class).requireView().findViewById(R.id.toolbar_more).performClick();
+        waitFor(activity, TransferBankFragment.class).requireView().findViewById(R.id.toolbar_more).performClick();
         TransferHistoryFragment history = waitFor(activity, TransferHistoryFragment.class);
         View list = history.requireView();
         TestApp.waitFor("two rows", () -> find(list, "1234567890") != null && find(list, "0987654321") != null);
@@ -131,7 +138,7 @@ public class TransferTest {
         Store.Account me = verified(30000);
         Store.Account to = TestApp.newAccount(0);
         TransferActivity activity = openTransfer(me, "Transfer Sesama");
-        TransferSesamaFragment form = current(activity, TransferSesamaFragment.class);
+        TransferSesamaFragment form = waitFor(activity, TransferSesamaFragment.class);
         View view = form.requireView();
         // Unknown recipient.
         fillAndSubmit(view, "089900000000", "10000");
@@ -211,20 +218,13 @@ public class TransferTest {
         TestApp.waitFor("the sheet closed", () -> !sheet.isAdded());
     }
 
-    private static <T extends Fragment> T current(TransferActivity activity, Class<T> type) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_transfer);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue("showing " + shown, type.isInstance(shown));
-        return type.cast(shown);
-    }
-
     private static <T extends Fragment> T waitFor(TransferActivity activity, Class<T> type) {
         TestApp.waitFor(type.getSimpleName(), () -> {
             Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_transfer);
             Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
             return type.isInstance(shown) && shown.getView() != null;
         });
-        return current(activity, type);
+        return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_transfer).getChildFragmentManager().getPrimaryNavigationFragment());
     }
 
     private static Fragment fragment(FragmentManager manager, Class<?> type) {
