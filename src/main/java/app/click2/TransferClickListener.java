@@ -44,12 +44,6 @@ public final class TransferClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TextInputEditText pinField = this.sheet.dialog.findViewById(R.id.txtNote);
         String pin = pinField != null ? String.valueOf(pinField.getText()).trim() : "";
-        if (pin.isEmpty()) {
-            if (pinField != null) {
-                pinField.setError("PIN wajib diisi");
-            }
-            return;
-        }
         Object handler = this.sheet.clickHandler;
         Fragment fragment = handler instanceof ClickHandler ? ((ClickHandler) handler).fragment : (Fragment) handler;
         StatusDialogFragment loading = fragment instanceof TransferBankFragment ? ((TransferBankFragment) fragment).loadingSheet

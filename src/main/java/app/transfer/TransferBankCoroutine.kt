@@ -34,14 +34,8 @@ class TransferBankCoroutine(
         val shared = fragment.sharedViewModel
         val sheet: StatusDialogFragment = fragment.loadingSheet ?: return
         val bank = fragment.selectedBankTransfer
-        val problem = when {
-            bank == null -> "Pilih bank tujuan terlebih dahulu"
-            accountNumber.isBlank() -> "Nomor rekening wajib diisi"
-            nominal.toLongOrNull() ?: 0L <= 0L -> "Nominal wajib diisi"
-            else -> null
-        }
-        if (problem != null) {
-            StatusDialogFragment.showStatus(sheet, "Gagal", problem, "error")
+        if (bank == null) {
+            StatusDialogFragment.showStatus(sheet, "Gagal", "Pilih bank tujuan terlebih dahulu", "error")
             return
         }
         val body = JsonObject()

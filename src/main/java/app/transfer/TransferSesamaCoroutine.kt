@@ -32,15 +32,6 @@ class TransferSesamaCoroutine(
     private suspend fun run() {
         val shared = fragment.sharedViewModel
         val sheet: StatusDialogFragment = fragment.loadingSheet ?: return
-        val problem = when {
-            phone.isBlank() -> "Nomor HP penerima wajib diisi"
-            nominal.toLongOrNull() ?: 0L <= 0L -> "Nominal wajib diisi"
-            else -> null
-        }
-        if (problem != null) {
-            StatusDialogFragment.showStatus(sheet, "Gagal", problem, "error")
-            return
-        }
         val body = JsonObject()
         body.addProperty("phone", phone.trim())
         body.addProperty("nominal", nominal)
