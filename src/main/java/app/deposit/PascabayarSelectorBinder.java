@@ -72,7 +72,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView != null) {
                         RequestManager requestManager = Glide.with(imageView.getContext());
-                        requestManager.asDrawable().into(imageView);
+                        requestManager.clear(imageView);
                     }
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPascabayarSelector.findViewById(R.id.shimmerView);
                     if (shimmerFrameLayout != null) {
@@ -154,7 +154,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                                 ImageView imageView3 = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                                 if (imageView3 != null) {
                                     RequestManager requestManager2 = Glide.with(imageView3.getContext());
-                                    requestManager2.asDrawable().into(imageView3);
+                                    requestManager2.clear(imageView3);
                                 }
                                 TextView textView = (TextView) cpPascabayarSelector.findViewById(R.id.tvTitle);
                                 if (textView != null) {

@@ -624,7 +624,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(2131362311);
         if (imageView != null) {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
-            requestManager.asDrawable().into(imageView);
+            requestManager.clear(imageView);
         }
         TextView textView = (TextView) cpPascabayarSelector.findViewById(2131362834);
         if (textView != null) {
