@@ -75,7 +75,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                     ImageView imageView = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView != null) {
                         RequestManager requestManager = Glide.with(imageView.getContext());
-                        requestManager.asDrawable().into(imageView);
+                        requestManager.clear(imageView);
                     }
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPrabayarSelector.findViewById(R.id.shimmerView);
                     if (shimmerFrameLayout != null) {
