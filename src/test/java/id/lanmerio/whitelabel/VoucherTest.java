@@ -1,0 +1,164 @@
+package id.lanmerio.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+import id.lanmerio.whitelabel.view.purchase.ScanBarcodeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+/** Inject voucher (J13-J16): from Home's "Inject Voucher" through PurchaseActivity to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherTest {
+    private static final String PRODUCT = "Inject Voucher Telkomsel 5GB";
+
+    @Test
+    public void injectsSingleVoucherCode() {
+        Store.Account account = TestApp.newAccount(100_000);
+        PurchaseActivity buy = openVoucher(account, "Inject Voucher Satuan");
+        ((TextView) buy.findViewById(R.id.destination_number)).setText("5500112233");
+        assertEquals("1/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
+        buyProduct(buy);
+        String shown = waitStatus();
+        assertTrue(shown, shown.startsWith("Berhasil"));
+        assertEquals(100_000 - 25_000, account.balance);
+        assertEquals(List.of("5500112233"), codes(account));
+    }
+
+    @Test
+    public void injectsSequentialRange() {
+        Store.Account account = TestApp.newAccount(100_000);
+        PurchaseActivity buy = openVoucher(account, "Inject Voucher Berurutan");
+        ((TextView) buy.findViewById(R.id.destination_number)).setText("0070");
+        ((TextView) buy.findViewById(R.id.destination_number_second)).setText("0072");
+        assertEquals("3/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
+        buyProduct(buy);
+        String shown = waitStatus();
+        assertTrue(shown, shown.contains("Semua voucher berhasil diproses"));
+        assertEquals(100_000 - 3 * 25_000, account.balance);
+        assertEquals(List.of("0072", "0071", "0070"), codes(account));
+    }
+
+    @Test
+    public void scansVoucherBarcode() {
+        PurchaseActivity buy = openVoucher(TestApp.newAccount(100_000), "Inject Voucher Satuan");
+        buy.findViewById(R.id.imageview_scan_barcode).performClick();
+        ScanBarcodeFragment[] scan = new ScanBarcodeFragment[1];
+        TestApp.waitFor("the scan screen", () -> (scan[0] = current(buy, ScanBarcodeFragment.class)) != null
+                && scan[0].getView() != null);
+        scan[0].barcodeResult(new BarcodeResult(new Result("https://voucher.example/?sn=1234567890123456", null, null,
+                BarcodeFormat.QR_CODE), null));
+        TestApp.waitFor("the scanned code", () -> buy.findViewById(R.id.destination_number) != null
+                && "1234567890123".contentEquals(((TextView) buy.findViewById(R.id.destination_number)).getText()));
+    }
+
+    @Test
+    public void showsGuide() {
+        PurchaseActivity buy = openVoucher(TestApp.newAccount(100_000), "Inject Voucher Berurutan");
+        buy.findViewById(R.id.toolbar_more).performClick();
+        TestApp.waitFor("the guide", () -> {
+            View guide = buy.findViewById(R.id.textview_panduan);
+            return guide instanceof TextView && ((TextView) guide).getText().toString().contains("nilai akhir");
+        });
+    }
+
+    // ---- helpers ------------------------------------------------------------------------
+
+    private static PurchaseActivity openVoucher(Store.Account account, String mode) {
+        Activity main = TestApp.launchSignedIn(account);
+        click(waitText(main.getWindow().getDecorView(), "Inject Voucher"));
+        TestApp.waitFor("the method sheet", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mode) != null);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mode));
+        PurchaseActivity[] buy = new PurchaseActivity[1];
+        TestApp.waitFor("the purchase screen", () -> (buy[0] = TestApp.started(PurchaseActivity.class)) != null);
+        waitText(buy[0].getWindow().getDecorView(), PRODUCT);
+        return buy[0];
+    }
+
+    private static void buyProduct(PurchaseActivity buy) {
+        click(waitText(buy.getWindow().getDecorView(), PRODUCT));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.txtNote)).setText("123456");
+        sheet.findViewById(R.id.btnAccountApply).performClick();
+    }
+
+    private static List<String> codes(Store.Account account) {
+        List<String> out = new ArrayList<>();
+        TestApp.server().store.history(account, "prabayar").forEach(t -> out.add(t.get("destination").getAsString()));
+        return out;
+    }
+
+    private static <T extends Fragment> T current(PurchaseActivity buy, Class<T> type) {
+        Fragment host = buy.getSupportFragmentManager().findFragmentById(R.id.nav_host_purchase);
+        Fragment top = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return type.isInstance(top) ? type.cast(top) : null;
+    }
+
+    private static String waitStatus() {
+        String[] text = new String[1];
+        TestApp.waitFor("the status sheet", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView title = d == null ? null : d.findViewById(R.id.ssTitle);
+            if (title == null || !d.isShowing()) {
+                return false;
+            }
+            text[0] = title.getText() + ": " + ((TextView) d.findViewById(R.id.ssMessage)).getText();
+            return !text[0].contains("Memproses");
+        });
+        return text[0];
+    }
+
+    private static View waitText(View root, String text) {
+        View[] found = new View[1];
+        TestApp.waitFor("\"" + text + "\"", () -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View v) {
+        View c = v;
+        while (c != null && !c.hasOnClickListeners()) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        assertNotNull("nothing clickable around " + v, c);
+        c.performClick();
+        TestApp.waitFor("the click", () -> true);
+    }
+}
