@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -35,16 +37,25 @@ public class VoucherTest {
     private static final String PRODUCT = "Inject Voucher Telkomsel 5GB";
 
     @Test
-    public void injectsSingleVoucherCode() {
+    public void injectsSingleVoucherCodes() {
         Store.Account account = TestApp.newAccount(100_000);
         PurchaseActivity buy = openVoucher(account, "Inject Voucher Satuan");
         ((TextView) buy.findViewById(R.id.destination_number)).setText("5500112233");
-        assertEquals("1/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
+        buy.findViewById(R.id.button_detail_voucher).performClick();
+        TestApp.waitFor("the voucher list", () -> buy.findViewById(R.id.button_add_voucher) != null);
+        buy.findViewById(R.id.button_add_voucher).performClick();
+        RecyclerView list = buy.findViewById(R.id.recyclerview_detail_voucher);
+        TestApp.waitFor("the second row", () -> list.getChildCount() == 2);
+        ((TextInputLayout) list.getChildAt(1).findViewById(R.id.til_voucher)).getEditText().setText("5500112234");
+        buy.findViewById(R.id.button_save_voucher).performClick();
+        TestApp.waitFor("the code field", () -> buy.findViewById(R.id.destination_number) != null
+                && "5500112233,+lainnya...".contentEquals(((TextView) buy.findViewById(R.id.destination_number)).getText()));
+        assertEquals("2/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
         buyProduct(buy);
         String shown = waitStatus();
-        assertTrue(shown, shown.startsWith("Berhasil"));
-        assertEquals(100_000 - 25_000, account.balance);
-        assertEquals(List.of("5500112233"), codes(account));
+        assertTrue(shown, shown.contains("Semua voucher berhasil diproses"));
+        assertEquals(100_000 - 2 * 25_000, account.balance);
+        assertEquals(List.of("5500112234", "5500112233"), codes(account));
     }
 
     @Test
