@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.app.Dialog;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,25 @@ public class PurchaseTest {
         assertEquals(1, txs.size());
         assertEquals("081299990000", txs.get(0).get("destination").getAsString());
         assertEquals("TSEL5", txs.get(0).get("product_id").getAsString());
+    }
+
+    @Test
+    public void premiumMemberSetsSellingPrice() {
+        Store.Account account = TestApp.newAccount(100_000);
+        account.role = "Premium";
+        PurchaseActivity buy = openGroup(account, "Pulsa");
+        ((TextView) buy.findViewById(R.id.destination_number)).setText("081299990000");
+        click(waitText(buy.getWindow().getDecorView(), "Telkomsel 5.000"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.accountTrxPin).isShown());
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Cashback (Premium)"));
+        ((TextView) sheet.findViewById(R.id.txtVoucherCode)).setText("7000");
+        ((TextView) sheet.findViewById(R.id.txtNote)).setText("123456");
+        sheet.findViewById(R.id.btnAccountApply).performClick();
+        String shown = waitStatus();
+        assertTrue(shown, shown.startsWith("Berhasil"));
+        assertEquals(100_000 - 5_500 + 100, account.balance);
+        assertEquals(7000, txs(account).get(0).get("price_selling").getAsLong());
     }
 
     @Test
@@ -107,12 +128,33 @@ public class PurchaseTest {
     public void omniFlagOpensOperatorWebPage() {
         Store.Account account = TestApp.newAccount(100_000);
         PurchaseActivity buy = openGroup(account, "Paket Data");
-        ((TextView) buy.findViewById(R.id.destination_number)).setText("0812");
+        ((TextView) buy.findViewById(R.id.destination_number)).setText("081211112222");
         pickOperator(buy, "Telkomsel Data");
         WebView[] page = new WebView[1];
         TestApp.waitFor("the operator page", () -> (page[0] = webView(buy.getWindow().getDecorView())) != null
                 && shadowOf(page[0]).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(page[0]).getLastLoadedUrl(), shadowOf(page[0]).getLastLoadedUrl().endsWith("omni/21"));
+        String url = shadowOf(page[0]).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("omni/21"));
+        // The page's buy link for the 1GB package, as the user taps it.
+        Uri link = Uri.parse(url.replace("omni/21", "omni/pay/TSELD1?product_name=Telkomsel%201GB&price=15000"));
+        assertTrue(shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0], new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }));
+        TestApp.waitFor("the buy prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtNote) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.txtNote)).setText("123456");
+        sheet.findViewById(R.id.btnAccountApply).performClick();
+        String shown = waitStatus();
+        assertTrue(shown, shown.startsWith("Berhasil"));
+        assertEquals(100_000 - 15_000, account.balance);
+        assertEquals("TSELD1", txs(account).get(0).get("product_id").getAsString());
+        assertEquals("081211112222", txs(account).get(0).get("destination").getAsString());
     }
 
     @Test
