@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -93,6 +94,31 @@ public class VoucherTest {
             View guide = buy.findViewById(R.id.textview_panduan);
             return guide instanceof TextView && ((TextView) guide).getText().toString().contains("nilai akhir");
         });
+    }
+
+    @Test
+    public void errorPaths() {
+        // Range: the last code before the first is refused; a range costing more than the balance is not sent.
+        Store.Account account = TestApp.newAccount(30_000);
+        PurchaseActivity buy = openVoucher(account, "Inject Voucher Berurutan");
+        ((TextView) buy.findViewById(R.id.destination_number_second)).setText("9");
+        assertEquals("Silakan masukkan kode voucher awal terlebih dahulu", ShadowToast.getTextOfLatestToast());
+        ((TextView) buy.findViewById(R.id.destination_number)).setText("7");
+        ((TextView) buy.findViewById(R.id.destination_number_second)).setText("8");
+        buyProduct(buy);
+        String shown = waitStatus();
+        assertTrue(shown, shown.contains("Saldo Anda tidak cukup."));
+        assertEquals(30_000, account.balance);
+        assertTrue(codes(account).isEmpty());
+
+        // Single: saving the voucher list with no code filled in stays on the list.
+        PurchaseActivity single = openVoucher(account, "Inject Voucher Satuan");
+        single.findViewById(R.id.button_detail_voucher).performClick();
+        TestApp.waitFor("the voucher list", () -> single.findViewById(R.id.button_save_voucher) != null);
+        single.findViewById(R.id.button_save_voucher).performClick();
+        shown = waitStatus();
+        assertTrue(shown, shown.contains("Silakan masukkan kode voucher minimal satu"));
+        assertNotNull(single.findViewById(R.id.button_save_voucher));
     }
 
     // ---- helpers ------------------------------------------------------------------------
