@@ -57,6 +57,11 @@ public class PurchaseTest {
         assertEquals(1, txs.size());
         assertEquals("081299990000", txs.get(0).get("destination").getAsString());
         assertEquals("TSEL5", txs.get(0).get("product_id").getAsString());
+        // Back hands the main menu the history tab (Prabayar) to show.
+        ShadowDialog.getLatestDialog().dismiss();
+        buy.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(buy.isFinishing());
+        assertEquals(R.id.histories, shadowOf(buy).getResultIntent().getIntExtra("menu", 0));
     }
 
     @Test
