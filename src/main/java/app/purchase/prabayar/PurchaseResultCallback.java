@@ -9,12 +9,14 @@ import android.provider.ContactsContract;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
 /**
  * Results of the purchase screens' contact picking: kind 0 gets the READ_CONTACTS permission answer
  * (granted: opens the contact picker), kind 1 gets the picked contact, whose phone number (spaces
- * and dashes removed, a leading country code turned into 0) is posted to the view model's searchText for the number field.
+ * and dashes removed, a leading country code turned into 0) is posted to the view model's
+ * searchText for the number field.
  */
 public final class PurchaseResultCallback implements ActivityResultCallback {
     public final PurchaseActivity activity;
@@ -43,7 +45,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                 if (number != null) {
                     // The number field takes digits only: a leading country code becomes "0".
                     String digits = number.replaceAll("[^0-9+]", "");
-                    String country = activity.getString(id.lanmerio.whitelabel.R.string.phone_prefix);
+                    String country = activity.getString(R.string.phone_prefix);
                     activity.getViewModel().searchText.setValue(digits.startsWith(country) ? "0" + digits.substring(country.length()) : digits);
                 }
         }
