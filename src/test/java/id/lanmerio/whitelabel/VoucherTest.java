@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.purchase.ScanBarcodeFragment;
@@ -27,6 +35,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,14 +84,44 @@ public class VoucherTest {
     }
 
     @Test
-    public void scansVoucherBarcode() {
+    public void scansVoucherBarcode() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         PurchaseActivity buy = openVoucher(TestApp.newAccount(100_000), "Inject Voucher Satuan");
+        shadowOf(buy.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         buy.findViewById(R.id.imageview_scan_barcode).performClick();
         ScanBarcodeFragment[] scan = new ScanBarcodeFragment[1];
         TestApp.waitFor("the scan screen", () -> (scan[0] = current(buy, ScanBarcodeFragment.class)) != null
-                && scan[0].getView() != null);
-        scan[0].barcodeResult(new BarcodeResult(new Result("https://voucher.example/?sn=1234567890123456", null, null,
-                BarcodeFormat.QR_CODE), null));
+                && scan[0].barcodeView != null);
+        BarcodeView preview = scan[0].barcodeView;
+        // The preview surface appears once the camera (Robolectric's shadow) reports its size.
+        TestApp.waitFor("the camera", () -> ReflectionHelpers.getField(preview, "surfaceRect") != null);
+        Rect rect = ReflectionHelpers.getField(preview, "surfaceRect");
+        TextureView texture = ReflectionHelpers.getField(preview, "textureView");
+        SurfaceTexture screen = new SurfaceTexture(0);
+        ReflectionHelpers.setField(texture, "mSurface", screen);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(screen, rect.width(), rect.height());
+        Object manager = ReflectionHelpers.getField(preview.getCameraInstance(), "cameraManager");
+        TestApp.waitFor("the preview frame request", () -> ReflectionHelpers.getField(manager, "camera") != null
+                && ReflectionHelpers.getField(shadowOf((Camera) ReflectionHelpers.getField(manager, "camera")), "previewCallback") != null);
+        Camera camera = ReflectionHelpers.getField(manager, "camera");
+        com.journeyapps.barcodescanner.Size size = ReflectionHelpers.getField(manager, "previewSize");
+        int w = size.width;
+        int h = size.height;
+        byte[] frame = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        int side = Math.min(w, h) / 3;
+        BitMatrix code = new QRCodeWriter().encode("https://voucher.example/?sn=1234567890123456", BarcodeFormat.QR_CODE, side, side);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(h / 2 - side / 2 + y) * w + (w / 2 - side / 2 + x)] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
         TestApp.waitFor("the scanned code", () -> buy.findViewById(R.id.destination_number) != null
                 && "1234567890123".contentEquals(((TextView) buy.findViewById(R.id.destination_number)).getText()));
     }
