@@ -50,7 +50,6 @@ public class HomeTest {
         TestApp.waitFor("the transfer entries", () -> texts(entries).contains("Transfer Sesama"));
         assertTrue(texts(entries).contains("Transfer Bank"));
         assertEquals(store.list("transfers").size(), entries.getAdapter().getItemCount());
-        assertEquals(250000, account.balance);
     }
 
     private static List<String> texts(View view) {

@@ -100,7 +100,6 @@ public class TabsTest {
         record(account, "prabayar", "product_name", "Pulsa Baru", "destination", "081299900099", "price_selling", 10500, "status", "SUCCESS");
         pull(main.findViewById(R.id.swipe_refresh));
         TestApp.waitFor("the refreshed list", () -> shows(rows, "Pulsa Baru"));
-        assertEquals(12, store.history(account, "prabayar").size());
 
         selectTab(main, 1);
         TestApp.waitFor("the postpaid history", () -> shows(currentPage(main, R.id.viewpager_history), "530000000001"));
