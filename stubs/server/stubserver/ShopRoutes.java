@@ -56,7 +56,7 @@ final class ShopRoutes {
             String prefix = c.str("prefix");
             JsonArray out = new JsonArray();
             for (JsonObject op : store.all(store.list("operators"), "category_id", category)) {
-                if (prefix == null || prefix.isEmpty() || matches(op, prefix)) {
+                if (prefix == null || prefix.isEmpty() || matches(op, prefix, true)) {
                     JsonObject view = op.deepCopy();
                     view.remove("products");
                     view.addProperty("url_omni", c.url(str(op, "url_omni")));
@@ -195,7 +195,7 @@ final class ShopRoutes {
         if (dest == null || dest.isBlank()) {
             return fail("Nomor tujuan wajib diisi");
         }
-        if (!str(op, "prefix").isEmpty() && !matches(op, dest)) {
+        if (!str(op, "prefix").isEmpty() && !matches(op, dest, false)) {
             return fail("Nomor " + dest + " bukan nomor " + str(op, "product_name"));
         }
         boolean pln = "pln".equals(str(op, "check"));
@@ -239,10 +239,10 @@ final class ShopRoutes {
         return ok(message, Store.view(tx));
     }
 
-    /** True when number starts with one of the operator's prefixes (or is the start of one). */
-    static boolean matches(JsonObject op, String number) {
+    /** True when number starts with one of the operator's prefixes (or, while typed, is the start of one). */
+    static boolean matches(JsonObject op, String number, boolean typing) {
         for (String p : str(op, "prefix").split(",")) {
-            if (!p.isEmpty() && (number.startsWith(p) || p.startsWith(number))) {
+            if (!p.isEmpty() && (number.startsWith(p) || typing && p.startsWith(number))) {
                 return true;
             }
         }

@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextInputEditText enteredInput = (TextInputEditText) this.input;
                     // A missing field yields the string "null", not an empty string.
                     String enteredText = String.valueOf(enteredInput != null ? enteredInput.getText() : null);
-                    DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) activityEventCallback.target;
+                    DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) activityEventCallback.host;
                     Fragment withdrawLoadingSheet = downlineWithdrawFragment.loadingSheet;
                     if (withdrawLoadingSheet != null && !withdrawLoadingSheet.isAdded()) {
                         StatusDialogFragment statusDialogFragment = downlineWithdrawFragment.loadingSheet;

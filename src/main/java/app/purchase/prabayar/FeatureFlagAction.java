@@ -38,9 +38,7 @@ public final class FeatureFlagAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         U3.b_2.w(obj);
-        // Writes the shared ApiConfig base URL and authorization. Anything reading ApiConfig
-        // afterwards sees the flag host until an action such as PrabayarInquiryAction sets it
-        // back.
+        // Writes the session base URL and authorization into the shared ApiConfig.
         ApiConfig.baseUrl = this.fragment.getSession().baseUrl;
         String authorization = ApiConfig.authorization = this.fragment.getSession().authorization();
         SharedApi sharedApi = (SharedApi) ApiClient.create(ApiConfig.baseUrl, authorization, true, SharedApi.class, "create(...)");

@@ -66,7 +66,7 @@ public final class DepositDetailFragment extends BaseFragment {
 
     /** The "Saya Sudah Bayar" button (app.click.ActionClickListener case 14). */
     public final void submitDeposit() {
-        if (this.deposit == null || !"PENDING".equals(this.deposit.getStatus()) || this.loadingSheet.isAdded()) {
+        if (this.deposit == null || this.loadingSheet.isAdded()) {
             return;
         }
         this.loadingSheet.showLoading();

@@ -56,8 +56,6 @@ public final class DownlineNewFragment extends BaseFragment {
         if (this.loadingSheet.isAdded()) {
             return;
         }
-        String name = nameField.getText() != null ? nameField.getText().toString().trim() : "";
-        String phone = phoneField.getText() != null ? phoneField.getText().toString().trim() : "";
         this.loadingSheet.showLoading();
         this.loadingSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
         DownlineRequestsKt.registerDownline(this, view, nameField, phoneField);

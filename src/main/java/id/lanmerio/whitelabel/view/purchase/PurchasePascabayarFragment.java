@@ -267,7 +267,7 @@ String assetsJson = prefs.getString("assets", "");
 
 ColorResolver colorResolver2 = AppConfig.instance;
         String total = CurrencyFormatter.formatCurrency(pascabayarinquiry.getTotal_bayar().longValue(), true);
-        // postValue delivers asynchronously, while setValue on the next line updates at once and
+        // postValue delivers asynchronously, while updateItems on the next line updates at once and
         // must run on the main thread.
         fragment.getViewModel().message.postValue(total);
          fragment.getViewModel().operatorItems.updateItems(details);
