@@ -8,16 +8,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import app.click2.LoadingSheet;
 
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
@@ -29,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import stubserver.Store;
 
@@ -68,8 +64,8 @@ public class SignInTest {
         text(a, R.id.et_password, phone);
         text(a, R.id.et_referral_code, referrer.referralCode);
         assertFalse(a.findViewById(R.id.btn_register).isEnabled());
-        ((CheckBox) a.findViewById(R.id.ch_term_navigate)).setChecked(true);
-        ((CheckBox) a.findViewById(R.id.ch_term_agreed)).setChecked(true);
+        a.findViewById(R.id.ch_term_navigate).performClick();
+        a.findViewById(R.id.ch_term_agreed).performClick();
         a.findViewById(R.id.btn_register).performClick();
         digits(a, OTP, pickMethod(a, phone));
         waitFor(a, SignPinFragment.class);
@@ -108,7 +104,7 @@ public class SignInTest {
         Store.Account account = TestApp.newAccount(0);
         MainActivity main = (MainActivity) TestApp.launchSignedIn(account);
         String token = prefToken();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.accountFragment);
+        main.findViewById(R.id.accountFragment).performClick();
         TestApp.waitFor("the logout button", () -> main.findViewById(R.id.btn_logout) != null);
         main.findViewById(R.id.btn_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -127,10 +123,9 @@ public class SignInTest {
         TestApp.waitFor("the balance", () -> main.findViewById(R.id.tv_balance) != null);
         TestApp.server().store.revoke(prefToken());
         // Back on Home, the dashboard asks the server for the account with the old token.
-        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(R.id.accountFragment);
+        main.findViewById(R.id.accountFragment).performClick();
         TestApp.waitFor("the Account tab", () -> main.findViewById(R.id.btn_logout) != null);
-        nav.setSelectedItemId(R.id.homeFragment);
+        main.findViewById(R.id.homeFragment).performClick();
         backAtSignIn();
         assertNull(prefToken());
 
@@ -172,8 +167,8 @@ public class SignInTest {
         waitFor(a, id.lanmerio.whitelabel.view.sign.SignUpFragment.class);
         text(a, R.id.et_phone_number, "Tono");
         text(a, R.id.et_password, phone);
-        ((CheckBox) a.findViewById(R.id.ch_term_navigate)).setChecked(true);
-        ((CheckBox) a.findViewById(R.id.ch_term_agreed)).setChecked(true);
+        a.findViewById(R.id.ch_term_navigate).performClick();
+        a.findViewById(R.id.ch_term_agreed).performClick();
         a.findViewById(R.id.btn_register).performClick();
         digits(a, OTP, pickMethod(a, phone));
         waitFor(a, SignPinFragment.class);
@@ -234,28 +229,21 @@ public class SignInTest {
         TestApp.waitFor(screen.getSimpleName(), () -> screen.isInstance(current(a)) && current(a).getView() != null);
     }
 
-    private static LoadingSheet sheet(OnboardActivity a, Class<? extends Fragment> screen) {
-        Fragment f = current(a);
-        assertTrue(screen.isInstance(f));
-        try {
-            return (LoadingSheet) screen.getField("loadingSheet").get(f);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The message of the "Gagal" status sheet of the screen. */
+    /** The message of the "Gagal" status sheet shown over the screen. */
     private static String failure(OnboardActivity a, Class<? extends Fragment> screen) {
-        LoadingSheet sheet = sheet(a, screen);
-        TestApp.waitFor("the status sheet", () -> sheet.isAdded() && sheet.dialog.findViewById(R.id.ssMessage) != null);
-        assertEquals("Gagal", ((TextView) sheet.dialog.findViewById(R.id.ssTitle)).getText().toString());
-        return ((TextView) sheet.dialog.findViewById(R.id.ssMessage)).getText().toString();
+        assertTrue(screen.isInstance(current(a)));
+        TestApp.waitFor("the status sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ssMessage) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Gagal", ((TextView) sheet.findViewById(R.id.ssTitle)).getText().toString());
+        return ((TextView) sheet.findViewById(R.id.ssMessage)).getText().toString();
     }
 
     private static void closeSheet(OnboardActivity a, Class<? extends Fragment> screen) {
-        LoadingSheet sheet = sheet(a, screen);
-        sheet.dialog.findViewById(R.id.ssButton).performClick();
-        TestApp.waitFor("the sheet to close", () -> !sheet.isAdded());
+        assertTrue(screen.isInstance(current(a)));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ssButton).performClick();
+        TestApp.waitFor("the sheet to close", () -> !sheet.isShowing());
     }
 
     private static MainActivity mainMenu() {
