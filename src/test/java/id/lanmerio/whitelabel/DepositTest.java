@@ -16,9 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import id.lanmerio.whitelabel.view.deposit.DepositActivity;
@@ -32,12 +31,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
 /** Deposits (J20-J22): a new deposit paid through the payment page, the deposit history and a deposit's detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class DepositTest {
 
     /** J21: amount, method from the server, confirm sheet, deposit created, payment page waits until the server marks it paid. */
@@ -168,9 +169,10 @@ public class DepositTest {
 
     /** Opens History, then its Deposit tab, and returns that tab's list once filled. */
     private static RecyclerView depositHistory(Activity main) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.histories);
-        TestApp.waitFor("the history tabs", () -> main.findViewById(2131362868) != null);
-        ((ViewPager2) main.findViewById(2131362868)).setCurrentItem(2, false);
+        main.findViewById(R.id.histories).performClick();
+        TestApp.waitFor("the history tabs", () -> main.findViewById(R.id.tab_layout) != null
+                && ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount() > 2);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
         RecyclerView[] list = new RecyclerView[1];
         TestApp.waitFor("the deposit rows", () -> {
             list[0] = depositList((AppCompatActivity) main);
@@ -197,19 +199,16 @@ public class DepositTest {
         return out;
     }
 
-    /** Binds the row the way the list does and clicks it. */
+    /** Clicks the row as shown on screen. */
     private static void clickRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = rowHolder(list, position);
-        holder.itemView.performClick();
+        row(list, position).performClick();
         TestApp.waitFor("idle", () -> true);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static RecyclerView.ViewHolder rowHolder(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
+    /** The row's view as the list lays it out on screen. */
+    private static View row(RecyclerView list, int position) {
+        TestApp.waitFor("row " + position + " on screen", () -> list.getChildCount() > position);
+        return list.getChildAt(position);
     }
 
     /** The texts of one row (or of every row for -1). */
@@ -217,7 +216,7 @@ public class DepositTest {
         StringBuilder b = new StringBuilder();
         int count = list.getAdapter().getItemCount();
         for (int i = position < 0 ? 0 : position; i < (position < 0 ? count : position + 1); i++) {
-            collect(rowHolder(list, i).itemView, b);
+            collect(row(list, i), b);
         }
         return b.toString();
     }
