@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -98,7 +97,7 @@ public class TabsTest {
 
         // Pull-to-refresh shows a purchase made since.
         record(account, "prabayar", "product_name", "Pulsa Baru", "destination", "081299900099", "price_selling", 10500, "status", "SUCCESS");
-        pull(main.findViewById(R.id.swipe_refresh));
+        TestApp.pull(main.findViewById(R.id.swipe_refresh));
         TestApp.waitFor("the refreshed list", () -> shows(rows, "Pulsa Baru"));
 
         selectTab(main, 1);
@@ -140,7 +139,7 @@ public class TabsTest {
         // Pull-to-refresh shows a member registered since.
         selectTab(main, 0);
         store.create("Citra Downline", "0813" + (10000000 + store.nextId()), "123456", account.phone);
-        pull(main.findViewById(R.id.swipe_refresh));
+        TestApp.pull(main.findViewById(R.id.swipe_refresh));
         TestApp.waitFor("the new member", () -> shows(currentPage(main, R.id.viewpager_downline), "Citra Downline"));
     }
 
@@ -171,7 +170,7 @@ public class TabsTest {
 
         // The server approved the identity: pull-to-refresh shows it.
         account.verifyStatus = "APPROVED";
-        pull(main.findViewById(R.id.swipe_refresh));
+        TestApp.pull(main.findViewById(R.id.swipe_refresh));
         TestApp.waitFor("the new status", () -> shows(menu, "Terverifikasi") && !shows(menu, "Belum Terverifikasi"));
 
         clickText(menu, "Ubah PIN");
@@ -249,18 +248,6 @@ public class TabsTest {
         Fragment tab = host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
                 .findFragmentByTag("f" + viewPager.getAdapter().getItemId(viewPager.getCurrentItem()));
         return tab != null && tab.getView() != null ? tab.getView() : new View(main);
-    }
-
-    /** The user's pull on a SwipeRefreshLayout: its refresh listener runs. */
-    private static void pull(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            field.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static boolean shows(View root, String text) {

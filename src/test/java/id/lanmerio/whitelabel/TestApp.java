@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -78,5 +80,17 @@ public final class TestApp {
             return null;
         }
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The user's pull on a SwipeRefreshLayout: its refresh listener runs. */
+    public static void pull(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
