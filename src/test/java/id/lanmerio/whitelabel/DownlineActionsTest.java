@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +52,7 @@ public class DownlineActionsTest {
         statusSheet().findViewById(R.id.ssButton).performClick();
         main.onBackPressed();
         TestApp.waitFor("the Downline tab", () -> main.findViewById(R.id.swipe_refresh) != null);
-        pullToRefresh(main.findViewById(R.id.swipe_refresh));
+        TestApp.pull(main.findViewById(R.id.swipe_refresh));
         TestApp.waitFor("the new member in the Downline list", () -> listText(main).contains("Dewi Anggraini"));
     }
 
@@ -114,7 +111,7 @@ public class DownlineActionsTest {
     private static Activity downlineTab(Store.Account account) {
         Activity main = TestApp.launchSignedIn(account);
         TestApp.waitFor("the user info", () -> ((TextView) main.findViewById(R.id.tv_balance)).getText().toString().contains("Rp"));
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.downlineFragment);
+        main.findViewById(R.id.downlineFragment).performClick();
         TestApp.waitFor("the Downline tab", () -> main.findViewById(TOOLBAR_BUTTON) != null);
         return main;
     }
@@ -138,13 +135,10 @@ public class DownlineActionsTest {
     }
 
     /** Picks the amount row, types the PIN in the confirm sheet and taps "Tarik Sekarang"; waits for the result. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void withdraw(Activity main, int row, String pin) {
         RecyclerView amounts = main.findViewById(R.id.rv_withdraw_nominal);
-        RecyclerView.Adapter adapter = amounts.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(amounts, adapter.getItemViewType(row));
-        adapter.bindViewHolder(holder, row);
-        holder.itemView.performClick();
+        TestApp.waitFor("the amount rows on screen", () -> amounts.getChildCount() > row);
+        amounts.getChildAt(row).performClick();
         TestApp.waitFor("the confirm sheet", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.btn_confirmation) != null;
@@ -173,18 +167,6 @@ public class DownlineActionsTest {
 
     private static String statusMessage() {
         return ((TextView) statusSheet().findViewById(R.id.ssMessage)).getText().toString();
-    }
-
-    /** The pull-to-refresh gesture: the layout's refresh listener. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String listText(Activity main) {
