@@ -20,8 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.account.AccountPinSetFragment;
 import id.lanmerio.whitelabel.view.account.CameraActivity;
@@ -242,7 +240,7 @@ public class AccountSettingsTest {
     /** Signs in, opens the Account tab, clicks the row and returns the AccountActivity it starts. */
     private static AccountActivity openPage(Store.Account account, String row) {
         Activity main = TestApp.launchSignedIn(account);
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.accountFragment);
+        main.findViewById(R.id.accountFragment).performClick();
         click(main.getWindow().getDecorView(), row);
         AccountActivity[] started = new AccountActivity[1];
         TestApp.waitFor("AccountActivity", () -> (started[0] = TestApp.started(AccountActivity.class)) != null);
