@@ -1,5 +1,8 @@
 package id.lanmerio.whitelabel;
 
+import static id.lanmerio.whitelabel.TestApp.click;
+import static id.lanmerio.whitelabel.TestApp.find;
+import static id.lanmerio.whitelabel.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -268,37 +271,5 @@ public class PurchaseTest {
             return true;
         });
         return text[0];
-    }
-
-    private static View waitText(View root, String text) {
-        View[] found = new View[1];
-        TestApp.waitFor("\"" + text + "\"", () -> (found[0] = find(root, text)) != null);
-        return found[0];
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view or the nearest ancestor that listens for clicks. */
-    private static void click(View v) {
-        View c = v;
-        while (c != null && !c.hasOnClickListeners()) {
-            c = c.getParent() instanceof View ? (View) c.getParent() : null;
-        }
-        assertNotNull("nothing clickable around " + v, c);
-        c.performClick();
-        TestApp.waitFor("the click", () -> true);
     }
 }

@@ -1,11 +1,15 @@
 package id.lanmerio.whitelabel;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -92,5 +96,39 @@ public final class TestApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Waits until a shown TextView under root has exactly this text; returns it. */
+    public static View waitText(View root, String text) {
+        View[] found = new View[1];
+        TestApp.waitFor("\"" + text + "\"", () -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    /** The shown TextView under v with exactly this text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest ancestor that listens for clicks. */
+    public static void click(View v) {
+        View c = v;
+        while (c != null && !c.hasOnClickListeners()) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        assertNotNull("nothing clickable around " + v, c);
+        c.performClick();
+        TestApp.waitFor("the click", () -> true);
     }
 }
