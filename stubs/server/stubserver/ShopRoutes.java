@@ -173,6 +173,7 @@ final class ShopRoutes {
         });
     }
 
+    /** Refusals come as HTTP 400 with the reason in the body: the app reads them from the error body. */
     private static StubServer.Reply purchase(Store store, StubServer.Call c) {
         Store.Account a = c.account;
         JsonObject op = null;
@@ -186,36 +187,36 @@ final class ShopRoutes {
         }
         String dest = c.str("destination");
         if (product == null) {
-            return fail("Produk tidak ditemukan");
+            return StubServer.error(400, "Produk tidak ditemukan");
         }
         String name = str(product, "product_name");
         if (!"ACTIVE".equals(str(product, "status"))) {
-            return fail("Produk " + name + " sedang gangguan");
+            return StubServer.error(400, "Produk " + name + " sedang gangguan");
         }
         if (dest == null || dest.isBlank()) {
-            return fail("Nomor tujuan wajib diisi");
+            return StubServer.error(400, "Nomor tujuan wajib diisi");
         }
         if (!str(op, "prefix").isEmpty() && !matches(op, dest, false)) {
-            return fail("Nomor " + dest + " bukan nomor " + str(op, "product_name"));
+            return StubServer.error(400, "Nomor " + dest + " bukan nomor " + str(op, "product_name"));
         }
         boolean pln = "pln".equals(str(op, "check"));
         if (pln && store.find(store.list("pln_customers"), "no_pelanggan", dest) == null) {
-            return fail("Nomor meter " + dest + " tidak ditemukan");
+            return StubServer.error(400, "Nomor meter " + dest + " tidak ditemukan");
         }
         if ("voucher".equals(str(op, "check"))) {
             for (JsonObject tx : store.transactions) {
                 if (tx.get("kind").getAsString().equals("prabayar") && dest.equals(str(tx, "destination"))
                         && str(product, "product_id").equals(str(tx, "product_id"))) {
-                    return fail("Voucher " + dest + " sudah pernah diinject");
+                    return StubServer.error(400, "Voucher " + dest + " sudah pernah diinject");
                 }
             }
         }
         if (!a.trxPinOk(c.str("pin"))) {
-            return fail("PIN salah");
+            return StubServer.error(400, "PIN salah");
         }
         long price = product.get("price").getAsLong();
         if (a.balance < price) {
-            return fail("Saldo tidak cukup untuk membeli " + name);
+            return StubServer.error(400, "Saldo tidak cukup untuk membeli " + name);
         }
         a.balance -= price;
         if ("Premium".equals(a.role)) {

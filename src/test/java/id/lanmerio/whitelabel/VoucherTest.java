@@ -65,7 +65,7 @@ public class VoucherTest {
         TestApp.waitFor("the code field", () -> buy.findViewById(R.id.destination_number) != null
                 && "5500112233,+lainnya...".contentEquals(((TextView) buy.findViewById(R.id.destination_number)).getText()));
         assertEquals("2/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
-        buyProduct(buy);
+        buyProduct(buy, "123456");
         String shown = waitStatus();
         assertTrue(shown, shown.contains("Semua voucher berhasil diproses"));
         assertEquals(100_000 - 2 * 25_000, account.balance);
@@ -79,7 +79,7 @@ public class VoucherTest {
         ((TextView) buy.findViewById(R.id.destination_number)).setText("0070");
         ((TextView) buy.findViewById(R.id.destination_number_second)).setText("0072");
         assertEquals("3/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
-        buyProduct(buy);
+        buyProduct(buy, "123456");
         String shown = waitStatus();
         assertTrue(shown, shown.contains("Semua voucher berhasil diproses"));
         assertEquals(100_000 - 3 * 25_000, account.balance);
@@ -148,11 +148,18 @@ public class VoucherTest {
         assertEquals("Silakan masukkan kode voucher awal terlebih dahulu", ShadowToast.getTextOfLatestToast());
         ((TextView) buy.findViewById(R.id.destination_number)).setText("7");
         ((TextView) buy.findViewById(R.id.destination_number_second)).setText("8");
-        buyProduct(buy);
+        buyProduct(buy, "123456");
         String shown = waitStatus();
         assertTrue(shown, shown.contains("Saldo Anda tidak cukup."));
         assertEquals(30_000, account.balance);
         assertTrue(codes(account).isEmpty());
+        // A wrong PIN: the server's reason shows.
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) buy.findViewById(R.id.destination_number_second)).setText("7");
+        buyProduct(buy, "654321");
+        shown = waitStatus();
+        assertTrue(shown, shown.startsWith("Gagal") && shown.contains("PIN salah"));
+        assertEquals(30_000, account.balance);
 
         // Single: saving the voucher list with no code filled in stays on the list.
         PurchaseActivity single = openVoucher(account, "Inject Voucher Satuan");
@@ -178,10 +185,10 @@ public class VoucherTest {
         return buy[0];
     }
 
-    private static void buyProduct(PurchaseActivity buy) {
+    private static void buyProduct(PurchaseActivity buy, String pin) {
         click(waitText(buy.getWindow().getDecorView(), PRODUCT));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((TextView) sheet.findViewById(R.id.txtNote)).setText("123456");
+        ((TextView) sheet.findViewById(R.id.txtNote)).setText(pin);
         sheet.findViewById(R.id.btnAccountApply).performClick();
     }
 
