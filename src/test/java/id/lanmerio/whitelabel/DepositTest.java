@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel;
 
+import static id.lanmerio.whitelabel.TestApp.collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -219,17 +220,6 @@ public class DepositTest {
             collect(row(list, i), b);
         }
         return b.toString();
-    }
-
-    private static void collect(View view, StringBuilder b) {
-        if (view instanceof TextView) {
-            b.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), b);
-            }
-        }
     }
 
     /** A deposit as the deposit form leaves it on the server (PENDING). */

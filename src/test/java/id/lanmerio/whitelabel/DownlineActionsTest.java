@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel;
 
+import static id.lanmerio.whitelabel.TestApp.collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -173,16 +174,5 @@ public class DownlineActionsTest {
         StringBuilder b = new StringBuilder();
         collect(main.getWindow().getDecorView(), b);
         return b.toString();
-    }
-
-    private static void collect(View view, StringBuilder b) {
-        if (view instanceof TextView) {
-            b.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), b);
-            }
-        }
     }
 }

@@ -1,5 +1,7 @@
 package id.lanmerio.whitelabel;
 
+import static id.lanmerio.whitelabel.TestApp.click;
+import static id.lanmerio.whitelabel.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -195,27 +197,5 @@ public class PrintTest {
             return !sheet.isShowing();
         });
         return new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
-    }
-
-    private static void click(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

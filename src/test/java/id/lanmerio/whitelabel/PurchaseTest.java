@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel;
 
+import static id.lanmerio.whitelabel.TestApp.waitStatus;
 import static id.lanmerio.whitelabel.TestApp.click;
 import static id.lanmerio.whitelabel.TestApp.find;
 import static id.lanmerio.whitelabel.TestApp.waitText;
@@ -256,20 +257,5 @@ public class PurchaseTest {
 
     private static List<JsonObject> txs(Store.Account account) {
         return TestApp.server().store.history(account, "prabayar");
-    }
-
-    /** Waits for the status sheet and returns "title: message". */
-    private static String waitStatus() {
-        String[] text = new String[1];
-        TestApp.waitFor("the status sheet", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView title = d == null ? null : d.findViewById(R.id.ssTitle);
-            if (title == null || !d.isShowing()) {
-                return false;
-            }
-            text[0] = title.getText() + ": " + ((TextView) d.findViewById(R.id.ssMessage)).getText();
-            return true;
-        });
-        return text[0];
     }
 }

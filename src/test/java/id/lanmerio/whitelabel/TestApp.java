@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -130,5 +132,32 @@ public final class TestApp {
         assertNotNull("nothing clickable around " + v, c);
         c.performClick();
         TestApp.waitFor("the click", () -> true);
+    }
+
+    /** Waits for the status sheet to show a result (not "Memproses") and returns "title: message". */
+    public static String waitStatus() {
+        String[] text = new String[1];
+        waitFor("the status sheet", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView title = d == null ? null : d.findViewById(R.id.ssTitle);
+            if (title == null || !d.isShowing()) {
+                return false;
+            }
+            text[0] = title.getText() + ": " + ((TextView) d.findViewById(R.id.ssMessage)).getText();
+            return !text[0].contains("Memproses");
+        });
+        return text[0];
+    }
+
+    /** Appends the text of every TextView under view, each followed by a space. */
+    public static void collect(View view, StringBuilder b) {
+        if (view instanceof TextView) {
+            b.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), b);
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel;
 
+import static id.lanmerio.whitelabel.TestApp.waitStatus;
 import static id.lanmerio.whitelabel.TestApp.click;
 import static id.lanmerio.whitelabel.TestApp.find;
 import static id.lanmerio.whitelabel.TestApp.waitText;
@@ -202,19 +203,5 @@ public class VoucherTest {
         Fragment host = buy.getSupportFragmentManager().findFragmentById(R.id.nav_host_purchase);
         Fragment top = host.getChildFragmentManager().getPrimaryNavigationFragment();
         return type.isInstance(top) ? type.cast(top) : null;
-    }
-
-    private static String waitStatus() {
-        String[] text = new String[1];
-        TestApp.waitFor("the status sheet", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView title = d == null ? null : d.findViewById(R.id.ssTitle);
-            if (title == null || !d.isShowing()) {
-                return false;
-            }
-            text[0] = title.getText() + ": " + ((TextView) d.findViewById(R.id.ssMessage)).getText();
-            return !text[0].contains("Memproses");
-        });
-        return text[0];
     }
 }
