@@ -188,8 +188,7 @@ public class PurchaseTest {
         TextView number = buy.findViewById(R.id.destination_number);
         number.setText("");
         number.setText("08991234567");
-        TestApp.waitFor("settle", () -> true);
-        assertEquals(null, find(buy.getWindow().getDecorView(), "Telkomsel 5.000"));
+        TestApp.waitFor("the products to go", () -> find(buy.getWindow().getDecorView(), "Telkomsel 5.000") == null);
         assertEquals(null, find(buy.getWindow().getDecorView(), "Indosat 5.000"));
 
         // Empty number: PLN products are listed before a number is typed.
