@@ -115,11 +115,12 @@ public class AccountSettingsTest {
     public void pinIsChangedWithConfirmation() {
         Store.Account account = TestApp.newAccount(0);
         View root = pinPageAfterOtp(account);
-        type(root, PIN, "246810");
+        // 777777 goes to the server like any other new PIN.
+        type(root, PIN, "777777");
         assertEquals("Konfirmasi PIN", ((TextView) root.findViewById(R.id.txv_title)).getText().toString());
-        type(root, PIN, "246810");
+        type(root, PIN, "777777");
         waitStatus("PIN berhasil diubah");
-        assertEquals("246810", account.pin);
+        assertEquals("777777", account.pin);
     }
 
     @Test

@@ -156,7 +156,26 @@ public class SignInTest {
         // Wrong PIN.
         digits(a, PIN, "999999");
         assertEquals("PIN salah", failure(a, SignPinFragment.class));
+        // 777777 is checked by the server like any other PIN.
+        closeSheet(a, SignPinFragment.class);
+        digits(a, PIN, "777777");
+        assertEquals("PIN salah", failure(a, SignPinFragment.class));
         assertNull(prefToken());
+        assertNull(TestApp.started(MainActivity.class));
+    }
+
+    @Test
+    public void codeChannelsOpenedTwiceKeepOneObserver() {
+        Store.Account account = TestApp.newAccount(0);
+        OnboardActivity a = launcher();
+        text(a, R.id.et_password, account.phone);
+        a.findViewById(R.id.btn_login).performClick();
+        waitFor(a, SignVerifyMethodFragment.class);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(a, SignInFragment.class);
+        a.findViewById(R.id.btn_login).performClick();
+        pickMethod(a, account.phone);
+        assertEquals(1, TestApp.observers(((SignVerifyMethodFragment) current(a)).getViewModel().verifyState));
     }
 
     @Test

@@ -180,6 +180,24 @@ public class TabsTest {
     }
 
     @Test
+    public void tabsLeaveNoObserversBehind() {
+        Activity main = open(TestApp.newAccount(0), R.id.informationFragment);
+        app.ui.HomeViewModel home = ((MainActivity) main).homeViewModel;
+        int[] before = null;
+        for (int round = 0; round < 2; round++) {
+            main.findViewById(R.id.informationFragment).performClick();
+            TestApp.waitFor("the information list", () -> main.findViewById(R.id.rv_information) != null);
+            main.findViewById(R.id.homeFragment).performClick();
+            TestApp.waitFor("Home", () -> main.findViewById(R.id.tv_balance) != null);
+            int[] now = {TestApp.observers(home.verificationVisible), TestApp.observers(home.informationLoading)};
+            if (before != null) {
+                assertEquals(java.util.Arrays.toString(before), java.util.Arrays.toString(now));
+            }
+            before = now;
+        }
+    }
+
+    @Test
     public void playStoreRowOpensTheStorePage() {
         Activity main = open(TestApp.newAccount(0), R.id.accountFragment);
         RecyclerView menu = main.findViewById(R.id.rv_account_menu);
@@ -196,15 +214,11 @@ public class TabsTest {
     public void signedOutMenuHasNoLogout() {
         TestApp.server();
         Activity onboard = Robolectric.buildActivity(OnboardActivity.class).setup().get();
-        TestApp.waitFor("the sign-in screen", () -> onboard.findViewById(R.id.btn_login) != null);
-        ((TextView) onboard.findViewById(R.id.et_password)).setText("08900913");
-        onboard.findViewById(R.id.btn_login).performClick();
-        TestApp.waitFor("the PIN screen", () -> onboard.findViewById(R.id.pin_digit6) != null);
-        for (int id : new int[]{R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4, R.id.pin_digit5, R.id.pin_digit6}) {
-            ((TextView) onboard.findViewById(id)).setText("7");
-        }
-        Activity[] main = new Activity[1];
-        TestApp.waitFor("the main menu", () -> (main[0] = TestApp.started(MainActivity.class)) != null);
+        TestApp.waitFor("the tenant config", () -> onboard.getSharedPreferences("application", 0).getString("assets", "").contains("app_code"));
+        // The main menu as the offline switch (the offline_pin setting, off here) opens it.
+        Intent offline = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("login", false).putExtra("userInfoString", "{\"phone\":\"08900913\"}");
+        Activity[] main = {Robolectric.buildActivity(MainActivity.class, offline).setup().get()};
         main[0].findViewById(R.id.accountFragment).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         // Signed out: the menu describes the number typed at sign-in, and there is no logout.

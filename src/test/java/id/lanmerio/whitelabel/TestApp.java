@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.nio.file.Path;
@@ -95,6 +97,17 @@ public final class TestApp {
             field.setAccessible(true);
             layout.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** How many observers the LiveData holds (a screen that is gone should leave none behind). */
+    public static int observers(LiveData<?> data) {
+        try {
+            java.lang.reflect.Field field = LiveData.class.getDeclaredField("mObservers");
+            field.setAccessible(true);
+            return ((SafeIterableMap<?, ?>) field.get(data)).size();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

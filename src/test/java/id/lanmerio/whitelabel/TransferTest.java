@@ -123,6 +123,54 @@ public class TransferTest {
     }
 
     @Test
+    public void historyAndDetailReopenedLeaveNoObserversBehind() throws Exception {
+        Store.Account me = verified(200000);
+        bankTransfer(TestApp.server().store.issueToken(me), "Bank Central Asia", "1234567890");
+        TransferActivity activity = openTransfer(me, "Transfer Bank");
+        TransferBankFragment form = waitFor(activity, TransferBankFragment.class);
+        transfers.SecureTransferViewModel vm = (transfers.SecureTransferViewModel) form.viewModelLazy6.getValue();
+        androidx.lifecycle.LiveData<?>[] watched = {vm.sendMoneyHistory, vm.historyLoadState, vm.historyCardState, vm.transferDetailData, vm.transferStatusData};
+        String before = null;
+        for (int round = 0; round < 2; round++) {
+            waitFor(activity, TransferBankFragment.class).requireView().findViewById(R.id.toolbar_more).performClick();
+            View list = waitFor(activity, TransferHistoryFragment.class).requireView();
+            TestApp.waitFor("the row", () -> find(list, "1234567890") != null);
+            click(list, "1234567890");
+            View detail = waitFor(activity, TransferDetailFragment.class).requireView();
+            TestApp.waitFor("the detail", () -> find(detail, "ANDI SAPUTRA") != null);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(activity, TransferHistoryFragment.class);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(activity, TransferBankFragment.class);
+            StringBuilder now = new StringBuilder();
+            for (androidx.lifecycle.LiveData<?> data : watched) {
+                now.append(TestApp.observers(data)).append(' ');
+            }
+            if (before != null) {
+                assertEquals(before, now.toString());
+            }
+            before = now.toString();
+        }
+    }
+
+    @Test
+    public void singleTransferEntryOpensItsScreen() {
+        com.google.gson.JsonArray entries = TestApp.server().store.list("transfers");
+        com.google.gson.JsonElement second = entries.remove(1);
+        try {
+            Activity main = TestApp.launchSignedIn(verified(0));
+            HomeFragment home = (HomeFragment) fragment(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), HomeFragment.class);
+            TestApp.waitFor("the home data", () -> home.getViewModel().transfers.getValue() != null && home.getSharedViewModel().userInfo != null);
+            main.findViewById(R.id.btn_transfer).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(TransferActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(R.id.transferBankFragment, next.getIntExtra("page", 0));
+        } finally {
+            entries.add(second);
+        }
+    }
+
+    @Test
     public void unverifiedAccountGetsVerificationDialog() {
         Store.Account me = TestApp.newAccount(100000);
         Activity main = TestApp.launchSignedIn(me);

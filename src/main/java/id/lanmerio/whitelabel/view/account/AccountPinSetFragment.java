@@ -67,8 +67,8 @@ public final class AccountPinSetFragment extends BaseFragment {
                 userClient.getPhoneNumber();
             }
         }
-        // A fixed PIN switches the app to offline mode instead of submitting it
-        if (Intrinsics.areEqual(pin, "777777")) {
+        // The offline_pin setting (empty: off) switches to offline mode instead of submitting it
+        if (Intrinsics.areEqual(pin, pinSetFragment.getString(id.lanmerio.whitelabel.R.string.offline_pin))) {
             pinSetFragment.getSharedViewModel().state = "offline-state";
             pinSetFragment.getSharedViewModel().setResult(Boolean.TRUE);
         } else {

@@ -49,9 +49,9 @@ public final class FaqFragment extends BaseFragment {
       settings.setDatabaseEnabled(true);
 
       BackPressCallback onBackPressedCallback = new BackPressCallback(webView, this, 1);
-      // The callback is tied to the activity's lifecycle, so the back press goes to the WebView
-      // while the activity is started.
-      requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback);
+      // The callback is tied to this view's lifecycle, so the back press goes to the WebView
+      // while this screen is started.
+      requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 
 
       String baseUrl = URLEncoder.encode(getSharedViewModel().baseUrl + "api/faq", "UTF-8");

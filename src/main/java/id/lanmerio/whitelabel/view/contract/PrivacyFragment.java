@@ -48,9 +48,9 @@ public final class PrivacyFragment extends BaseFragment {
     settings.setDatabaseEnabled(true);
 
     BackPressCallback onBackPressedCallback = new BackPressCallback(webView, this, 2);
-    // The callback is tied to the activity's lifecycle, so back presses go to the WebView while
+    // The callback is tied to this view's lifecycle, so back presses go to the WebView while
     // this screen is active.
-    requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback);
+    requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 
     webView.setWebViewClient(new PrivacyWebViewClient(webView));
 

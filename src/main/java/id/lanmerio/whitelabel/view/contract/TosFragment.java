@@ -49,8 +49,8 @@ public final class TosFragment extends BaseFragment {
       settings.setDatabaseEnabled(true);
 
       BackPressCallback onBackPressedCallback = new BackPressCallback(webView, this, 3);
-      // The callback is tied to the activity's lifecycle and gives back presses to the WebView.
-      requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback);
+      // The callback is tied to this view's lifecycle and gives back presses to the WebView.
+      requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 
 
       // The API address is URL-encoded so that its "/" and ":" survive as one value of the "base"

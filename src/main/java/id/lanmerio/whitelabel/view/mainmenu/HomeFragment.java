@@ -219,9 +219,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             if (Intrinsics.a(view, view3 != null ? (CpHomeDashboard) view3.findViewById(R.id.btn_transfer) : null)) {
                 ArrayList arrayList = (ArrayList) getViewModel().transfers.getValue();
                 if (arrayList != null) {
-                    // Index 1 is read without a size check, so the transfers list must hold at
-                    // least two entries once loaded.
-                    Transfer transfer2 = (Transfer) arrayList.get(1);
+                    // A list of fewer than two entries has no second option and goes on to the
+                    // verification check below.
+                    Transfer transfer2 = arrayList.size() > 1 ? (Transfer) arrayList.get(1) : null;
                     boolean z = false;
                     if (transfer2 != null && transfer2.getActive()) {
                         z = true;
@@ -242,12 +242,12 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                 if (textView != null) {
                                     textView.setText("Pilih Transfer");
                                 }
-                                // The transfers observer is attached on every set-up of the sheet,
-                                // so repeated opens add more observers.
+                                // The transfers observer is attached on every set-up of the sheet
+                                // and tied to the sheet's lifecycle, so it goes when the sheet closes.
                                 MutableLiveData liveData = viewModel != null ? viewModel.transfers : null;
                                 ObserverWrapper observerWrapper = new ObserverWrapper(new MultiCaseCallback(10, (LottieAnimationView) bottomSheetDialogImpl.findViewById(2131362369)), 15);
                                 if (liveData != null) {
-                                    liveData.observeForever(observerWrapper);
+                                    liveData.observe(purchaseBottomSheet, observerWrapper);
                                 }
                                 SelectableAdapter transferAdapter = new SelectableAdapter(viewModel, new MultiCaseCallback(11, purchaseBottomSheet));
                                 RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(2131362365);
@@ -270,9 +270,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 if (Intrinsics.a(account.getAccount_verified_status(), "APPROVED")) {
                     ArrayList arrayList2 = (ArrayList) getViewModel().transfers.getValue();
                     if (arrayList2 != null) {
-                        // With no loaded list, transfer stays null and the "page" extra is put as
-                        // a null Integer.
-                        transfer = (Transfer) arrayList2.get(0);
+                        // With no loaded or an empty list, transfer stays null and the "page"
+                        // extra is put as a null Integer.
+                        transfer = arrayList2.isEmpty() ? null : (Transfer) arrayList2.get(0);
                     } else {
                         transfer = null;
                     }

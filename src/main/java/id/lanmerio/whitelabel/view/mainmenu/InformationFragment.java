@@ -86,12 +86,11 @@ public final class InformationFragment extends BaseFragment {
         // Both cards start GONE (8). Observers make them visible once data arrives.
         cardView.setVisibility(8);
         materialButton.setOnClickListener(new ActionClickListener(20, this));
-        // This observer is tied to the activity lifecycle, not the view's, so it outlives this
-        // view and adds one more on each view recreation.
-        this.getViewModel().verificationVisible.observe(this.requireActivity(), new ObserverWrapper(new CardVisibilityCallback(cardView, 3), 26));
+        // Both observers are tied to this view's lifecycle and go with it.
+        this.getViewModel().verificationVisible.observe(getViewLifecycleOwner(), new ObserverWrapper(new CardVisibilityCallback(cardView, 3), 26));
         CardView cardView2 = (CardView) view.findViewById(R.id.cv_empty_list);
         cardView2.setVisibility(8);
-        this.getViewModel().informationLoading.observeForever(new ObserverWrapper(new StateObserver((ShimmerFrameLayout) view.findViewById(2131362369), cardView2, this, 9), 26));
+        this.getViewModel().informationLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(new StateObserver((ShimmerFrameLayout) view.findViewById(2131362369), cardView2, this, 9), 26));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swLayout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(swipeRefreshLayout, 9, this));

@@ -275,8 +275,11 @@ class PrinterActivity : BasePrinterActivity() {
                     printerDialog?.dismiss()
 
                 } catch (e: Exception) {
-                    // Write failures are only logged; the dialog stays open.
+                    // Write failures are logged and told to the user; the dialog stays open.
                     println(e.message.toString())
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(this@PrinterActivity, "Gagal mencetak", Toast.LENGTH_LONG).show()
+                    }
                 }
             }
         }
@@ -352,5 +355,11 @@ class PrinterActivity : BasePrinterActivity() {
             // behave the same.
             switchBold.setChecked(!switchBold.isChecked())
         }
+    }
+
+    override fun onDestroy() {
+        // A print still running or queued stops with the screen.
+        viewModelJob.cancel()
+        super.onDestroy()
     }
 }

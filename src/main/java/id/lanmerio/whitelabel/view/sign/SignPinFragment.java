@@ -73,7 +73,7 @@ public final class SignPinFragment extends BaseFragment {
 
         String phoneNumber = userInfo != null ? userInfo.getPhoneNumber() : null;
 
-        if (Intrinsics.a(pin, "777777")) {
+        if (Intrinsics.a(pin, signPinFragment.getString(R.string.offline_pin))) {
             signPinFragment.getViewModel().mode = "offline-state";
             signPinFragment.getViewModel().setOffline(Boolean.TRUE);
             return;

@@ -322,9 +322,8 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         // method can act on this screen.
         ChoiceAdapter choiceAdapter = new ChoiceAdapter(phoneNumber, new StateObserver(this, view, phoneNumber, 13));
         recyclerView.setAdapter(choiceAdapter);
-        // observeForever is not tied to the view lifecycle, so this observer keeps receiving
-        // updates after the view is destroyed, and each onViewCreated adds another observer.
-        getViewModel().verifyState.observeForever(new SignObserver(new BranchedLambda(choiceAdapter, 14, this), 0));
+        // Tied to this view's lifecycle, so the observer goes with the view.
+        getViewModel().verifyState.observe(getViewLifecycleOwner(), new SignObserver(new BranchedLambda(choiceAdapter, 14, this), 0));
         // Links this view model to the shared one only after the observers are registered, so a
         // state it emits straight away is not missed.
         getViewModel().attach(getSharedViewModel());

@@ -51,8 +51,8 @@ public final class TransferDetailFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter("view", view);
-        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferDetailData.observe(requireActivity(), new SignObserver(new BranchedLambda(view, 15, this), 2));
-        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferStatusData.observe(requireActivity(), new SignObserver(new ViewUpdater(view, 2), 2));
+        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferDetailData.observe(getViewLifecycleOwner(), new SignObserver(new BranchedLambda(view, 15, this), 2));
+        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferStatusData.observe(getViewLifecycleOwner(), new SignObserver(new ViewUpdater(view, 2), 2));
         loadTransferDetail();
     }
 

@@ -93,10 +93,9 @@ public final class TransferHistoryFragment extends BaseFragment {
         if (materialButton != null) {
             materialButton.setOnClickListener(new TransferNavClickListener(this, 0));
         }
-        getViewModel().historyCardState.observe(requireActivity(), new SignObserver(new CardVisibilityCallback(cardView, 4), 3));
-        // observeForever keeps this observer after the view is destroyed, and every onViewCreated
-        // adds another one.
-        getViewModel().historyLoadState.observeForever(new SignObserver(new StateObserver(viewFindViewById, shimmerFrameLayout, this, 14), 3));
+        // Both observers are tied to this view's lifecycle and go with it.
+        getViewModel().historyCardState.observe(getViewLifecycleOwner(), new SignObserver(new CardVisibilityCallback(cardView, 4), 3));
+        getViewModel().historyLoadState.observe(getViewLifecycleOwner(), new SignObserver(new StateObserver(viewFindViewById, shimmerFrameLayout, this, 14), 3));
         TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(2131362523);
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131362524);
         if (textInputEditText != null) {
@@ -133,14 +132,14 @@ public final class TransferHistoryFragment extends BaseFragment {
             viewModel.getClass();
             viewModel.typeTransfer = "";
         }
-        // The adapter must exist before onViewCreated attaches it. The observers use
-        // observeForever, so they outlive this fragment.
+        // The adapter must exist before onViewCreated attaches it. The observers are tied to this
+        // fragment's lifecycle and go with it.
         if (NullChecks.areEqual(this.transferType, "app")) {
             this.transferAdapter = new DownlineHistoryAdapter(requireContext(), new TransferItemListener(this, 0), 1);
-            getViewModel().appHistory.observeForever(new ObserverWrapper(new HistoryMapper(this.transferAdapter, 5), 8));
+            getViewModel().appHistory.observe(this, new ObserverWrapper(new HistoryMapper(this.transferAdapter, 5), 8));
         } else if (NullChecks.areEqual(this.transferType, "sendmoney")) {
             this.transferAdapter = new DownlineHistoryAdapter(requireContext(), new TransferItemListener(this, 1), 1);
-            getViewModel().sendMoneyHistory.observeForever(new ObserverWrapper(new HistoryMapper(this.transferAdapter, 4), 8));
+            getViewModel().sendMoneyHistory.observe(this, new ObserverWrapper(new HistoryMapper(this.transferAdapter, 4), 8));
         }
         loadTransfers();
     }
