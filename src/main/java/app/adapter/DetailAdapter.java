@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Typeface;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,7 @@ import runtime.Intrinsics;
 import text.StringUtils;
 
 /**
- * Key/value rows; items may be null, in which case the list shows nothing and updates are ignored
- * except for the insert notice.
+ * Key/value rows; items may be null, in which case the list shows nothing and updates are ignored.
  */
 public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final ArrayList<Detail> items;
@@ -66,20 +66,25 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // API 26 and above load the font through FontHelper; older versions use
                 // ResourcesCompat.
                 textView.setTypeface(sdkInt >= 26 ? FontHelper.getFont(view.getResources()) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
+            } else {
+                textView.setTypeface(Typeface.DEFAULT);
             }
             if (Intrinsics.areEqual(arrayList.get(position).getValue_bold(), Boolean.TRUE)) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 textView2.setTypeface(sdkInt >= 26 ? FontHelper.getFont(view.getResources()) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
+            } else {
+                textView2.setTypeface(Typeface.DEFAULT);
             }
             String value = arrayList.get(position).getValue();
             // Blank or missing values display "-" in place of the text set above.
             if (value == null || StringUtils.isBlank(value)) {
                 textView2.setText("-");
             }
-            // Last row has no separator; recycled views keep it hidden since nothing shows it
-            // again.
+            // Last row has no separator; every other row shows it.
             if (position == arrayList.size() - 1) {
                 ((ImageView) view.findViewById(R.id.img_item_separator)).setVisibility(8);
+            } else {
+                ((ImageView) view.findViewById(R.id.img_item_separator)).setVisibility(0);
             }
         }
     }
@@ -104,8 +109,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (arrayList2 != null) {
             arrayList2.addAll(arrayList);
         }
-        // Insert count comes from the argument, so it is still sent when items is null and nothing
-        // was added.
-        notifyItemRangeInserted(0, arrayList.size());
+        // Insert count is what the list now holds: none when items is null.
+        notifyItemRangeInserted(0, getItemCount());
     }
 }

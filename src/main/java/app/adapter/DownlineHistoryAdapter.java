@@ -102,13 +102,15 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
                 // Commission rows show the withdrawal badge tinted by its colour; other rows hide
                 // the badge and colour the balance text instead.
                 if (Intrinsics.areEqual(downline.getItem_type(), "komisi")) {
+                    cardView2.setVisibility(0);
+                    textView3.setTextColor(CurrencyFormatter.getColor(context, R.color.text_default));
                     textView4.setText(downline.getItem_penarikan());
                     Drawable background = cardView2.getBackground();
                     ColorResolver colorResolver = AppConfig.resolver;
                     background.setTint(CurrencyFormatter.getColor(context, downline.getItem_penarikan_back()));
                 } else {
-                    // Hidden badge is never shown again on this view, so a recycled view keeps it
-                    // hidden for a later commission row.
+                    // A commission row bound to this view later shows the badge and the default
+                    // balance colour again.
                     cardView2.setVisibility(8);
                     ColorResolver colorResolver2 = AppConfig.resolver;
                     textView3.setTextColor(CurrencyFormatter.getColor(context, downline.getItem_saldo_color()));
@@ -178,11 +180,6 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
     /** Announces the removal of count rows from start (DownlineLambda). */
     public final void notifyItemsRemoved(int start, int count) {
         notifyItemRangeRemoved(start, count);
-    }
-
-    /** Redraws the list after its rows were replaced in place (DownlineLambda). */
-    public final void notifyItemsChanged(int count) {
-        notifyDataSetChanged();
     }
 
     /** HistoryMapper's removal notice: count rows from start. */

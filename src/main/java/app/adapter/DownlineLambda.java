@@ -80,8 +80,8 @@ public final class DownlineLambda extends Lambda implements Function1 {
                         DataDownlinePenarikan dataDownlinePenarikan = (DataDownlinePenarikan) it2.next();
                         arrayList5.add(new Downline(dataDownlinePenarikan.getUpdated_at(), "Denom Saldo Rp " + dataDownlinePenarikan.getNominal(), String.valueOf(dataDownlinePenarikan.getKomisi_after()), String.valueOf(dataDownlinePenarikan.getNominal()), "penarikan", 2131099701, 2131099701));
                     }
-                    // Withdrawals announce a change rather than an insert after clearing.
-                    downlineHistoryAdapter.notifyItemsChanged(arrayList4.size());
+                    // The new rows are announced as inserted after the cleared ones were removed.
+                    downlineHistoryAdapter.notifyItemRangeInserted(0, arrayList4.size());
                 }
                 return Unit.INSTANCE;
         }

@@ -25,6 +25,9 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
@@ -70,6 +73,9 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @JvmField var source: Any? = null
 
+    /** Modes 0, 3 and 4: the view model data the list shows and the observer that fills it. */
+    private var followed: Pair<LiveData<Any?>, Observer<Any?>>? = null
+
     /** The same slot as source, under the name the Kotlin code below uses. */
     var extra: Any?
         get() = source
@@ -94,9 +100,9 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         eccommerce = 4
         extra = detail
         items = AsyncListDiffer(this, ItemDiffCallback(1))
-        // observeForever has no lifecycle owner, so this observer stays registered for as long as
-        // the view model holds it.
-        viewModel.notifications.observeForever(ObserverWrapper(MultiCaseCallback(2, this), 9))
+        // Observed once the list is on screen, for as long as its screen lives
+        // (onAttachedToRecyclerView).
+        followed = Pair(viewModel.notifications as LiveData<Any?>, ObserverWrapper(MultiCaseCallback(2, this), 9) as Observer<Any?>)
     }
 
     constructor(
@@ -106,7 +112,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         eccommerce = 0
         extra = clickListener
         items = ArrayList<ListAccount>()
-        viewModel.accounts.observeForever(AdapterObserver(0, this))
+        followed = Pair(viewModel.accounts as LiveData<Any?>, AdapterObserver(0, this) as Observer<Any?>)
     }
 
     /**
@@ -121,7 +127,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         eccommerce = 3
         extra = callback
         items = AsyncListDiffer(this, ItemDiffCallback(0))
-        viewModel.transaction.observeForever(AdapterObserver(1, this))
+        followed = Pair(viewModel.transaction as LiveData<Any?>, AdapterObserver(1, this) as Observer<Any?>)
     }
 
     constructor(viewModel: PurchaseViewModel?) : super() {
@@ -144,6 +150,13 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(list: ArrayList<Detail>) : super() {
         eccommerce = 2
         items = list
+    }
+
+    /** The followed data is observed while the screen holding the list lives. */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        val (data, observer) = followed ?: return
+        val owner = recyclerView.findViewTreeLifecycleOwner()
+        if (owner != null) data.observe(owner, observer) else data.observeForever(observer)
     }
 
     /**
@@ -206,14 +219,16 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     see_more.text = banks[position].payment_description
                     val paymentDescription = banks[position].payment_description
                     if (paymentDescription == null || paymentDescription.isBlank()) {
-                        // This is never set back to VISIBLE, so a recycled row can keep its
-                        // description hidden.
                         see_more.visibility = View.GONE
+                    } else {
+                        see_more.visibility = View.VISIBLE
                     }
                     itemView.setOnClickListener(EditTextWatcher(this, position, 0))
                     // The divider is hidden only on the last bank row.
                     if (position == banks.size - 1) {
                         itemView.findViewById<ImageView>(R.id.line).visibility = View.GONE
+                    } else {
+                        itemView.findViewById<ImageView>(R.id.line).visibility = View.VISIBLE
                     }
                 }
             }
@@ -262,6 +277,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The date is shown only when the notification has non-blank content; otherwise
                 // the subtitle is hidden.
                 if (content != null && !content.isBlank()) {
+                    subtitle.visibility = View.VISIBLE
                     subtitle.text = (current[position] as Info).created_at
                 } else {
                     subtitle.visibility = View.GONE
@@ -289,18 +305,22 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The voucher index is read from the holder instead of the bound position and is
                 // used for the hint, the stored serial and both buttons.
                 val voucherPosition = voucherHolder.absoluteAdapterPosition
+                val addParams = addButton.layoutParams as ConstraintLayout.LayoutParams
                 if (voucherPosition != 0) {
                     removeButton.visibility = View.VISIBLE
+                    addParams.marginEnd = 0
+                    addButton.layoutParams = addParams
                 } else {
                     removeButton.visibility = View.GONE
-                    val addParams = addButton.layoutParams as ConstraintLayout.LayoutParams
                     addParams.marginEnd = itemView.resources.getDimensionPixelSize(R.dimen.icon_margin_end)
                     addButton.layoutParams = addParams
                 }
                 voucherLayout.requestFocus()
-                // A new watcher is added on every bind, so a recycled row collects more than one
-                // watcher.
-                voucherLayout.editText?.addTextChangedListener(VoucherTextWatcher(voucherHolder, 0, this))
+                // The watcher of an earlier bind is taken off, so a recycled row keeps one watcher.
+                val watcher = VoucherTextWatcher(voucherHolder, 0, this)
+                (voucherLayout.editText?.tag as? VoucherTextWatcher)?.let { voucherLayout.editText?.removeTextChangedListener(it) }
+                voucherLayout.editText?.tag = watcher
+                voucherLayout.editText?.addTextChangedListener(watcher)
                 // The hint is numbered from 1. For example, index 0 gives "Kode Voucher 1".
                 voucherLayout.hint = "Kode Voucher " + (1 + voucherPosition)
                 val vouchers = items as ArrayList<Voucher>

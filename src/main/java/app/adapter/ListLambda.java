@@ -34,8 +34,7 @@ public final class ListLambda extends Lambda implements Function1 {
                 this.adapter.items.clear();
                 ArrayList items = this.adapter.items;
                 items.addAll(list);
-                // Only an insert of the new size is sent; old rows are cleared without a removal
-                // notice.
+                // The adapter redraws the whole list, so the cleared rows need no removal notice.
                 this.adapter.notifyItemsAdded(items.size());
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.HomeViewModel;
@@ -41,6 +44,9 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public final ArrayList items;
     public final Function1 callback;
+    /** HomeViewModel.transfers and its observer, for the transfer-entry list only. */
+    private LiveData<ArrayList> transfers;
+    private Observer<ArrayList> transferObserver;
 
     public SelectableAdapter(List items, Function1 callback) {
         this.items = items != null ? new ArrayList(items) : new ArrayList();
@@ -57,7 +63,8 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
     public SelectableAdapter(HomeViewModel viewModel, Function1 callback) {
         this.items = new ArrayList();
         this.callback = callback;
-        viewModel.transfers.observeForever(new Observer<ArrayList>() {
+        this.transfers = viewModel.transfers;
+        this.transferObserver = new Observer<ArrayList>() {
             @Override
             public void onChanged(ArrayList transfers) {
                 ArrayList active = new ArrayList();
@@ -70,7 +77,18 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 setItems(active);
             }
-        });
+        };
+    }
+
+    /** The transfer entries are followed while the sheet or screen holding the list lives. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(recyclerView);
+        if (this.transfers != null && owner != null) {
+            this.transfers.observe(owner, this.transferObserver);
+        } else if (this.transfers != null) {
+            this.transfers.observeForever(this.transferObserver);
+        }
     }
 
     public final void setItems(List list) {

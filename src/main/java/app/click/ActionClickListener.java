@@ -159,9 +159,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 MutableLiveData purchaseResult = pvm.purchaseResult;
                                 if (purchaseResult != null) {
                                     StateObserver cb = new StateObserver(optionSheet, layout, lottieAnimationView, 1);
-                                    // Registered with observeForever each time the sheet is built;
-                                    // nothing here removes it.
-                                    purchaseResult.observeForever(new ObserverWrapper(cb, 13));
+                                    // Registered each time the sheet is built and tied to the
+                                    // sheet's lifecycle, so it goes when the sheet closes.
+                                    purchaseResult.observe(optionSheet, new ObserverWrapper(cb, 13));
                                 }
                             }
                         }

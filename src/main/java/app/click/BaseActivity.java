@@ -52,9 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         SharedViewModel shared_2 = this.getSharedViewModel();
         MultiCaseCallback cb = new MultiCaseCallback(0, this);
-        // observeForever has no lifecycle owner, so this observer stays attached until removed
-        // explicitly.
-        shared_2.navigationEvents.observeForever(new ObserverWrapper(cb, 2));
+        // Tied to this activity's lifecycle, so a recreated activity leaves no observer behind.
+        shared_2.navigationEvents.observe(this, new ObserverWrapper(cb, 2));
         super.onCreate(bundle);
     }
 

@@ -47,18 +47,17 @@ public class StatusDialogFragment extends DialogFragment {
         if (elMessage != null) {
             elMessage.setText(message);
         }
-        // Compared with ==, so only callers passing the same String instance as these literals get
-        // an icon; other values leave the image unchanged.
-        if (status == "wait") {
+        // Compared by value; other values leave the image unchanged.
+        if ("wait".equals(status)) {
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.waiting);
             }
 
-        } else if (status == "success") {
+        } else if ("success".equals(status)) {
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.success);
             }
-        } else if (status == "error") {
+        } else if ("error".equals(status)) {
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.error);
             }

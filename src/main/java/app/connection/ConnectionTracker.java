@@ -95,7 +95,7 @@ public final class ConnectionTracker {
         }
         // A second bind with the same connection logs a warning but still goes ahead.
         ServiceConnection previous = (ServiceConnection)this.connections.putIfAbsent(conn, conn);
-        if (previous != null && conn != previous) {
+        if (previous != null) {
             Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", conn, label, intent.getAction()));
         }
         boolean bindResult;
@@ -106,12 +106,16 @@ public final class ConnectionTracker {
                 : ctx.bindService(intent, conn, mode);
         }
         catch (Throwable th) {
-            // Drops the map entry on any throw so a failed bind leaves no stale record.
-            this.connections.remove(conn, conn);
+            // Drops the entry this call made on any throw so a failed bind leaves no stale record.
+            if (previous == null) {
+                this.connections.remove(conn, conn);
+            }
             throw th;
         }
         if (!bindResult) {
-            this.connections.remove(conn, conn);
+            if (previous == null) {
+                this.connections.remove(conn, conn);
+            }
             return false;
         }
         return true;

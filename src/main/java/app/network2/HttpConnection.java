@@ -41,6 +41,10 @@ public final class HttpConnection implements Closeable {
             sb.append(". Failed with ");
             sb.append(httpURLConnection.getResponseCode());
             sb.append("\n");
+            // A failed request may have no error body; the message then ends here.
+            if (httpURLConnection.getErrorStream() == null) {
+                return sb.toString();
+            }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
             StringBuilder sb2 = new StringBuilder();
             try {

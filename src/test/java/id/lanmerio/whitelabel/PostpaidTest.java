@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.purchase.prabayar.PurchaseViewModel;
 import id.lanmerio.whitelabel.view.print.PrinterActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import stubserver.Store;
@@ -121,6 +125,23 @@ public class PostpaidTest {
         assertEquals(300000, account.balance);
         assertTrue(TestApp.server().store.history(account, "pascabayar").isEmpty());
         assertFalse(TestApp.server().store.paidBills.contains("PDAMKOTA/7001234"));
+    }
+
+    /** The biller list opened again leaves no observer of the earlier opening behind. */
+    @Test
+    public void billerListOpenedAgainKeepsItsObservers() {
+        Activity purchase = openBiller(TestApp.newAccount(0), "Tagihan Air", "PDAM Kota");
+        PurchaseViewModel vm = new ViewModelProvider((ViewModelStoreOwner) purchase).get(PurchaseViewModel.class);
+        int before = TestApp.observers(vm.purchaseResult);
+        for (int round = 0; round < 2; round++) {
+            purchase.findViewById(R.id.pascabayar).performClick();
+            TestApp.waitFor("the biller list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PDAM Kota") != null);
+            Dialog list = ShadowDialog.getLatestDialog();
+            click(find(list.getWindow().getDecorView(), "PDAM Kota"));
+            TestApp.waitFor("the list to close", () -> !list.isShowing());
+        }
+        assertEquals(before, TestApp.observers(vm.purchaseResult));
     }
 
     /** Signs in, taps the postpaid product on Home and chooses the biller (a single one comes chosen). */

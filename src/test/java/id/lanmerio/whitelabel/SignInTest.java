@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -135,6 +138,25 @@ public class SignInTest {
         TestApp.waitFor("the token to be dropped", () -> prefToken() == null);
         assertTrue(again.findViewById(R.id.btn_login).isShown());
         assertNull(TestApp.started(MainActivity.class));
+    }
+
+    @Test
+    public void rotatedMainMenuKeepsOneSessionObserverAndStillEndsAnExpiredSession() {
+        Store.Account account = TestApp.newAccount(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit().putString("token", TestApp.server().store.issueToken(account)).commit();
+        Robolectric.buildActivity(OnboardActivity.class).setup();
+        Intent[] next = new Intent[1];
+        TestApp.waitFor("the main menu", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        int before = TestApp.observers(controller.get().getSharedViewModel().navigationEvents);
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertEquals(before, TestApp.observers(main.getSharedViewModel().navigationEvents));
+        TestApp.server().store.revoke(prefToken());
+        main.findViewById(R.id.accountFragment).performClick();
+        TestApp.waitFor("the Account tab", () -> main.findViewById(R.id.btn_logout) != null);
+        main.findViewById(R.id.homeFragment).performClick();
+        backAtSignIn();
     }
 
     @Test

@@ -187,9 +187,12 @@ public class TabsTest {
         for (int round = 0; round < 2; round++) {
             main.findViewById(R.id.informationFragment).performClick();
             TestApp.waitFor("the information list", () -> main.findViewById(R.id.rv_information) != null);
+            main.findViewById(R.id.accountFragment).performClick();
+            TestApp.waitFor("the account menu", () -> shows(main.findViewById(R.id.rv_account_menu), "Keamanan"));
             main.findViewById(R.id.homeFragment).performClick();
             TestApp.waitFor("Home", () -> main.findViewById(R.id.tv_balance) != null);
-            int[] now = {TestApp.observers(home.verificationVisible), TestApp.observers(home.informationLoading)};
+            int[] now = {TestApp.observers(home.verificationVisible), TestApp.observers(home.informationLoading),
+                TestApp.observers(home.notifications), TestApp.observers(home.accounts), TestApp.observers(home.transaction)};
             if (before != null) {
                 assertEquals(java.util.Arrays.toString(before), java.util.Arrays.toString(now));
             }
