@@ -223,7 +223,7 @@ public class ActionCallback extends StatusDialogFragment {
             LiveData selectedOperators = purchaseViewModel.selectedOperators;
             if (selectedOperators != null) {
                 StateObserver stateObserver = new StateObserver(this, textInputLayout, lottieAnimationView, 2);
-                selectedOperators.observeForever(new ObserverWrapper(stateObserver, 14));
+                selectedOperators.observe(this, new ObserverWrapper(stateObserver, 14));
             }
         }
     }

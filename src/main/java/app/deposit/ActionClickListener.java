@@ -387,8 +387,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 p5.g.f("$view", sesamaView);
                 TransferSesamaFragment transferSesamaFragment = (TransferSesamaFragment) this.state;
                 p5.g.f("this$0", transferSesamaFragment);
-                // Unlike action 6, a null nominal is not defaulted and becomes the text "null".
-                String sesamaNominal = String.valueOf(((CpNominalSelector) sesamaView.findViewById(R.id.nominalSelector)).getNominal());
+                // As in action 6, a missing nominal is sent as "0".
+                String sesamaNominal = ((CpNominalSelector) sesamaView.findViewById(R.id.nominalSelector)).getNominal();
+                if (sesamaNominal == null) {
+                    sesamaNominal = "0";
+                }
                 String sesamaNote = String.valueOf(((TextInputEditText) this.extra).getText());
                 StatusDialogFragment statusDialogFragment8 = transferSesamaFragment.loadingSheet;
                 if (statusDialogFragment8 == null || statusDialogFragment8.isAdded()) {

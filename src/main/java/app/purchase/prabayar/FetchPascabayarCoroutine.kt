@@ -3,6 +3,7 @@ package app.purchase.prabayar
 import lambdas.SharedViewModel
 import U3.ResultKt
 import com.google.gson.JsonObject
+import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar
 import id.lanmerio.whitelabel.modelnetwork.ResponsePascabayar
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,18 @@ suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedVi
         selectOperator(sharedViewModel, arrayListOf<Any>())
         val response = withContext(Dispatchers.IO) {
             SharedQueryCoroutine(sharedViewModel, operatorId, requestBody)
+        }
+        // An error reply carries no bill list: "Unauthenticated." ends the session, any other
+        // message is shown.
+        if (!response.isSuccessful) {
+            val errorMessage = JsonMapper().c(ErrorResponse::class.java, response.errorBody()?.string())?.message ?: ""
+            if (ResultKt.parseJson(errorMessage, "").getString("title") == "Unauthenticated.") {
+                sharedViewModel.setAuthenticated(false)
+            } else {
+                sharedViewModel.showError(errorMessage)
+            }
+            inquiryResult.value = false
+            return
         }
         val jStr = response.body().toString()
         val responsePascabayar = JsonMapper().c(ResponsePascabayar::class.java, jStr)

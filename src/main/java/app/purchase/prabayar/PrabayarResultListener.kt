@@ -14,10 +14,9 @@ class PrabayarResultListener(
     override fun onFragmentResult(_test: String, result: Bundle) {
         when (kind) {
             0 -> {
-                // On API 33 and later a missing list makes the cast throw instead of falling back
-                // to an empty list.
+                // A missing list becomes an empty one on every API level.
                 val incoming: ArrayList<Voucher> = if (Build.VERSION.SDK_INT >= 33) {
-                    result.getParcelableArrayList("data_voucher", Voucher::class.java) as ArrayList<Voucher>
+                    result.getParcelableArrayList("data_voucher", Voucher::class.java) ?: arrayListOf()
                 } else {
                     @Suppress("DEPRECATION")
                     result.getParcelableArrayList("data_voucher") ?: arrayListOf()

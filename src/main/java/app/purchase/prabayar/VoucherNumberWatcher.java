@@ -72,18 +72,17 @@ public final class VoucherNumberWatcher implements TextWatcher {
                     prefixReplaced = false;
                 }
                 // The rewritten number is written back to the field and the cursor is moved to its
-                // end. Calling setText fires this watcher again; on that pass the prefix is gone,
-                // so the text is not rewritten a second time.
+                // end. This watcher is off during setText, so the number is matched once, below.
                 if (prefixReplaced) {
                     TextInputEditText destinationNumber = fragment.destinationNumber;
                     if (destinationNumber == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                         throw null;
                     }
-                    destinationNumber.removeTextChangedListener(null);
+                    destinationNumber.removeTextChangedListener(this);
                     destinationNumber.setText(number);
                     destinationNumber.setSelection(number.length());
-                    destinationNumber.addTextChangedListener(new EmptyTextWatcher());
+                    destinationNumber.addTextChangedListener(this);
                 }
                 // An empty number skips every branch and goes to resetInput at the end.
                 if (number.length() != 0) {

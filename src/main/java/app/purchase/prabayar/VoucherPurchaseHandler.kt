@@ -27,6 +27,7 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
 ) {
     try {
         val authorization = fragment.sharedViewModel.authorization()
+        var failed = false
         // Stops at the first failed voucher; the final check below still runs
         run loop@{
             tokenVoucherList.forEachIndexed { index, voucherToken ->
@@ -66,8 +67,8 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
                         purchaseVoucherJSONObject[index] = message
                     }
                 } else {
-                    // A failure with the flag still true records nothing for that index, so the
-                    // final size check cannot pass.
+                    // A failure records the server's message for that index when the request
+                    // itself failed; either way the final check cannot pass.
                     val transform = if (!response.isSuccessful) {
                         val errorBodyStr = response.errorBody()?.string()
                         val jsonMapper = JsonMapper()
@@ -77,15 +78,16 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
                     } else ""
 
                     fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }
+                    failed = true
                     return@loop
                 }
             }
         }
 
         delay(1000L)
-        // Success is judged by entry count, so the map must start empty; stale keys from an
-        // earlier run would skew it.
-        if (purchaseVoucherJSONObject.size == tokenVoucherList.size) {
+        // Success is judged by entry count after no failure, so the map must start empty; stale
+        // keys from an earlier run would skew it.
+        if (!failed && purchaseVoucherJSONObject.size == tokenVoucherList.size) {
             fragment.getViewModel().createTabIntent(0)
             fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Berhasil", "Semua voucher berhasil diproses", "wait") }
         }

@@ -127,6 +127,28 @@ public class PostpaidTest {
         assertFalse(TestApp.server().store.paidBills.contains("PDAMKOTA/7001234"));
     }
 
+    /** J17 turned: the bill screen keeps one set of observers and shows its billers again. */
+    @Test
+    public void rotatedBillScreenKeepsItsObservers() {
+        Activity purchase = openBiller(TestApp.newAccount(0), "Tagihan Listrik", "PLN Pascabayar");
+        PurchaseViewModel vm = new ViewModelProvider((ViewModelStoreOwner) purchase).get(PurchaseViewModel.class);
+        String before = TestApp.observers(vm.inquiryResult) + " " + TestApp.observers(vm.purchaseResult) + " " + TestApp.observers(vm.searchText);
+        Activity turned = TestApp.rotate(purchase);
+        TestApp.waitFor("the billers", () -> turned.findViewById(R.id.contentContainer).isShown());
+        assertEquals(before, TestApp.observers(vm.inquiryResult) + " " + TestApp.observers(vm.purchaseResult) + " " + TestApp.observers(vm.searchText));
+    }
+
+    /** An expired session met on the bill screen goes back to sign-in. */
+    @Test
+    public void expiredSessionOnTheBillScreenGoesBackToSignIn() {
+        Activity main = TestApp.launchSignedIn(TestApp.newAccount(0));
+        TestApp.waitFor("the Home products", () -> find(main.getWindow().getDecorView(), "Tagihan Listrik") != null);
+        TestApp.server().store.revoke(main.getSharedPreferences("account", 0).getString("token", null));
+        click(find(main.getWindow().getDecorView(), "Tagihan Listrik"));
+        TestApp.waitFor("the postpaid screen", () -> TestApp.started(PurchaseActivity.class) != null);
+        TestApp.waitFor("the sign-in screen", () -> TestApp.started(OnboardActivity.class) != null);
+    }
+
     /** The biller list opened again leaves no observer of the earlier opening behind. */
     @Test
     public void billerListOpenedAgainKeepsItsObservers() {

@@ -28,6 +28,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.purchase.prabayar.PurchaseViewModel;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
 import java.util.List;
@@ -209,6 +212,25 @@ public class PurchaseTest {
         } finally {
             flags.addProperty("FF_OMNI", true);
         }
+    }
+
+    @Test
+    public void operatorListOpenedAgainKeepsItsObservers() {
+        PurchaseActivity buy = openGroup(TestApp.newAccount(0), "Paket Data");
+        ((TextView) buy.findViewById(R.id.destination_number)).setText("0812");
+        PurchaseViewModel vm = new ViewModelProvider(buy).get(PurchaseViewModel.class);
+        View selector = buy.findViewById(R.id.prabayar_selector);
+        TestApp.waitFor("the operator selector", selector::hasOnClickListeners);
+        int before = TestApp.observers(vm.selectedOperators);
+        for (int round = 0; round < 2; round++) {
+            selector.performClick();
+            TestApp.waitFor("the operator list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Telkomsel Data") != null);
+            Dialog list = ShadowDialog.getLatestDialog();
+            list.cancel();
+            TestApp.waitFor("the list to close", () -> !list.isShowing());
+        }
+        assertEquals(before, TestApp.observers(vm.selectedOperators));
     }
 
     // ---- helpers ------------------------------------------------------------------------

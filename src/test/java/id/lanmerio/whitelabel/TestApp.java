@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -33,6 +34,8 @@ import stubserver.StubServer;
  */
 public final class TestApp {
     private static StubServer server;
+    /** The controller of the activity started() built last, for rotate(). */
+    private static ActivityController<? extends Activity> last;
 
     private TestApp() {
     }
@@ -87,7 +90,17 @@ public final class TestApp {
         if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName())) {
             return null;
         }
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        last = controller;
+        return controller.get();
+    }
+
+    /** Turns the device while the activity started() built last is shown; returns the recreated activity. */
+    public static Activity rotate(Activity activity) {
+        assertTrue("not the last started activity", last != null && last.get() == activity);
+        last.recreate();
+        waitFor("the recreated screen", () -> true);
+        return last.get();
     }
 
     /** The user's pull on a SwipeRefreshLayout: its refresh listener runs. */

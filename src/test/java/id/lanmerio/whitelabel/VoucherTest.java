@@ -16,12 +16,14 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,9 +32,11 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.journeyapps.barcodescanner.BarcodeView;
 
+import app.purchase.prabayar.PurchaseViewModel;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.purchase.ScanBarcodeFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +82,9 @@ public class VoucherTest {
         Store.Account account = TestApp.newAccount(100_000);
         PurchaseActivity buy = openVoucher(account, "Inject Voucher Berurutan");
         ((TextView) buy.findViewById(R.id.destination_number)).setText("0070");
+        // A last code with a part after "." counts by its whole part.
+        ((TextView) buy.findViewById(R.id.destination_number_second)).setText("0072.1");
+        assertEquals("3/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
         ((TextView) buy.findViewById(R.id.destination_number_second)).setText("0072");
         assertEquals("3/10", ((TextView) buy.findViewById(R.id.textview_total_voucher_value)).getText().toString());
         buyProduct(buy, "123456");
@@ -125,9 +132,27 @@ public class VoucherTest {
                 }
             }
         }
+        // The code stays in view for two frames; it is taken once.
         shadowOf(camera).invokePreviewCallback(frame);
+        shadowOf(camera).invokePreviewCallback(frame);
+        Thread.sleep(1000);
         TestApp.waitFor("the scanned code", () -> buy.findViewById(R.id.destination_number) != null
                 && "1234567890123".contentEquals(((TextView) buy.findViewById(R.id.destination_number)).getText()));
+    }
+
+    @Test
+    public void voucherListAndBackKeepTheFormsObservers() {
+        PurchaseActivity buy = openVoucher(TestApp.newAccount(100_000), "Inject Voucher Satuan");
+        PurchaseViewModel vm = new ViewModelProvider(buy).get(PurchaseViewModel.class);
+        String before = observers(vm);
+        buy.findViewById(R.id.button_detail_voucher).performClick();
+        TestApp.waitFor("the voucher list", () -> buy.findViewById(R.id.button_save_voucher) != null);
+        ((TextInputLayout) ((RecyclerView) buy.findViewById(R.id.recyclerview_detail_voucher)).getChildAt(0).findViewById(R.id.til_voucher))
+                .getEditText().setText("5500112233");
+        buy.findViewById(R.id.button_save_voucher).performClick();
+        TestApp.waitFor("the form", () -> buy.findViewById(R.id.destination_number) != null);
+        waitText(buy.getWindow().getDecorView(), PRODUCT);
+        assertEquals(before, observers(vm));
     }
 
     @Test
@@ -161,6 +186,9 @@ public class VoucherTest {
         shown = waitStatus();
         assertTrue(shown, shown.startsWith("Gagal") && shown.contains("PIN salah"));
         assertEquals(30_000, account.balance);
+        // The failure stays shown; no "all vouchers processed" follows it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Gagal", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ssTitle)).getText().toString());
 
         // Single: saving the voucher list with no code filled in stays on the list.
         PurchaseActivity single = openVoucher(account, "Inject Voucher Satuan");
@@ -191,6 +219,11 @@ public class VoucherTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.txtNote)).setText(pin);
         sheet.findViewById(R.id.btnAccountApply).performClick();
+    }
+
+    private static String observers(PurchaseViewModel vm) {
+        return TestApp.observers(vm.inquiryResult) + " " + TestApp.observers(vm.loadingState) + " "
+                + TestApp.observers(vm.searchText) + " " + TestApp.observers(vm.selectedOperators);
     }
 
     private static List<String> codes(Store.Account account) {

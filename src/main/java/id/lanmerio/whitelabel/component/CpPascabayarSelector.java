@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import app.click2.ActionCallback;
 import app.click2.PascabayarCallback;
@@ -38,11 +40,12 @@ public final class CpPascabayarSelector extends LinearLayout {
         return purchaseViewModel;
     }
 
-    /** Binds the loading flag and the product list of viewModel to this view. */
+    /** Binds the loading flag and the product list of viewModel to this view while its screen lives. */
     public void setPurchaseViewModel(PurchaseViewModel viewModel) {
         this.purchaseViewModel = viewModel;
-        viewModel.inquiryResult.observeForever(new ObserverWrapper(new PascabayarSelectorBinder(this, 0), 0));
-        viewModel.purchaseResult.observeForever(new ObserverWrapper(new PascabayarSelectorBinder(this, 1), 0));
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
+        viewModel.inquiryResult.observe(owner, new ObserverWrapper(new PascabayarSelectorBinder(this, 0), 0));
+        viewModel.purchaseResult.observe(owner, new ObserverWrapper(new PascabayarSelectorBinder(this, 1), 0));
     }
 
     public void setFragmentManager(FragmentManager fragmentManager) {

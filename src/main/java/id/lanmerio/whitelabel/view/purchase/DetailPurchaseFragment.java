@@ -163,15 +163,12 @@ public final class DetailPurchaseFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f("view", view);
         LiveData liveData = getViewModel().selectedVoucher;
-        FragmentActivity fragmentActivityJ = requireActivity();
         PurchaseObserver purchaseObserver = new PurchaseObserver(view, this, 0);
-        // Observers are bound to the activity lifecycle, not the fragment view, so they outlive
-        // this view and one more pair is added each time the view is created.
-        liveData.observe(fragmentActivityJ, new ObserverWrapper(purchaseObserver, 27));
+        // Observers are bound to the view's lifecycle, so they go with this view.
+        liveData.observe(getViewLifecycleOwner(), new ObserverWrapper(purchaseObserver, 27));
         LiveData liveData2 = getViewModel().selectedProduct;
-        FragmentActivity fragmentActivityJ2 = requireActivity();
         PurchaseObserver purchaseObserver2 = new PurchaseObserver(view, this, 1);
-        liveData2.observe(fragmentActivityJ2, new ObserverWrapper(purchaseObserver2, 27));
+        liveData2.observe(getViewLifecycleOwner(), new ObserverWrapper(purchaseObserver2, 27));
         // The purchase starts as soon as the view exists, with no user action on this screen.
         requestPurchase();
     }

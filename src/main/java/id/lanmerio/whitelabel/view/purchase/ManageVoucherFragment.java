@@ -281,7 +281,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         items.clear();
         items.addAll(arrayList2);
         int size = arrayList2.size();
-        homeMultiAdapter.notifyItemRangeChanged(size, 1, null);
+        homeMultiAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(homeMultiAdapter);
         TextView textView = this.textviewTotalVoucherValue;
         if (textView == null) {

@@ -126,16 +126,14 @@ public final class PurchasePascabayarFragment extends BaseFragment {
 
             LiveData inquiryWatcher = getViewModel().inquiryResult;
             StateObserver obs = new StateObserver(container, pascabayarSelector, this, 10);
-            // observeForever is not tied to the view lifecycle, so this observer outlives
-            // onDestroyView.
-            inquiryWatcher.observeForever(new ObserverWrapper(obs, 28));
+            // Tied to the view's lifecycle, so this observer goes at onDestroyView.
+            inquiryWatcher.observe(getViewLifecycleOwner(), new ObserverWrapper(obs, 28));
         }
 
         LiveData searchWatcher = getViewModel().searchText;
         ViewUpdater searchObs = new ViewUpdater(view, 1);
-        // The activity is the lifecycle owner here, so updates keep arriving while the activity
-        // lives.
-        searchWatcher.observe(requireActivity(), new ObserverWrapper(searchObs, 28));
+        // The view is the lifecycle owner here, so updates arrive while the view lives.
+        searchWatcher.observe(getViewLifecycleOwner(), new ObserverWrapper(searchObs, 28));
 
         ((MaterialButton) view.findViewById(R.id.actionButton)).setOnClickListener(new DispatchingClickListener(this, 15, phoneInput));
 

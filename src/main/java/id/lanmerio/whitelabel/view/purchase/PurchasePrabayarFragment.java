@@ -190,7 +190,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         String zeroPrefix;
         String decimalPart;
         // Pure digit codes take this branch; anything else is split on "." below.
-        if (!firstHasNonDigit && !pattern.matcher(string2).matches()) {
+        if (!firstHasNonDigit && !pattern.matcher(string2).find()) {
             // When either code starts with "0", the numbers are parsed without their leading zeros
             // so the zeros can be put back as a prefix. Example: "007" and "009" give prefix "00",
             // start 7 and end 9.
@@ -551,9 +551,9 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                         LiveData inquiryResult = selectorViewModel.inquiryResult;
                         if (inquiryResult != null) {
                             PrabayarSelectorBinder binder = new PrabayarSelectorBinder(selector, 0);
-                            // This observer is registered forever, so it is not tied to the
-                            // fragment lifecycle and outlives the view.
-                            inquiryResult.observeForever(new ObserverWrapper(binder, 5));
+                            // This observer and the ones below are tied to the view's lifecycle
+                            // and go with it.
+                            inquiryResult.observe(getViewLifecycleOwner(), new ObserverWrapper(binder, 5));
                         }
                     }
                     PurchaseViewModel selectorViewModel1 = selector.purchaseViewModel;
@@ -569,7 +569,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                         LiveData selectedOperators = selectorViewModel2.selectedOperators;
                         if (selectedOperators != null) {
                             PrabayarSelectorBinder binder = new PrabayarSelectorBinder(selector, 1);
-                            selectedOperators.observe(this, new ObserverWrapper(binder, 5));
+                            selectedOperators.observe(getViewLifecycleOwner(), new ObserverWrapper(binder, 5));
                         }
                     }
                     selector.setOnItemClickListener(new PrabayarItemClickListener(this));
@@ -590,19 +590,14 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             }
             LiveData loading = getViewModel().loadingState;
             ShimmerObserver shimmerObserver = new ShimmerObserver(shimmerContainer, shimmer, linearLayout, this, 3);
-            // Registered with observeForever, so it keeps receiving loading updates after the view
-            // is gone.
-            loading.observeForever(new ObserverWrapper(shimmerObserver, 29));
+            loading.observe(getViewLifecycleOwner(), new ObserverWrapper(shimmerObserver, 29));
         }
         LiveData inquiryResult = getViewModel().inquiryResult;
         StateObserver stateObserver = new StateObserver(linearLayout, selector, this);
-        inquiryResult.observeForever(new ObserverWrapper(stateObserver, 29));
+        inquiryResult.observe(getViewLifecycleOwner(), new ObserverWrapper(stateObserver, 29));
         LiveData searchText = getViewModel().searchText;
-        FragmentActivity owner = requireActivity();
         MultiCaseCallback callback = new MultiCaseCallback(22, this);
-        // Observed with the activity as owner, so the observer lives as long as the activity, not
-        // this view.
-        searchText.observe(owner, new ObserverWrapper(callback, 29));
+        searchText.observe(getViewLifecycleOwner(), new ObserverWrapper(callback, 29));
         String operatorName = getViewModel().operatorName;
         String lowerOperatorName = null;
         if (operatorName != null) {
@@ -1155,8 +1150,8 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     }
 
     /**
-     * Removes observers registered with this fragment as owner. Observers registered forever, and
-     * the one owned by the activity, are not removed here.
+     * Removes observers registered with this fragment as owner. The view's own observers go with
+     * the view.
      */
     @Override
     public final void onDestroyView() {

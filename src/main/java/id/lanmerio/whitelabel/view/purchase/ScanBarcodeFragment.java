@@ -94,8 +94,8 @@ public final class ScanBarcodeFragment extends Fragment implements BarcodeCallba
             decoratedBarcodeView.setSoundEffectsEnabled(true);
         }
         if (decoratedBarcodeView != null) {
-            // Continuous decoding calls barcodeResult for each result it reads.
-            decoratedBarcodeView.decodeContinuous(this);
+            // Single decoding calls barcodeResult once, for the first result it reads.
+            decoratedBarcodeView.decodeSingle(this);
         }
 
         if (flashButton != null) {
