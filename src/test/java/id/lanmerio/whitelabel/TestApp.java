@@ -95,7 +95,7 @@ public final class TestApp {
         return controller.get();
     }
 
-    /** Turns the device while the activity started() built last is shown; returns the recreated activity. */
+    /** Turns the device while the activity started() built last is shown; returns the new one. */
     public static Activity rotate(Activity activity) {
         assertTrue("not the last started activity", last != null && last.get() == activity);
         last.recreate();

@@ -40,7 +40,7 @@ public final class CpPascabayarSelector extends LinearLayout {
         return purchaseViewModel;
     }
 
-    /** Binds the loading flag and the product list of viewModel to this view while its screen lives. */
+    /** Binds viewModel's loading flag and product list to this view while its screen lives. */
     public void setPurchaseViewModel(PurchaseViewModel viewModel) {
         this.purchaseViewModel = viewModel;
         LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);

@@ -142,8 +142,9 @@ public final class AccountFragment extends BaseFragment {
             memberPremium = "";
         }
 
-        // A number of 5 or more characters keeps its first 5 and last 3, e.g. "081234567890" gives
-        // "08123" + "xxxxx" + "890"; a shorter one, such as the empty fallback above, is kept whole.
+        // A number of 5 or more characters keeps its first 5 and last 3, e.g. "081234567890"
+        // gives "08123" + "xxxxx" + "890"; a shorter one, such as the empty fallback above, is
+        // kept whole.
         String firstHalf = phoneNumber.length() < 5 ? phoneNumber : phoneNumber.substring(0, 5);
         String secondHalf = phoneNumber.length() < 5 ? "" : phoneNumber.substring(phoneNumber.length() - 3, phoneNumber.length());
         String masked = ApiClient.mask(firstHalf, "xxxxx", secondHalf);

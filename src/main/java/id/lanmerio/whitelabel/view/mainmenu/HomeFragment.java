@@ -243,7 +243,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                     textView.setText("Pilih Transfer");
                                 }
                                 // The transfers observer is attached on every set-up of the sheet
-                                // and tied to the sheet's lifecycle, so it goes when the sheet closes.
+                                // and tied to the sheet's lifecycle, so it goes when the sheet
+                                // closes.
                                 MutableLiveData liveData = viewModel != null ? viewModel.transfers : null;
                                 ObserverWrapper observerWrapper = new ObserverWrapper(new MultiCaseCallback(10, (LottieAnimationView) bottomSheetDialogImpl.findViewById(2131362369)), 15);
                                 if (liveData != null) {

@@ -551,8 +551,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                         LiveData inquiryResult = selectorViewModel.inquiryResult;
                         if (inquiryResult != null) {
                             PrabayarSelectorBinder binder = new PrabayarSelectorBinder(selector, 0);
-                            // This observer and the ones below are tied to the view's lifecycle
-                            // and go with it.
+                            // Tied to the view's lifecycle, so this observer goes with the view.
                             inquiryResult.observe(getViewLifecycleOwner(), new ObserverWrapper(binder, 5));
                         }
                     }
