@@ -27,7 +27,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
@@ -155,8 +154,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The followed data is observed while the screen holding the list lives. */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         val (data, observer) = followed ?: return
-        val owner = recyclerView.findViewTreeLifecycleOwner()
-        if (owner != null) data.observe(owner, observer) else data.observeForever(observer)
+        SelectableAdapter.follow(recyclerView, data, observer)
     }
 
     /**

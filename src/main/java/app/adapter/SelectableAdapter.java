@@ -83,11 +83,18 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
     /** The transfer entries are followed while the sheet or screen holding the list lives. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        LifecycleOwner owner = ViewTreeLifecycleOwner.get(recyclerView);
-        if (this.transfers != null && owner != null) {
-            this.transfers.observe(owner, this.transferObserver);
-        } else if (this.transfers != null) {
-            this.transfers.observeForever(this.transferObserver);
+        if (this.transfers != null) {
+            follow(recyclerView, this.transfers, this.transferObserver);
+        }
+    }
+
+    /** Observes data for as long as the screen or sheet holding view lives; with none, for good. */
+    static <T> void follow(View view, LiveData<T> data, Observer<? super T> observer) {
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(view);
+        if (owner != null) {
+            data.observe(owner, observer);
+        } else {
+            data.observeForever(observer);
         }
     }
 

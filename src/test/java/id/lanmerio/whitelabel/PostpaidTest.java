@@ -132,10 +132,10 @@ public class PostpaidTest {
     public void rotatedBillScreenKeepsItsObservers() {
         Activity purchase = openBiller(TestApp.newAccount(0), "Tagihan Listrik", "PLN Pascabayar");
         PurchaseViewModel vm = new ViewModelProvider((ViewModelStoreOwner) purchase).get(PurchaseViewModel.class);
-        String before = TestApp.observers(vm.inquiryResult) + " " + TestApp.observers(vm.purchaseResult) + " " + TestApp.observers(vm.searchText);
+        String before = TestApp.observers(vm.inquiryResult, vm.purchaseResult, vm.searchText);
         Activity turned = TestApp.rotate(purchase);
         TestApp.waitFor("the billers", () -> turned.findViewById(R.id.contentContainer).isShown());
-        assertEquals(before, TestApp.observers(vm.inquiryResult) + " " + TestApp.observers(vm.purchaseResult) + " " + TestApp.observers(vm.searchText));
+        assertEquals(before, TestApp.observers(vm.inquiryResult, vm.purchaseResult, vm.searchText));
     }
 
     /** An expired session met on the bill screen goes back to sign-in. */
@@ -154,7 +154,7 @@ public class PostpaidTest {
     public void billerListOpenedAgainKeepsItsObservers() {
         Activity purchase = openBiller(TestApp.newAccount(0), "Tagihan Air", "PDAM Kota");
         PurchaseViewModel vm = new ViewModelProvider((ViewModelStoreOwner) purchase).get(PurchaseViewModel.class);
-        int before = TestApp.observers(vm.purchaseResult);
+        String before = TestApp.observers(vm.purchaseResult);
         for (int round = 0; round < 2; round++) {
             purchase.findViewById(R.id.pascabayar).performClick();
             TestApp.waitFor("the biller list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -221,7 +221,7 @@ public class PurchaseTest {
         PurchaseViewModel vm = new ViewModelProvider(buy).get(PurchaseViewModel.class);
         View selector = buy.findViewById(R.id.prabayar_selector);
         TestApp.waitFor("the operator selector", selector::hasOnClickListeners);
-        int before = TestApp.observers(vm.selectedOperators);
+        String before = TestApp.observers(vm.selectedOperators);
         for (int round = 0; round < 2; round++) {
             selector.performClick();
             TestApp.waitFor("the operator list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -142,15 +139,9 @@ public class SignInTest {
 
     @Test
     public void rotatedMainMenuKeepsOneSessionObserverAndStillEndsAnExpiredSession() {
-        Store.Account account = TestApp.newAccount(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit().putString("token", TestApp.server().store.issueToken(account)).commit();
-        Robolectric.buildActivity(OnboardActivity.class).setup();
-        Intent[] next = new Intent[1];
-        TestApp.waitFor("the main menu", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
-        int before = TestApp.observers(controller.get().getSharedViewModel().navigationEvents);
-        controller.recreate();
-        MainActivity main = controller.get();
+        Activity signedIn = TestApp.launchSignedIn(TestApp.newAccount(0));
+        String before = TestApp.observers(((MainActivity) signedIn).getSharedViewModel().navigationEvents);
+        MainActivity main = (MainActivity) TestApp.rotate(signedIn);
         assertEquals(before, TestApp.observers(main.getSharedViewModel().navigationEvents));
         TestApp.server().store.revoke(prefToken());
         main.findViewById(R.id.accountFragment).performClick();
@@ -197,7 +188,7 @@ public class SignInTest {
         waitFor(a, SignInFragment.class);
         a.findViewById(R.id.btn_login).performClick();
         pickMethod(a, account.phone);
-        assertEquals(1, TestApp.observers(((SignVerifyMethodFragment) current(a)).getViewModel().verifyState));
+        assertEquals("1", TestApp.observers(((SignVerifyMethodFragment) current(a)).getViewModel().verifyState));
     }
 
     @Test

@@ -183,7 +183,7 @@ public class TabsTest {
     public void tabsLeaveNoObserversBehind() {
         Activity main = open(TestApp.newAccount(0), R.id.informationFragment);
         app.ui.HomeViewModel home = ((MainActivity) main).homeViewModel;
-        int[] before = null;
+        String before = null;
         for (int round = 0; round < 2; round++) {
             main.findViewById(R.id.informationFragment).performClick();
             TestApp.waitFor("the information list", () -> main.findViewById(R.id.rv_information) != null);
@@ -191,10 +191,9 @@ public class TabsTest {
             TestApp.waitFor("the account menu", () -> shows(main.findViewById(R.id.rv_account_menu), "Keamanan"));
             main.findViewById(R.id.homeFragment).performClick();
             TestApp.waitFor("Home", () -> main.findViewById(R.id.tv_balance) != null);
-            int[] now = {TestApp.observers(home.verificationVisible), TestApp.observers(home.informationLoading),
-                TestApp.observers(home.notifications), TestApp.observers(home.accounts), TestApp.observers(home.transaction)};
+            String now = TestApp.observers(home.verificationVisible, home.informationLoading, home.notifications, home.accounts, home.transaction);
             if (before != null) {
-                assertEquals(java.util.Arrays.toString(before), java.util.Arrays.toString(now));
+                assertEquals(before, now);
             }
             before = now;
         }

@@ -115,15 +115,19 @@ public final class TestApp {
         }
     }
 
-    /** How many observers the LiveData holds (a screen that is gone should leave none behind). */
-    public static int observers(LiveData<?> data) {
+    /** How many observers each LiveData holds, e.g. "1 0 2" (a screen that is gone should leave none behind). */
+    public static String observers(LiveData<?>... data) {
+        StringBuilder counts = new StringBuilder();
         try {
             java.lang.reflect.Field field = LiveData.class.getDeclaredField("mObservers");
             field.setAccessible(true);
-            return ((SafeIterableMap<?, ?>) field.get(data)).size();
+            for (LiveData<?> each : data) {
+                counts.append(counts.length() > 0 ? " " : "").append(((SafeIterableMap<?, ?>) field.get(each)).size());
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        return counts.toString();
     }
 
     /** Waits until a shown TextView under root has exactly this text; returns it. */

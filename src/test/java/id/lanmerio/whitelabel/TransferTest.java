@@ -129,7 +129,6 @@ public class TransferTest {
         TransferActivity activity = openTransfer(me, "Transfer Bank");
         TransferBankFragment form = waitFor(activity, TransferBankFragment.class);
         transfers.SecureTransferViewModel vm = (transfers.SecureTransferViewModel) form.viewModelLazy6.getValue();
-        androidx.lifecycle.LiveData<?>[] watched = {vm.sendMoneyHistory, vm.historyLoadState, vm.historyCardState, vm.transferDetailData, vm.transferStatusData};
         String before = null;
         for (int round = 0; round < 2; round++) {
             waitFor(activity, TransferBankFragment.class).requireView().findViewById(R.id.toolbar_more).performClick();
@@ -142,14 +141,11 @@ public class TransferTest {
             waitFor(activity, TransferHistoryFragment.class);
             activity.getOnBackPressedDispatcher().onBackPressed();
             waitFor(activity, TransferBankFragment.class);
-            StringBuilder now = new StringBuilder();
-            for (androidx.lifecycle.LiveData<?> data : watched) {
-                now.append(TestApp.observers(data)).append(' ');
-            }
+            String now = TestApp.observers(vm.sendMoneyHistory, vm.historyLoadState, vm.historyCardState, vm.transferDetailData, vm.transferStatusData);
             if (before != null) {
-                assertEquals(before, now.toString());
+                assertEquals(before, now);
             }
-            before = now.toString();
+            before = now;
         }
     }
 

@@ -222,8 +222,7 @@ public class VoucherTest {
     }
 
     private static String observers(PurchaseViewModel vm) {
-        return TestApp.observers(vm.inquiryResult) + " " + TestApp.observers(vm.loadingState) + " "
-                + TestApp.observers(vm.searchText) + " " + TestApp.observers(vm.selectedOperators);
+        return TestApp.observers(vm.inquiryResult, vm.loadingState, vm.searchText, vm.selectedOperators);
     }
 
     private static List<String> codes(Store.Account account) {
