@@ -96,7 +96,7 @@ import app.click2.ActionClickListener;
 import app.click2.PurchaseBottomSheet;
 import app.click2.DismissOnClickListener;
 
-import text.TextFormat;
+import kotlin.text.StringsKt;
 
 import transfer.TransferDetailClickListener;
 
@@ -540,7 +540,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         while (prefixIterator.hasNext()) {
                             // Each prefix field is a comma list; for "0811,0812" the lengths are
                             // [4, 4].
-                            Iterable parts = w5.f_2.V((String) prefixIterator.next(), new String[]{","});
+                            Iterable parts = StringsKt.split((String) prefixIterator.next(), new String[]{","}, false, 0);
                             ArrayList lengths = new ArrayList(d5.k_2.y(parts));
                             Iterator partIterator = parts.iterator();
                             while (partIterator.hasNext()) {
@@ -568,7 +568,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         ArrayList prefixLengths2 = new ArrayList(d5.k_2.y(prefixes));
                         Iterator prefixIterator2 = prefixes.iterator();
                         while (prefixIterator2.hasNext()) {
-                            Iterable parts2 = w5.f_2.V((String) prefixIterator2.next(), new String[]{","});
+                            Iterable parts2 = StringsKt.split((String) prefixIterator2.next(), new String[]{","}, false, 0);
                             ArrayList lengths2 = new ArrayList(d5.k_2.y(parts2));
                             Iterator partIterator2 = parts2.iterator();
                             while (partIterator2.hasNext()) {
@@ -673,7 +673,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     Boolean bool3 = Boolean.TRUE;
                     Detail detail = new Detail("ID Transaksi", "#" + transferBankDetail.getId(), null, bool3, 4, null);
                     Detail detail2 = new Detail("Waktu", transferBankDetail.getCreated_at(), null, bool3, 4, null);
-                    Detail detail3 = new Detail("Metode", TextFormat.concat("Transfer Bank * ", transferBankDetail.getProduct_name()), null, bool3, 4, null);
+                    Detail detail3 = new Detail("Metode", "Transfer Bank * " + transferBankDetail.getProduct_name(), null, bool3, 4, null);
                     // toString on the account number throws if it is null, unlike the name, which
                     // String.valueOf turns into "null".
                     Detail detail4 = new Detail("No. Rekening", transferBankDetail.getNo_rekening().toString(), null, bool3, 4, null);

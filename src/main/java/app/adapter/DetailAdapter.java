@@ -26,7 +26,7 @@ import res.ResourcesCompat;
 
 import runtime.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Key/value rows; items may be null, in which case the list shows nothing and updates are ignored.
@@ -77,7 +77,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
             }
             String value = arrayList.get(position).getValue();
             // Blank or missing values display "-" in place of the text set above.
-            if (value == null || StringUtils.isBlank(value)) {
+            if (value == null || StringsKt.isBlank(value)) {
                 textView2.setText("-");
             }
             // Last row has no separator; every other row shows it.

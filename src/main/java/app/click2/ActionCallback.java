@@ -8,7 +8,7 @@ import app.util.AppConfig;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.deposit.StateObserver;
 import app.purchase.prabayar.PurchaseViewModel;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import lambdas.ObserverWrapper;
 
 import android.content.Context;
@@ -37,6 +37,7 @@ import java.util.ArrayList;
 
 import network.ApiClient;
 import id.lanmerio.whitelabel.R;
+import kotlin.text.Charsets;
 
 /**
  * The four Object fields change role by method. The constructor puts a list in imgInfo and a
@@ -128,7 +129,7 @@ public class ActionCallback extends StatusDialogFragment {
             TextView textView = (TextView) this.titleView;
             if (textView != null) {
                 textView.setText(title);
-                if (banner == null || StringUtils.isBlank(banner) || banner.equals("null")) {
+                if (banner == null || StringsKt.isBlank(banner) || banner.equals("null")) {
                     CardView cardView2 = (CardView) this.cardViewInfo;
                     if (cardView2 != null) {
                         cardView2.setVisibility(8);
@@ -165,7 +166,7 @@ public class ActionCallback extends StatusDialogFragment {
                 // spacing, so the body markup needs no head of its own.
                 String html = ApiClient.concat3("<html lang=\"en\">\n<head>\n<meta charset=\"UTF-8\"/>\n<meta name=\"viewport\" content=\"width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0\"/>\n<meta http-equiv=\"X-UA-Compatible\" content=\"ie=edge\" /></head>\n<link rel=\"preconnect\" href=\"https://fonts.googleapis.com\"><link rel=\"preconnect\" href=\"https://fonts.gstatic.com\" crossorigin><link href=\"https://fonts.googleapis.com/css2?family=Inter&display=swap\" rel=\"stylesheet\"><style>html, body {margin: 0px;padding: 0px;font-family: 'Inter', sans-serif;font-size: 14px;line-height: 20px;}</style><body>\n",
                         content, "</body>\n</html>");
-                Charset charset = w5.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = html.getBytes(charset);
                 p5.g.e("getBytes(...)", bytes);
                 // Flag 1 is Base64.NO_PADDING. Passing base64 to loadData keeps characters such as

@@ -123,9 +123,9 @@ public final class DelayedActionTimer extends CountDownTimer {
                             }
                             Pascabayar pascabayar = (Pascabayar) next;
                             // A product is kept when its lowercased name matches the lowercased
-                            // query through w5.f_2.I; list order is preserved and no entry is
+                            // query (contains); list order is preserved and no entry is
                             // added twice.
-                            if (w5.f_2.I(pascabayar.getProduct_name().toLowerCase(Locale.ROOT), obj.toLowerCase(Locale.ROOT))) {
+                            if (pascabayar.getProduct_name().toLowerCase(Locale.ROOT).contains(obj.toLowerCase(Locale.ROOT))) {
                                 arrayList2.add(pascabayar);
                             }
                             index = nextIndex;
@@ -174,7 +174,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                                 throw null;
                             }
                             Operator operator = (Operator) next2;
-                            if (w5.f_2.I(operator.getProduct_name().toLowerCase(Locale.ROOT), obj2.toLowerCase(Locale.ROOT))) {
+                            if (operator.getProduct_name().toLowerCase(Locale.ROOT).contains(obj2.toLowerCase(Locale.ROOT))) {
                                 arrayList4.add(operator);
                             }
                             index = nextIndex;
@@ -220,7 +220,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                                     throw null;
                                 }
                                 BankTransfer bankTransfer = (BankTransfer) next3;
-                                if (w5.f_2.I(bankTransfer.getProduct_name().toLowerCase(Locale.ROOT), obj3.toLowerCase(Locale.ROOT))) {
+                                if (bankTransfer.getProduct_name().toLowerCase(Locale.ROOT).contains(obj3.toLowerCase(Locale.ROOT))) {
                                     arrayList5.add(bankTransfer);
                                 }
                                 index = nextIndex;
@@ -260,9 +260,9 @@ public final class DelayedActionTimer extends CountDownTimer {
                                             p5.g.e("toString(...)", sb5);
                                             // Removes any spaces left in the key; the query is
                                             // lowercased before matching.
-                                            String replace = w5.n_2.E(sb5, " ", "");
+                                            String replace = sb5.replace(" ", "");
                                             Locale locale = Locale.ROOT;
-                                            if (w5.f_2.I(replace.toLowerCase(locale), obj3.toLowerCase(locale))) {
+                                            if (replace.toLowerCase(locale).contains(obj3.toLowerCase(locale))) {
                                                 arrayList5.add(bankTransfer2);
                                             }
                                             index2 = nextIndex2;

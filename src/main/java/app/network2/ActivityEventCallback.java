@@ -88,7 +88,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s.q_2;
 
 import y5.w_2;
 
@@ -136,7 +135,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     public static String getCacheFileName(String url, FileType fileType, boolean temporary) {
         String suffix = fileType.extension;
         if (temporary) {
-            suffix = q_2.d(".temp", suffix);
+            suffix = ".temp" + suffix;
         }
         String strReplaceAll = url.replaceAll("\\W+", "");
         // The limit shrinks with the suffix: ".json" leaves 237 characters for the key.

@@ -77,7 +77,7 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                 HomeFragment homeFragment = (HomeFragment) baseFragment;
                 // Product ids that pass this check open the transfer sheet instead of the purchase
                 // flow; a null id always goes to purchase.
-                if (product_id != null && w5.f_2.I(product_id, "INJ")) {
+                if (product_id != null && product_id.contains("INJ")) {
                     DialogFragment dialogFragment = homeFragment.transferSheet;
                     // The sheet is shown before its content is set; if the sheet is null nothing
                     // is shown or filled.

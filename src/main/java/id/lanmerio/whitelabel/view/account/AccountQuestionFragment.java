@@ -51,8 +51,6 @@ import org.json.JSONObject;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import text.StringUtils;
-
 public final class AccountQuestionFragment extends BaseFragment {
     public SecurityQuestionSheet sheet;
     public LoadingSheet loadingSheet;
@@ -98,7 +96,7 @@ public final class AccountQuestionFragment extends BaseFragment {
                     String message = errors.getString(key);
                     Intrinsics.checkNotNullExpressionValue("getString(...)", message);
                     // Field errors arrive as JSON arrays; strip the brackets and quotes
-                    answerView.setText(StringUtils.replace(StringUtils.replace(message, "[\"", ""), "\"]", ""));
+                    answerView.setText(message.replace("[\"", "").replace("\"]", ""));
                     validationView = fragment.txvAnswerValidation;
                     if (validationView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
@@ -115,7 +113,7 @@ public final class AccountQuestionFragment extends BaseFragment {
                     }
                     String message = errors.getString(key);
                     Intrinsics.checkNotNullExpressionValue("getString(...)", message);
-                    passwordView.setText(StringUtils.replace(StringUtils.replace(message, "[\"", ""), "\"]", ""));
+                    passwordView.setText(message.replace("[\"", "").replace("\"]", ""));
                     validationView = fragment.txvPasswordValidation;
                     if (validationView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");

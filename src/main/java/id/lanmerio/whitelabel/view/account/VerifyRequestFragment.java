@@ -49,8 +49,6 @@ import app.listener.ClickHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import text.StringUtils;
-
 /**
  * Screen for submitting identity verification: three capture options (KTP, selfie, document), a
  * tip sheet before each capture and a status sheet for server errors.
@@ -166,7 +164,7 @@ public final class VerifyRequestFragment extends BaseFragment {
       Intrinsics.e("getString(...)", string);
       // Strips the JSON array brackets from a single-item list, e.g. ["Foto wajib diisi"] becomes
       // Foto wajib diisi.
-      String str = StringUtils.replace(StringUtils.replace(string, "[\"", ""), "\"]", "");
+      String str = string.replace("[\"", "").replace("\"]", "");
       // Empty messages are skipped; if every message is empty, no sheet is shown at all.
       if (str.length() > 0) {
         LoadingSheet alertDialog = fragment.alertDialog;

@@ -23,8 +23,6 @@ import java.net.URLEncoder;
 
 import runtime.Intrinsics;
 
-import util.UrlBuilder;
-
 /**
  * Shows the FAQ page: a bundled HTML asset that fetches its content from the configured server.
  */
@@ -59,9 +57,9 @@ public final class FaqFragment extends BaseFragment {
       // Android 8.0 (API 26) and newer load faq.html; older versions load the separate faq_21.html
       // asset.
       if (Build.VERSION.SDK_INT >= 26) {
-        url = UrlBuilder.concat("file:///android_asset/page/faq.html?base=", baseUrl);
+        url = "file:///android_asset/page/faq.html?base=" + baseUrl;
       } else {
-        url = UrlBuilder.concat("file:///android_asset/page/faq_21.html?base=", baseUrl);
+        url = "file:///android_asset/page/faq_21.html?base=" + baseUrl;
       }
 
       // The client must be set before loadUrl so the first page load already goes through it.

@@ -20,8 +20,6 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import runtime.Intrinsics;
 
-import text.StringUtils;
-
 /**
  * Shows the privacy policy page at the privacy_url setting, picked by the app's package string.
  */
@@ -58,8 +56,8 @@ public final class PrivacyFragment extends BaseFragment {
     Intrinsics.e("getString(...)", packageName);
     // Removes every "sp" and "dev-" from the string, e.g. "dev-spshop" becomes "shop"; the order
     // matters only when removing "sp" would form a new "dev-".
-    String domain = getString(id.lanmerio.whitelabel.R.string.privacy_url) + StringUtils.replace(
-            StringUtils.replace(packageName, "sp", ""), "dev-", "");
+    String domain = getString(id.lanmerio.whitelabel.R.string.privacy_url)
+            + packageName.replace("sp", "").replace("dev-", "");
     webView.loadUrl(domain);
 
   }

@@ -22,8 +22,6 @@ import java.net.URLEncoder;
 
 import runtime.Intrinsics;
 
-import util.UrlBuilder;
-
 /**
  * Shows the terms of service page: a bundled HTML asset that fetches its content from the
  * configured server.
@@ -58,7 +56,7 @@ public final class TosFragment extends BaseFragment {
       String baseUrl = URLEncoder.encode(getSharedViewModel().baseUrl + "api/tos", "UTF-8");
       // The same asset is loaded on every API level, unlike the FAQ page, which picks one by API
       // level.
-      String url = UrlBuilder.concat("file:///android_asset/page/tos.html?base=", baseUrl);
+      String url = "file:///android_asset/page/tos.html?base=" + baseUrl;
       // Index 1 selects the terms-page behaviour of the shared client; the FAQ uses 0.
       webView.setWebViewClient(new PageWebViewClient(this, 1));
       webView.loadUrl(url);

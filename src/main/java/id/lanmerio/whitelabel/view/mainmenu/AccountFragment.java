@@ -56,8 +56,6 @@ import json.JsonMapper;
 import kotlin.jvm.internal.Ref;
 import p5.l_2;
 
-import text.ValueChecks;
-
 /**
  * Account tab of the main menu. Builds grouped settings rows from the signed-in user and the
  * stored application config, and handles logout through a confirmation dialog.
@@ -199,7 +197,6 @@ public final class AccountFragment extends BaseFragment {
                         new Account("Upgrade Premium", "", 2131099681, true, AccountActivity.class, 2131361876)
                 );
             }
-            ValueChecks.check(memberPremium, "remium");
             StringBuilder append = new StringBuilder().append(memberPremium);
             listAccountPengaturan.addAll(ListUtils.toList(new Account[]{
                     new Account("Tipe Akun", append.append("").toString(), 2131100384, false, null, null),

@@ -54,7 +54,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AlertDialog;
 
-import text.TextResolver;
+import androidx.core.text.HtmlCompat;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpHomeDashboard;
@@ -356,7 +356,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 }
                 TextView messageView = (TextView) dialogView.findViewById(2131362106);
                 if (messageView != null) {
-                    messageView.setText(TextResolver.resolve(CurrencyFormatter.format, message));
+                    messageView.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
                 MaterialButton button = (MaterialButton) dialogView.findViewById(2131362541);
                 if (button != null) {

@@ -30,7 +30,7 @@ import runtime.Reflection;
 
 import json.JsonMapper;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PurchaseActivity extends BaseActivity {
     public Intent intent;
@@ -59,7 +59,7 @@ public final class PurchaseActivity extends BaseActivity {
         String stringExtra = getIntent().getStringExtra("inject_voucher");
         // The serial number is set only for a non-blank extra, so an earlier value is kept
         // otherwise.
-        if (stringExtra != null && !StringUtils.C(stringExtra)) {
+        if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
             getViewModel().serialNumber = getIntent().getStringExtra("inject_voucher");
         }
         if (getSharedViewModel().userInfoString != null) {

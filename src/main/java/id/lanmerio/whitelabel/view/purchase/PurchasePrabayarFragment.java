@@ -65,8 +65,7 @@ import kotlin.jvm.internal.Ref;
 import json.JsonMapper;
 import com.google.gson.JsonObject;
 
-import strings.StringHelpers;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -194,7 +193,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             // When either code starts with "0", the numbers are parsed without their leading zeros
             // so the zeros can be put back as a prefix. Example: "007" and "009" give prefix "00",
             // start 7 and end 9.
-            if (StringUtils.startsWith(string, "0") || StringUtils.startsWith(string2, "0")) {
+            if (string.startsWith("0") || string2.startsWith("0")) {
                 // The leading zeros of the first code become the prefix of every generated code
                 int length = string.length();
                 int position = 0;
@@ -298,23 +297,23 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         } else {
             // Whole part of each code, before the first "."; a missing part becomes an empty
             // string.
-            String firstWhole = (String) ListUtils.getOrNull(StringHelpers.split(string, new String[]{"."}), 0);
+            String firstWhole = (String) ListUtils.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 0);
             if (firstWhole == null) {
                 firstWhole = "";
             }
-            String secondWhole = (String) ListUtils.getOrNull(StringHelpers.split(string2, new String[]{"."}), 0);
+            String secondWhole = (String) ListUtils.getOrNull(StringsKt.split(string2, new String[]{"."}, false, 0), 0);
             if (secondWhole == null) {
                 secondWhole = "";
             }
             // Only the first code's part after "." is kept and reused for every generated code.
             // Example: "12.5" and "15.0" give whole parts 12 and 15 and decimal part "5".
-            decimalPart = (String) ListUtils.getOrNull(StringHelpers.split(string, new String[]{"."}), 1);
+            decimalPart = (String) ListUtils.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 1);
             if (decimalPart == null) {
                 decimalPart = "";
             }
             // Same leading zero handling as the digit branch, applied to the whole parts; the
             // second test looks at the full second code.
-            if (StringUtils.startsWith(firstWhole, "0") || StringUtils.startsWith(string2, "0")) {
+            if (firstWhole.startsWith("0") || string2.startsWith("0")) {
                 int length = firstWhole.length();
                 int position = 0;
                 while (true) {
@@ -425,7 +424,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 // The output format is chosen again on each pass from the raw texts: plain number,
                 // zero prefixed, number with decimal part, or zero prefixed with decimal part.
                 if (!pattern.matcher(string).find() && !pattern.matcher(string2).matches()) {
-                    if (!StringUtils.startsWith(string, "0") && !StringUtils.startsWith(string2, "0")) {
+                    if (!string.startsWith("0") && !string2.startsWith("0")) {
                         ArrayList titleText = fragmentPurchasePrabayarBinding.vouchers;
                         if (titleText != null) {
                             // The offset doubles as the voucher index, starting at 0.
@@ -438,7 +437,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                             cancelLabel.add(new Voucher(Integer.valueOf((int) offset), zeroPrefix + (start + offset), ""));
                         }
                     }
-                } else if (!StringUtils.startsWith(string, "0") && !StringUtils.startsWith(string2, "0")) {
+                } else if (!string.startsWith("0") && !string2.startsWith("0")) {
                     ArrayList actionLabel = fragmentPurchasePrabayarBinding.vouchers;
                     if (actionLabel != null) {
                         // Example: start 12 with decimal part "5" gives "12.5", "13.5", "14.5",
@@ -606,7 +605,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         }
         // Operators whose name contains "listrik" get a different label, click handler and icon
         // for the number selector; all others show the account phone.
-        if (lowerOperatorName != null && StringHelpers.contains(lowerOperatorName, "listrik")) {
+        if (lowerOperatorName != null && lowerOperatorName.contains("listrik")) {
             TextView textView = (TextView) view.findViewById(2131362749);
             textView.setText(textView.getContext().getString(2132017200));
             ((CardView) view.findViewById(2131362626)).setOnClickListener(new PrabayarClickListener(this, 1));
@@ -653,7 +652,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         fetchCategoryData();
         String mode = getViewModel().serialNumber;
         // Voucher injection screens: a single code or a range of codes
-        if (mode != null && !StringUtils.isBlank(mode)) {
+        if (mode != null && !StringsKt.isBlank(mode)) {
             String currentMode = getViewModel().serialNumber;
             if (currentMode == null) {
                 currentMode = "";

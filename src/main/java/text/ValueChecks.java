@@ -1,4 +1,0 @@
-package text;
-
-/** Alias of text.StringUtils under the name text.ValueChecks. */
-public class ValueChecks extends text.StringUtils {}

@@ -1,4 +1,0 @@
-package util;
-
-/** Alias of text.StringUtils under the name util.UrlBuilder. */
-public class UrlBuilder extends text.StringUtils {}
