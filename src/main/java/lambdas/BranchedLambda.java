@@ -77,7 +77,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import runtime.Intrinsics;
@@ -120,7 +120,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
     }
 
     /**
-     * Returns Unit.b for every branch except 3, which returns a back-stack entry or null.
+     * Returns Unit.INSTANCE for every branch except 3, which returns a back-stack entry or null.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -179,7 +179,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     }
                     onboardActivity.startActivity(intent3);
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 1:
                 HomeProduct homeProduct = (HomeProduct) obj;
                 Intrinsics.f("it", homeProduct);
@@ -187,7 +187,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 HomeProductGroup homeProductGroup = (HomeProductGroup) this.extra;
                 Intrinsics.e("$item", homeProductGroup);
                 onProductClick.invoke(homeProductGroup, homeProduct);
-                return Unit.b;
+                return Unit.INSTANCE;
             case 2:
                 NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                 Intrinsics.f("$this$navOptions", navOptionsBuilder);
@@ -225,7 +225,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         currentDestination = navController.f();
                     } while (!Intrinsics.a(hierarchyDestination, currentDestination != null ? currentDestination.L : null));
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 3:
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
                 Intrinsics.f("backStackEntry", navBackStackEntry);
@@ -282,7 +282,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         BuildersKt.h(LifecycleOwnerKt.g(accountDeleteFragment), null, new DeleteAccountJob(accountDeleteFragment, (TextInputEditText) this.extra, null), 3);
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 5:
                 boolean confirmed2 = ((Boolean) obj).booleanValue();
                 AccountOutletFragment accountOutletFragment = (AccountOutletFragment) this.target;
@@ -306,7 +306,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         BuildersKt.h(LifecycleOwnerKt.g(accountOutletFragment), null, new UpdateOutletJob(accountOutletFragment, (String) this.extra, null), 3);
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 6:
                 boolean confirmed3 = ((Boolean) obj).booleanValue();
                 AccountPinFragment accountPinFragment = (AccountPinFragment) this.target;
@@ -330,7 +330,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         BuildersKt.h(LifecycleOwnerKt.g(accountPinFragment), null, new UpdatePinJob(accountPinFragment, (String) this.extra, null), 3);
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 7:
                 ArrayList arrayList = (ArrayList) obj;
                 Intrinsics.c(arrayList);
@@ -345,7 +345,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     }
                     view.setVisibility(8);
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 8:
                 VerifyMethod verifyMethod = (VerifyMethod) obj;
                 Intrinsics.f("sender", verifyMethod);
@@ -372,7 +372,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 // keeps the loader from being hidden by stale items.
                 accountVerifyMethodFragment.getRepository().methods.setValue(new ArrayList());
                 BuildersKt.h(LifecycleOwnerKt.g(accountVerifyMethodFragment), null, new SendVerificationJob(accountVerifyMethodFragment, (View) this.extra, verifyMethod, null), 3);
-                return Unit.b;
+                return Unit.INSTANCE;
             case 9:
                 String str = (String) obj;
                 Intrinsics.f("nominal", str);
@@ -431,7 +431,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         confirmationDialogFragment.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_transfer_confirmation");
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 10:
                 int position = ((Number) obj).intValue();
                 ArrayList arrayList3 = (ArrayList) ((HistoryViewModel) this.target).depositHistory.getValue();
@@ -450,7 +450,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 if (context != null) {
                     context.startActivity(intent4);
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 11:
                 boolean confirmed4 = ((Boolean) obj).booleanValue();
                 // The dialog reference is filled after this callback is created, so it is read at
@@ -476,7 +476,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         BuildersKt.h(LifecycleOwnerKt.g(accountFragment), null, new AccountActionJob(accountFragment, null), 3);
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 12:
                 Boolean bool2 = (Boolean) obj;
                 // A null loading value fails here instead of being read as false.
@@ -506,7 +506,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         balanceTextView.setText(formattedBalance);
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 13:
                 List list = (List) obj;
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
@@ -601,7 +601,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         }
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 14:
                 ArrayList arrayList10 = (ArrayList) obj;
                 Intrinsics.c(arrayList10);
@@ -614,7 +614,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     }
                     view3.setVisibility(8);
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             case 15:
                 TransferBankDetail transferBankDetail = (TransferBankDetail) obj;
                 View view4 = (View) this.target;
@@ -711,11 +711,11 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         }
                     }
                 }
-                return Unit.b;
+                return Unit.INSTANCE;
             default:
                 Throwable throwable = (Throwable) obj;
                 ((z5.c_2) this.target).M.removeCallbacks((Runnable) this.extra);
-                return Unit.b;
+                return Unit.INSTANCE;
         }
     }
 

@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks the server to send a sign-in code to the given phone number.
@@ -31,7 +32,7 @@ public final class SignInPhoneRequest extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignInPhoneRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignInPhoneRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
+import kotlin.Unit;
 
 /**
  * Logs in with phone number and PIN, with no one-time code.
@@ -31,7 +32,7 @@ public final class SignPinLoginRequest extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignPinLoginRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignPinLoginRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

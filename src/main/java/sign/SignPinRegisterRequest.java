@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
+import kotlin.Unit;
 
 /**
  * Registers a new account and sets its PIN in one request.
@@ -37,7 +38,7 @@ public final class SignPinRegisterRequest extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignPinRegisterRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignPinRegisterRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
+import kotlin.Unit;
 
 /**
  * Submits phone, received code and chosen PIN together for verification.
@@ -33,7 +34,7 @@ public final class SignPinSubmitRequest extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignPinSubmitRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignPinSubmitRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

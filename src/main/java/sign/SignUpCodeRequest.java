@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
+import kotlin.Unit;
 
 /**
  * Requests a code for the sign-up phone number; the body matches SignUpPhoneRequest.
@@ -29,7 +30,7 @@ public final class SignUpCodeRequest extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignUpCodeRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignUpCodeRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.support.v4.media.session.a_2;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 import network.ApiClient;
+import kotlin.Unit;
 
 /**
  * Registers a user without a PIN through a shared service holder instead of ApiFactory.
@@ -35,7 +36,7 @@ public final class SignUpRegisterRequest extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignUpRegisterRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignUpRegisterRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
+import kotlin.Unit;
 
 /**
  * Verifies only the received code for the phone, with no PIN.
@@ -31,7 +32,7 @@ public final class SignVerifyCodeRequest extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignVerifyCodeRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignVerifyCodeRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
+import kotlin.Unit;
 
 /**
  * Requests verification through the chosen sender, authenticated with the PIN.
@@ -37,7 +38,7 @@ public final class SignVerifyMethodPinRequest extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignVerifyMethodPinRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignVerifyMethodPinRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
+import kotlin.Unit;
 
 /**
  * Asks the server to send a code through the chosen sender.
@@ -32,7 +33,7 @@ public final class SignVerifyMethodRequest extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignVerifyMethodRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignVerifyMethodRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
+import kotlin.Unit;
 
 /**
  * Verifies a code together with the PIN on the verify-method screen.
@@ -36,7 +37,7 @@ public final class SignVerifyPinCodeRequest extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignVerifyPinCodeRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignVerifyPinCodeRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

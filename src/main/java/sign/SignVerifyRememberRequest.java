@@ -8,6 +8,7 @@ import network.Calls;
 import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
+import kotlin.Unit;
 
 /**
  * Verifies the PIN and code and asks the server to remember this device.
@@ -36,7 +37,7 @@ public final class SignVerifyRememberRequest extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignVerifyRememberRequest) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((SignVerifyRememberRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.adapter;
 
 import network.ApiClient;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -17,6 +17,7 @@ import id.lanmerio.whitelabel.modelnetwork.TransferSesamaMember;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Turns one page of history records into History rows for the shared adapter; kind picks the
@@ -68,7 +69,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                         // Rows are added at 0..n-1, so the insert notice takes only the page size.
                         this.adapter.d(list.size());
                     }
-                    return c5.j_2.b;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ArrayList list = (ArrayList) historyPage;
@@ -105,7 +106,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                         }
                         this.adapter.d(list.size());
                     }
-                    return c5.j_2.b;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ArrayList list = (ArrayList) historyPage;
@@ -128,7 +129,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                         }
                         this.adapter.d(list.size());
                     }
-                    return c5.j_2.b;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     ArrayList list = (ArrayList) historyPage;
@@ -146,7 +147,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                         }
                         this.adapter.d(list.size());
                     }
-                    return c5.j_2.b;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     ArrayList list = (ArrayList) historyPage;
@@ -170,7 +171,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                         }
                         this.adapter.d(list.size());
                     }
-                    return c5.j_2.b;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     ArrayList list = (ArrayList) historyPage;
@@ -197,7 +198,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                         }
                         this.adapter.d(list.size());
                     }
-                    return c5.j_2.b;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

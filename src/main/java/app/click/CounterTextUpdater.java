@@ -2,7 +2,7 @@ package app.click;
 
 import kotlin.jvm.functions.Function1;
 import id.lanmerio.whitelabel.R;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;

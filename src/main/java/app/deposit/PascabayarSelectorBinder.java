@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import c5.j_2;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -57,7 +57,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                 Context context = cpPascabayarSelector.getContext();
                 // Skip updates once the hosting activity is gone
                 if (context == null ? true : context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
-                    return j_2.b;
+                    return Unit.INSTANCE;
                 }
                 // A null flag fails here, so observers must never post null to this branch.
                 p5.g.c(bool);
@@ -102,7 +102,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                         cpPascabayarSelector.setVisibility(0);
                     }
                 }
-                return j_2.b;
+                return Unit.INSTANCE;
             // Every branch other than 0 receives the pascabayar list itself.
             default:
                 List list = (List) obj;
@@ -122,7 +122,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     if (hide) {
                         cpPascabayarSelector.setOnClickListener(null);
                         cpPascabayarSelector.setVisibility(8);
-                        return j_2.b;
+                        return Unit.INSTANCE;
                     }
                 }
                 // A non-empty list replaces the shimmer with the content and makes the selector
@@ -174,7 +174,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                         }
                     }
                 }
-                return j_2.b;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import c5.j_2;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -62,7 +62,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                     matches = false;
                 }
                 if (matches) {
-                    return j_2.b;
+                    return Unit.INSTANCE;
                 }
                 // A null flag fails here, so observers must never post null to this branch.
                 p5.g.c(bool);
@@ -102,7 +102,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                         cpPrabayarSelector.setVisibility(0);
                     }
                 }
-                return j_2.b;
+                return Unit.INSTANCE;
             // Every branch other than 0 receives the operator list.
             default:
                 List list = (List) obj;
@@ -112,7 +112,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                 } else {
                     matches = true;
                 }
-                Object unit = j_2.b;
+                Object unit = Unit.INSTANCE;
                 if (matches) {
                     ImageView imageView2 = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView2 != null) {

@@ -2,6 +2,7 @@ package app.network;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import kotlin.Unit;
 
 public final class ConverterFactory extends BaseConverterFactory {
     public boolean kotlinAvailable;
@@ -20,7 +21,7 @@ public final class ConverterFactory extends BaseConverterFactory {
         // check. Other types get null.
         if (this.kotlinAvailable) {
             try {
-                if (type == c5.j_2.class) {
+                if (type == Unit.class) {
                     return ResponseConverter.UNIT;
                 }
             } catch (NoClassDefFoundError unused) {

@@ -1,4 +1,5 @@
 package app.network;
+import kotlin.Unit;
 
 /**
  * kind picks the conversion: 0 toString, 1 buffer the body, 2 and 3 pass the value through, 4
@@ -43,7 +44,7 @@ public final class ResponseConverter implements Converter {
                 return (F5.E_2) value;
             case 4:
                 ((F5.E_2) value).close();
-                return c5.j_2.b;
+                return Unit.INSTANCE;
             default:
                 ((F5.E_2) value).close();
                 return null;

@@ -26,6 +26,7 @@ import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 // Account or product click handler
 public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -66,7 +67,7 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                     intent2.putExtra("userInfoString", accountFragment.getSharedViewModel().userInfoString);
                     ((HomeViewModel) accountFragment.viewModel.getValue()).activityIntent.setValue(intent2);
                 }
-                unit = c5.j_2.b;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 HomeProductGroup homeProductGroup = (HomeProductGroup) obj;
@@ -114,7 +115,7 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                 } else {
                     homeFragment.openPurchase(homeProductGroup, homeProduct, null);
                 }
-                unit = c5.j_2.b;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
+import kotlin.Unit;
 
 // Account fetch coroutine
 public final class AccountTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -31,7 +32,7 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountTokenCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((AccountTokenCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

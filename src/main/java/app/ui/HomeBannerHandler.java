@@ -7,6 +7,7 @@ import android.app.Dialog;
 import id.lanmerio.whitelabel.modelnetwork.DataBanner;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
+import kotlin.Unit;
 
 // Home dialog and banner click handler
 public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -43,7 +44,7 @@ public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implemen
                     intent.putExtra("userInfoString", homeFragment.getSharedViewModel().userInfoString);
                     homeFragment.getViewModel().activityIntent.setValue(intent);
                 }
-                unit = c5.j_2.b;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
@@ -52,7 +53,7 @@ public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implemen
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss();
                 }
-                unit = c5.j_2.b;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 DataBanner dataBanner = (DataBanner) obj;
@@ -64,7 +65,7 @@ public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implemen
                     Integer integer = Integer.parseInt(dataBanner.getInformation_id());
                     viewModel.bannerClick.setValue(integer);
                 }
-                unit = c5.j_2.b;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

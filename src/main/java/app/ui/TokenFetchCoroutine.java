@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import lambdas.SharedViewModel;
+import kotlin.Unit;
 
 // Information fetch coroutine
 public final class TokenFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -30,7 +31,7 @@ public final class TokenFetchCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenFetchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((TokenFetchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.config.ApiConfig;
 import api.SharedApi;
+import kotlin.Unit;
 
 /**
  * Fetches the FF_OMNI flag from the default namespace.
@@ -32,7 +33,7 @@ public final class FeatureFlagAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FeatureFlagAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((FeatureFlagAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.PurchaseApi;
+import kotlin.Unit;
 
 /**
  * Suspendable block that sends a postpaid inquiry for the typed customer number and chosen
@@ -42,7 +43,7 @@ public final class PostpaidPurchaseAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PostpaidPurchaseAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((PostpaidPurchaseAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.config.ApiConfig;
 import api.SharedApi;
+import kotlin.Unit;
 
 /**
  * Prepaid inquiry for the number currently typed in destinationNumber.
@@ -36,7 +37,7 @@ public final class PrabayarInquiryAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrabayarInquiryAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((PrabayarInquiryAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

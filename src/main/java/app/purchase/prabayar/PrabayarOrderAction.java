@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One-argument callback that opens the purchase detail with the product, the typed destination and
@@ -50,6 +51,6 @@ public final class PrabayarOrderAction extends Lambda<Object> implements Functio
                 throw null;
             }
         }
-        return c5.j_2.b;
+        return Unit.INSTANCE;
     }
 }

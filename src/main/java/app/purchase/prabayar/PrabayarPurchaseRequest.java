@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.PurchaseApi;
+import kotlin.Unit;
 
 /**
  * Submits a prepaid purchase with destination, PIN, selling price and product id. It uses the
@@ -43,7 +44,7 @@ public final class PrabayarPurchaseRequest extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrabayarPurchaseRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(c5.j_2.b);
+        return ((PrabayarPurchaseRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
