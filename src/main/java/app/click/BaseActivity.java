@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import lambdas.IndexedLambda;
 import lambdas.ObserverWrapper;
 import lambdas.SharedViewModel;

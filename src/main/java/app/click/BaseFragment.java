@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import lambdas.SharedViewModel;
 
 import viewmodel.ViewModelDelegates;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 

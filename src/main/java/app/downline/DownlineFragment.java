@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref;
 
 import lambdas.ObserverWrapper;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.ViewModelDelegates;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import lambdas.ObserverWrapper;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.ViewModelDelegates;
 

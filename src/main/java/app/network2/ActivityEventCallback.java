@@ -92,6 +92,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import y5.w_2;
 
 import z.T_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -490,7 +491,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             }
             A.l_2 request = call.t();
             request.getClass();
-            kotlin.reflect.KClass invocationClass = p5.l_2.a(W5.p_2.class);
+            kotlin.reflect.KClass invocationClass = Reflection.getOrCreateKotlinClass(W5.p_2.class);
             Object invocation = j_2.l(invocationClass).cast(((Map) request.f).get(invocationClass));
             // A request without a W5.p_2 tag throws here instead of resuming the caller.
             if (invocation == null) {

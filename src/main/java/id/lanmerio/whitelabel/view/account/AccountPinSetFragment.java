@@ -43,7 +43,7 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
 import coroutines.CoroutineLauncher;

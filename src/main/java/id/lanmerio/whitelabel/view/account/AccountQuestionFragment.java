@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class AccountQuestionFragment extends BaseFragment {
     public SecurityQuestionSheet sheet;

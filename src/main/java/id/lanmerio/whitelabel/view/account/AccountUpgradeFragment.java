@@ -27,7 +27,7 @@ import android.app.Dialog;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import coroutines.CoroutineLauncher;
 

@@ -27,7 +27,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import kotlin.Lazy;
 import lambdas.BranchedLambda;
 import lambdas.ObserverWrapper;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import viewmodel.ViewModelDelegates;
 
 /**

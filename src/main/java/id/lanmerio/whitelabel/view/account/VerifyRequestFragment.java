@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.listener.ClickHandler;
 
@@ -58,7 +58,7 @@ public final class VerifyRequestFragment extends BaseFragment {
   public final Lazy viewModel =
       ViewModelDelegates.createViewModelLazy(
           this,
-          Reflection.a(AccountViewModel.class),
+          Reflection.getOrCreateKotlinClass(AccountViewModel.class),
           new OwnerProducer(3, this),
           new OwnerProducer(4, this),
           new OwnerProducer(5, this));

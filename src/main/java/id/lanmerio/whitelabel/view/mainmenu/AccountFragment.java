@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import json.JsonMapper;
 
 import kotlin.jvm.internal.Ref;
-import p5.l_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Account tab of the main menu. Builds grouped settings rows from the signed-in user and the
@@ -64,7 +64,7 @@ public final class AccountFragment extends BaseFragment {
     public LoadingSheet contextHelper;
     public MaterialButton logoutButton;
     public HomeMultiAdapter menuAdapter;
-    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
+    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
     public final ResultObserver resultObserver = new ResultObserver(3, this);
     /** The same HomeViewModel under the name the row-click handler and ResultObserver read. */
     public final Lazy viewModel = this.mainViewModel;

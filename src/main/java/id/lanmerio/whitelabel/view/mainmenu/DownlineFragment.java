@@ -46,16 +46,16 @@ import util.ListUtils;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import p5.l_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Downline tab with three pages (downline, commission, withdrawal). The selected page is stored in
  * the shared HomeViewModel so it survives view recreation.
  */
 public final class DownlineFragment extends BaseFragment {
-    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new FragmentSupplier(27, this), new FragmentSupplier(28, this), new FragmentSupplier(29, this));
+    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(27, this), new FragmentSupplier(28, this), new FragmentSupplier(29, this));
     public SwipeRefreshLayout swipeRefresh;
-    public final Lazy downlineViewModel = ViewModelDelegates.createViewModel(this, l_2.a(DownlineViewModel.class), new ViewModelStoreLookup(0, this), new ViewModelStoreLookup(1, this), new ViewModelStoreLookup(2, this));
+    public final Lazy downlineViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class), new ViewModelStoreLookup(0, this), new ViewModelStoreLookup(1, this), new ViewModelStoreLookup(2, this));
     public final DownlineRefreshListener pageListener = new DownlineRefreshListener(this, 0);
     public final DownlineRefreshListener tabPageListener = new DownlineRefreshListener(this, 1);
     /** The fragment arguments, read by onCreate. */

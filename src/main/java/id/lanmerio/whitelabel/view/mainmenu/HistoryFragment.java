@@ -41,15 +41,15 @@ import util.ListUtils;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import p5.l_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * History tab with prepaid, postpaid and deposit pages. The selected tab index lives in
  * HomeViewModel and is restored when the view is recreated.
  */
 public final class HistoryFragment extends BaseFragment {
-    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HomeViewModel.class), new ViewModelStoreLookup(3, this), new ViewModelStoreLookup(4, this), new ViewModelStoreLookup(5, this));
-    public final Lazy historyViewModel = ViewModelDelegates.createViewModel(this, l_2.a(HistoryViewModel.class), new ViewModelStoreLookup(6, this), new ViewModelStoreLookup(7, this), new ViewModelStoreLookup(8, this));
+    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(3, this), new ViewModelStoreLookup(4, this), new ViewModelStoreLookup(5, this));
+    public final Lazy historyViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new ViewModelStoreLookup(6, this), new ViewModelStoreLookup(7, this), new ViewModelStoreLookup(8, this));
     public final HistoryPageListener tabPageListener = new HistoryPageListener(this, 1);
     public SwipeRefreshLayout swipeRefresh;
     public final HistoryPageListener pageListener = new HistoryPageListener(this, 0);

@@ -74,7 +74,7 @@ import app.network2.ActivityEventCallback;
 import app.util.CurrencyFormatter;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -102,7 +102,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      * The view model is resolved lazily on first getViewModel() call, so it must not be read
      * before the fragment is attached.
      */
-    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.a(HomeViewModel.class), new ViewModelStoreLookup(9, this), new ViewModelStoreLookup(10, this), new ViewModelStoreLookup(11, this));
+    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(9, this), new ViewModelStoreLookup(10, this), new ViewModelStoreLookup(11, this));
     public final CompositePageListener bannerPageCallback = new CompositePageListener(0, this);
     public PurchaseBottomSheet transferSheet;
     public TextView headerText;

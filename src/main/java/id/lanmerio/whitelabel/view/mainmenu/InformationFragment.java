@@ -37,7 +37,7 @@ import com.google.android.material.button.MaterialButton;
 import id.lanmerio.whitelabel.R;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Information tab: a paged list of information items plus a verification card that shows depending
@@ -49,7 +49,7 @@ public final class InformationFragment extends BaseFragment {
      * Uses the same HomeViewModel type as HomeFragment, but with its own store lookups (12–14),
      * which decide which owner holds the instance.
      */
-    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.a(HomeViewModel.class), new ViewModelStoreLookup(12, this), new ViewModelStoreLookup(13, this), new ViewModelStoreLookup(14, this));
+    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(12, this), new ViewModelStoreLookup(13, this), new ViewModelStoreLookup(14, this));
 
     public final HomeViewModel getViewModel() {
         return (HomeViewModel) this.viewModelDelegate.getValue();

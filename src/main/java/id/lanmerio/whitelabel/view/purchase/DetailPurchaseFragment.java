@@ -39,7 +39,7 @@ import id.lanmerio.whitelabel.modelnetwork.DataPascabayar;
 import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import coroutines.CoroutineLauncher;
 
@@ -53,7 +53,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
 
     public LoadingSheet loadingDialog;
 
-    public final Lazy viewModelLazy2 = ViewModelDelegates.c(this, Reflection.a(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
+    public final Lazy viewModelLazy2 = ViewModelDelegates.c(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
 
     public final PurchaseViewModel getViewModel() {
         return (PurchaseViewModel) viewModelLazy2.getValue();

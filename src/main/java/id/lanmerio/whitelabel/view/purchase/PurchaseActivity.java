@@ -26,7 +26,7 @@ import com.bumptech.glide.d_2;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import json.JsonMapper;
 
@@ -36,7 +36,7 @@ public final class PurchaseActivity extends BaseActivity {
     public Intent intent;
     public boolean isReady;
 
-    public final ViewModelLazy viewModelLazy3 = new ViewModelLazy(Reflection.a(PurchaseViewModel.class), new IndexedLambda(this, 19), new IndexedLambda(this, 18), new IndexedLambda(this, 20));
+    public final ViewModelLazy viewModelLazy3 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new IndexedLambda(this, 19), new IndexedLambda(this, 18), new IndexedLambda(this, 20));
 
     public static final int DEFAULT_PAGE = 0;
 

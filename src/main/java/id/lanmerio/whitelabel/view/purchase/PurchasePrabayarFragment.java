@@ -59,7 +59,7 @@ import compat.DrawableLookup;
 import app.network2.ActivityEventCallback;
 
 import runtime.Checks;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
 import json.JsonMapper;
@@ -113,7 +113,7 @@ import kotlin.Unit;
 import retrofit2.Response;
 
 public final class PurchasePrabayarFragment extends BaseFragment implements View.OnClickListener {
-    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, ClassReferences.get(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
+    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
     public BarcodeScanner barcodeScanner;
     public PurchaseBottomSheet contactPicker;
     public ArrayList vouchers;

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import id.lanmerio.whitelabel.R;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class SignInFragment extends BaseFragment {
     public LoadingSheet loadingSheet;

@@ -49,7 +49,7 @@ import id.lanmerio.whitelabel.model.UserClient;
 
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import y5.w_2;
 

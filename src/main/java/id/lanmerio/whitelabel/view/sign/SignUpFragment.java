@@ -39,7 +39,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class SignUpFragment extends BaseFragment {
     public Application appInfo;

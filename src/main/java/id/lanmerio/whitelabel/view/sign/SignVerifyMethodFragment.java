@@ -50,7 +50,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import runtime.NullChecks;
 
 /**
@@ -60,7 +60,7 @@ import runtime.NullChecks;
  */
 public final class SignVerifyMethodFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
-    public final Lazy viewModelLazy4 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
+    public final Lazy viewModelLazy4 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
     public EditText otpDigit1;
     public EditText otpDigit2;
     public EditText otpDigit3;

@@ -14,14 +14,14 @@ import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the transfer navigation graph and can jump straight to a destination given by the "page"
  * extra.
  */
 public final class TransferActivity extends BaseActivity {
-    public final ViewModelLazy viewModelLazy5 = new ViewModelLazy(ClassRefs.of(SecureTransferViewModel.class), new IndexedLambda(this, 22), new IndexedLambda(this, 21), new IndexedLambda(this, 23));
+    public final ViewModelLazy viewModelLazy5 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new IndexedLambda(this, 22), new IndexedLambda(this, 21), new IndexedLambda(this, 23));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -44,7 +44,7 @@ import id.lanmerio.whitelabel.component.CpTransferSelector;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import runtime.NullChecks;
 
 /**
@@ -55,7 +55,7 @@ public final class TransferBankFragment extends BaseFragment {
     public PurchaseBottomSheet bankPickerSheet;
     public LoadingSheet loadingSheet;
     public BankTransfer selectedBankTransfer;
-    public final Lazy viewModelLazy6 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
+    public final Lazy viewModelLazy6 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import runtime.NullChecks;
 
 /**
@@ -46,7 +46,7 @@ public final class TransferDetailFragment extends BaseFragment {
     public String transferType;
     public LoadingSheet loadingSheet;
     public Application application;
-    public final Lazy viewModelLazy7 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
+    public final Lazy viewModelLazy7 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

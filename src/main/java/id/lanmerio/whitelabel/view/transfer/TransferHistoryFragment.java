@@ -47,7 +47,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import java.util.ArrayList;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import runtime.NullChecks;
 
 /**
@@ -57,7 +57,7 @@ import runtime.NullChecks;
 public final class TransferHistoryFragment extends BaseFragment {
     public String transferType;
     public DownlineHistoryAdapter transferAdapter;
-    public final Lazy viewModelLazy8 = ViewModelDelegates.createViewModelLazy(this, ClassRefs.of(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
+    public final Lazy viewModelLazy8 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
     public final DelayedActionTimer scrollListener = new DelayedActionTimer(this, 4);
 
     public final SecureTransferViewModel getViewModel() {

@@ -1,4 +1,0 @@
-package runtime;
-
-/** Alias of runtime.Reflection under the name runtime.ClassRefs. */
-public class ClassRefs extends Reflection {}
