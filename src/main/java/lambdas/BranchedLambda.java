@@ -80,7 +80,7 @@ import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import navinternal.SequencesKt;
@@ -152,7 +152,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         if (id != 0) {
                             Intent intent = onboardActivity.mainIntent;
                             if (intent == null) {
-                                Intrinsics.k("mainIntent");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainIntent");
                                 throw null;
                             }
                             intent.putExtra("nav", nav);
@@ -162,7 +162,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     }
                     Intent intent2 = onboardActivity.mainIntent;
                     if (intent2 == null) {
-                        Intrinsics.k("mainIntent");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainIntent");
                         throw null;
                     }
                     intent2.putExtra("userInfoString", onboardActivity.getSession().userInfo);
@@ -174,7 +174,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     intent2.addFlags(268468224);
                     Intent intent3 = onboardActivity.mainIntent;
                     if (intent3 == null) {
-                        Intrinsics.k("mainIntent");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainIntent");
                         throw null;
                     }
                     onboardActivity.startActivity(intent3);
@@ -182,15 +182,15 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 HomeProduct homeProduct = (HomeProduct) obj;
-                Intrinsics.f("it", homeProduct);
+                Intrinsics.checkNotNullParameter(homeProduct, "it");
                 Function2 onProductClick = (Function2) ((HomeMultiAdapter) this.target).source;
                 HomeProductGroup homeProductGroup = (HomeProductGroup) this.extra;
-                Intrinsics.e("$item", homeProductGroup);
+                Intrinsics.checkNotNullExpressionValue(homeProductGroup, "$item");
                 onProductClick.invoke(homeProductGroup, homeProduct);
                 return Unit.INSTANCE;
             case 2:
                 NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
-                Intrinsics.f("$this$navOptions", navOptionsBuilder);
+                Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navOptions");
                 x_2 animationOptions = navOptionsBuilder.a;
                 // Zeroing the first two animation slots and setting the last two to -1 is done
                 // before the popUpTo search, so these values hold whether or not a pop target is
@@ -201,7 +201,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 animationOptions.d = -1;
                 NavDestination navDestination = (NavDestination) this.target;
                 if (navDestination instanceof NavGraph) {
-                    Intrinsics.f("<this>", navDestination);
+                    Intrinsics.checkNotNullParameter(navDestination, "<this>");
                     // Pops up to the graph's start destination unless the current destination's parent
                     // is already part of the target's hierarchy.
                     Iterator it = SequencesKt.p(navDestination, J0.b_2.R).iterator();
@@ -223,12 +223,12 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         }
                         hierarchyDestination = (NavDestination) it.next();
                         currentDestination = navController.f();
-                    } while (!Intrinsics.a(hierarchyDestination, currentDestination != null ? currentDestination.L : null));
+                    } while (!Intrinsics.areEqual(hierarchyDestination, currentDestination != null ? currentDestination.L : null));
                 }
                 return Unit.INSTANCE;
             case 3:
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
-                Intrinsics.f("backStackEntry", navBackStackEntry);
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "backStackEntry");
                 NavDestination navDestination2 = navBackStackEntry.L;
                 // Entries whose destination is missing map to null, as do entries the navigator
                 // declines by returning null from c.
@@ -333,14 +333,14 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 ArrayList arrayList = (ArrayList) obj;
-                Intrinsics.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 ((ChoiceAdapter) this.target).setItems(arrayList);
                 // An empty list keeps the loader visible, so the loader stays up until at least
                 // one method arrives.
                 if (arrayList.size() > 0) {
                     View view = ((AccountVerifyMethodFragment) this.extra).loader;
                     if (view == null) {
-                        Intrinsics.k("loader");
+                        Intrinsics.throwUninitializedPropertyAccessException("loader");
                         throw null;
                     }
                     view.setVisibility(8);
@@ -348,23 +348,23 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 8:
                 VerifyMethod verifyMethod = (VerifyMethod) obj;
-                Intrinsics.f("sender", verifyMethod);
+                Intrinsics.checkNotNullParameter(verifyMethod, "sender");
                 AccountVerifyMethodFragment accountVerifyMethodFragment = (AccountVerifyMethodFragment) this.target;
                 TextView textView = accountVerifyMethodFragment.titleTextView;
                 if (textView == null) {
-                    Intrinsics.k("titleTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
                 textView.setText(accountVerifyMethodFragment.getString(2132017444));
                 TextView textView2 = accountVerifyMethodFragment.messageTextView;
                 if (textView2 == null) {
-                    Intrinsics.k("messageTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
                     throw null;
                 }
                 textView2.setText(accountVerifyMethodFragment.getString(2132017445));
                 View view2 = accountVerifyMethodFragment.loader;
                 if (view2 == null) {
-                    Intrinsics.k("loader");
+                    Intrinsics.throwUninitializedPropertyAccessException("loader");
                     throw null;
                 }
                 view2.setVisibility(0);
@@ -375,7 +375,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 String str = (String) obj;
-                Intrinsics.f("nominal", str);
+                Intrinsics.checkNotNullParameter(str, "nominal");
                 // parseLong throws NumberFormatException on an empty or non-numeric amount, before
                 // any sheet work starts.
                 String formattedNominal = CurrencyFormatter.format(Long.parseLong(str), true);
@@ -457,7 +457,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 // call time; if still unset it throws.
                 Object dialogObject = ((Ref.ObjectRef) this.target).element;
                 if (dialogObject == null) {
-                    Intrinsics.k("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 ((android.app.Dialog) dialogObject).dismiss();
@@ -480,7 +480,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 12:
                 Boolean bool2 = (Boolean) obj;
                 // A null loading value fails here instead of being read as false.
-                Intrinsics.c(bool2);
+                Intrinsics.checkNotNull(bool2);
                 boolean loading = bool2.booleanValue();
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.target;
                 if (loading) {
@@ -513,7 +513,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 // Loading is cleared before the list is checked, so it is false even when the null
                 // check throws.
                 purchasePrabayarFragment.isDataRequested = false;
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 Iterable iterable = list;
                 ArrayList withPrefix = new ArrayList();
                 for (Object item : iterable) {
@@ -527,7 +527,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 purchasePrabayarFragment.serviceList = withPrefix;
                 // Prefix lengths and the prefix map are set only when the category's withPrefix
                 // matches the string resource; otherwise only operators changes.
-                if (Intrinsics.a(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.getString(2132017408))) {
+                if (Intrinsics.areEqual(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.getString(2132017408))) {
                     Iterable operators = purchasePrabayarFragment.serviceList;
                     ArrayList prefixes = new ArrayList(d5.k_2.y(operators));
                     Iterator operatorIterator = operators.iterator();
@@ -604,12 +604,12 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 14:
                 ArrayList arrayList10 = (ArrayList) obj;
-                Intrinsics.c(arrayList10);
+                Intrinsics.checkNotNull(arrayList10);
                 ((ChoiceAdapter) this.target).setItems(arrayList10);
                 if (arrayList10.size() > 0) {
                     View view3 = ((SignVerifyMethodFragment) this.extra).loader;
                     if (view3 == null) {
-                        Intrinsics.k("loader");
+                        Intrinsics.throwUninitializedPropertyAccessException("loader");
                         throw null;
                     }
                     view3.setVisibility(8);
@@ -636,7 +636,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         int statusIcon;
                         // SUCCESS swaps the toolbar icon and click action; PENDING, INQUIRY and
                         // HOLDON leave the toolbar as set above; any other status hides the icon.
-                        if (Intrinsics.a(transferBankDetail.getStatus(), "SUCCESS")) {
+                        if (Intrinsics.areEqual(transferBankDetail.getStatus(), "SUCCESS")) {
                             CpToolbar cpToolbar2 = (CpToolbar) view4.findViewById(R.id.toolbar);
                             if (cpToolbar2 != null) {
                                 ImageButton successIcon = (ImageButton) cpToolbar2.findViewById(R.id.item_icon_primary);
@@ -646,7 +646,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                                 }
                             }
                             statusIcon = 2131230950;
-                        } else if (Intrinsics.a(transferBankDetail.getStatus(), "PENDING") || Intrinsics.a(transferBankDetail.getStatus(), "INQUIRY") || Intrinsics.a(transferBankDetail.getStatus(), "HOLDON")) {
+                        } else if (Intrinsics.areEqual(transferBankDetail.getStatus(), "PENDING") || Intrinsics.areEqual(transferBankDetail.getStatus(), "INQUIRY") || Intrinsics.areEqual(transferBankDetail.getStatus(), "HOLDON")) {
                             statusIcon = 2131230953;
                         } else {
                             CpToolbar cpToolbar3 = (CpToolbar) view4.findViewById(R.id.toolbar);
@@ -699,10 +699,10 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     if (textView7 != null) {
                         textView7.setText(transferBankDetail.getMessage());
                     }
-                    if (Intrinsics.a(transferBankDetail.getStatus(), "SUCCESS")) {
+                    if (Intrinsics.areEqual(transferBankDetail.getStatus(), "SUCCESS")) {
                         Application application = transferDetailFragment.application;
                         if (application == null) {
-                            Intrinsics.k("appInfo");
+                            Intrinsics.throwUninitializedPropertyAccessException("appInfo");
                             throw null;
                         }
                         if (application.getDataAddon().getMIX_ADDON_PRINT()) {

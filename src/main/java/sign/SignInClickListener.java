@@ -9,6 +9,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two sign-in views; kind 0 opens sign-up, any other value starts the
@@ -46,7 +47,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     phoneNumber = null;
                 }
                 // This fixed number goes straight to the PIN screen without requesting a code
-                if (p5.g.a(phoneNumber, "08900913")) {
+                if (Intrinsics.areEqual(phoneNumber, "08900913")) {
                     z.c_2.o(signInFragment2).navigate(R.id.signInPin, null);
                 } else {
                     // The request runs only when the loading sheet exists and n() is false, so a

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -40,13 +40,13 @@ public final class CallbackLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Account account = (Account) obj;
-                Intrinsics.checkNotNullParameter("it", account);
+                Intrinsics.checkNotNullParameter(account, "it");
                 HomeMultiAdapter homeMultiAdapter1 = (HomeMultiAdapter) this.owner;
                 ((Function2) homeMultiAdapter1.source).invoke(((ArrayList) homeMultiAdapter1.items).get(this.position), account);
                 return Unit.INSTANCE;
             default:
                 Dialog dialog = (BottomSheetDialog) obj;
-                Intrinsics.checkNotNullParameter("it", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 ManageVoucherFragment manageVoucherFragment = (ManageVoucherFragment) this.owner;
                 HomeMultiAdapter homeMultiAdapter2 = manageVoucherFragment.adapterManageInjectVoucher;
                 if (homeMultiAdapter2 != null) {

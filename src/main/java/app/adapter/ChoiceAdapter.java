@@ -23,6 +23,7 @@ import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 lists amounts as currency choices, 1 lists resend-code methods aimed at the target in
@@ -59,9 +60,9 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             case 0: {
                 TextViewHolder holder = (TextViewHolder) p0;
                 String item = (String) items2.get(p1);
-                p5.g.f("items", item);
+                Intrinsics.checkNotNullParameter(item, "items");
                 kotlin.jvm.functions.Function1 listener = this.listener;
-                p5.g.f("listener", listener);
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 ColorResolver colorResolver = AppConfig.colorResolver;
                 // Each choice must be an integer string; anything else throws
                 // NumberFormatException while binding.
@@ -74,7 +75,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = ((ItemViewHolder) p0).itemView.findViewById(R.id.btn_resend_code);
-                p5.g.e("findViewById(...)", view);
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 MaterialButton resend = (MaterialButton) view;
                 // The button reads as the method name followed by " ke " and the target string.
                 resend.setText(((VerifyMethod) ((ArrayList) items2).get(p1)).getName() + " ke " + (String) this.extra);
@@ -88,13 +89,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
         switch (this.kind) {
             case 0: {
-                p5.g.f("parent", p0);
+                Intrinsics.checkNotNullParameter(p0, "parent");
                 View inflate = LayoutInflater.from((Context) this.extra).inflate(R.layout.layout_item_choice, p0, false);
-                p5.g.e("inflate(...)", inflate);
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new TextViewHolder(inflate);
             }
             default: {
-                p5.g.f("parent", p0);
+                Intrinsics.checkNotNullParameter(p0, "parent");
                 View inflate2 = ApiClient.inflate(p0, R.layout.item_resend_code, p0, false, "inflate(...)");
                 return new ItemViewHolder(inflate2);
             }
@@ -105,7 +106,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
      * Removal is notified before insertion so the view never sees old and new rows together.
      */
     public void updateItems(ArrayList array) {
-        p5.g.f("array", array);
+        Intrinsics.checkNotNullParameter(array, "array");
         ArrayList items = (ArrayList) this.items;
         if (!items.isEmpty()) {
             int size = items.size();

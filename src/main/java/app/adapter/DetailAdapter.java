@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import res.ResourcesCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -48,13 +48,13 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         View view = ((ItemViewHolder) viewHolder).itemView;
         View viewFindViewById = view.findViewById(R.id.txt_item_key);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.txt_item_value);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         TextView textView2 = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.shimer_layout);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById3);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         ((ShimmerFrameLayout) viewFindViewById3).setVisibility(8);
         ArrayList<Detail> arrayList = this.items;
         if (arrayList != null) {
@@ -91,13 +91,13 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = ApiClient.inflate(viewGroup, R.layout.item_detail, viewGroup, false, "inflate(...)");
         return new ItemViewHolder(itemView);
     }
 
     public final void updateItems(ArrayList<Detail> arrayList) {
-        Intrinsics.checkNotNullParameter("newItems", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "newItems");
         ArrayList<Detail> arrayList2 = this.items;
         // Old rows are removed and announced first, so the insert below starts at 0 against an
         // empty list.

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds pass the captured row position to the adapter listener; kind only tells which view
@@ -25,12 +25,12 @@ public final class DownlineClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DownlineHistoryAdapter downlineHistoryAdapter = (DownlineHistoryAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", downlineHistoryAdapter);
+                Intrinsics.checkNotNullParameter(downlineHistoryAdapter, "this$0");
                 downlineHistoryAdapter.listener.invoke(Integer.valueOf(this.position));
                 return;
             default:
                 DownlineHistoryAdapter downlineHistoryAdapter2 = (DownlineHistoryAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", downlineHistoryAdapter2);
+                Intrinsics.checkNotNullParameter(downlineHistoryAdapter2, "this$0");
                 downlineHistoryAdapter2.listener.invoke(Integer.valueOf(this.position));
                 return;
         }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.color.ColorResolver;
 
@@ -76,25 +76,25 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
             case 0:
                 View view = ((ItemViewHolder) viewHolder).itemView;
                 View viewFindViewById = view.findViewById(2131362017);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                 CardView cardView = (CardView) viewFindViewById;
                 View viewFindViewById2 = view.findViewById(R.id.txt_item_name);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById2);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
                 TextView textView = (TextView) viewFindViewById2;
                 View viewFindViewById3 = view.findViewById(2131362292);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById3);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
                 TextView textView2 = (TextView) viewFindViewById3;
                 View viewFindViewById4 = view.findViewById(R.id.txt_item_saldo);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById4);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
                 TextView textView3 = (TextView) viewFindViewById4;
                 View viewFindViewById5 = view.findViewById(R.id.txt_item_penarikan);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById5);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
                 TextView textView4 = (TextView) viewFindViewById5;
                 View viewFindViewById6 = view.findViewById(R.id.crd_item_penarikan);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById6);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
                 CardView cardView2 = (CardView) viewFindViewById6;
                 Object obj = arrayList.get(i);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 Downline downline = (Downline) obj;
                 textView2.setText(downline.getItem_date_time());
                 textView.setText(downline.getItem_name());
@@ -122,31 +122,31 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
             default:
                 View view2 = ((ItemViewHolder) viewHolder).itemView;
                 View viewFindViewById7 = view2.findViewById(2131361983);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById7);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
                 CardView cardView3 = (CardView) viewFindViewById7;
                 View viewFindViewById8 = view2.findViewById(2131362293);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById8);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(...)");
                 TextView textView5 = (TextView) viewFindViewById8;
                 View viewFindViewById9 = view2.findViewById(R.id.txt_item_name);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById9);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById9, "findViewById(...)");
                 TextView textView6 = (TextView) viewFindViewById9;
                 View viewFindViewById10 = view2.findViewById(R.id.txt_item_label);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById10);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById10, "findViewById(...)");
                 TextView textView7 = (TextView) viewFindViewById10;
                 View viewFindViewById11 = view2.findViewById(R.id.txt_item_id);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById11);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById11, "findViewById(...)");
                 TextView textView8 = (TextView) viewFindViewById11;
                 View viewFindViewById12 = view2.findViewById(R.id.txt_item_nominal);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById12);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById12, "findViewById(...)");
                 TextView textView9 = (TextView) viewFindViewById12;
                 View viewFindViewById13 = view2.findViewById(R.id.txt_item_status);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById13);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById13, "findViewById(...)");
                 TextView textView10 = (TextView) viewFindViewById13;
                 View viewFindViewById14 = view2.findViewById(R.id.crd_item_status);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById14);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById14, "findViewById(...)");
                 CardView cardView4 = (CardView) viewFindViewById14;
                 Object obj2 = arrayList.get(i);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 History history = (History) obj2;
                 textView5.setText(history.getItem_date_time());
                 textView6.setText(history.getItem_name());
@@ -168,11 +168,11 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0:
-                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Layout depends on viewType and must supply the ids looked up during binding.
                 return new ItemViewHolder(ApiClient.inflate(viewGroup, 2131558542, viewGroup, false, "inflate(...)"));
             default:
-                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return new ItemViewHolder(ApiClient.inflate(viewGroup, 2131558545, viewGroup, false, "inflate(...)"));
         }
     }

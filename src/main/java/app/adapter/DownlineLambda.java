@@ -13,7 +13,7 @@ import id.lanmerio.whitelabel.modelnetwork.DataDownlinePenarikan;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.color.ColorResolver;

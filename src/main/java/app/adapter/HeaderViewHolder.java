@@ -7,7 +7,7 @@ import id.lanmerio.whitelabel.R;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the header title view, found once at creation so binding need not search again.
@@ -20,7 +20,7 @@ public final class HeaderViewHolder extends ViewHolder {
         super(view);
         this.owner = homeMultiAdapter;
         View viewFindViewById = view.findViewById(R.id.txt_header_nama);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.label = (TextView) viewFindViewById;
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one page of history records into History rows for the shared adapter; kind picks the
@@ -82,7 +83,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             final ColorResolver colorResolver = AppConfig.colorResolver;
                             final String status = networkDownline.getStatus();
                             // A null status fails this check before the comparisons below.
-                            p5.g.f("status", status);
+                            Intrinsics.checkNotNullParameter(status, "status");
                             String str;
                             int back;
                             // Any status other than ACTIVE or WAITING, including unknown ones, is

@@ -22,6 +22,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 stores voucher serials from a list row, 1 moves focus along single-digit code boxes, 2
@@ -34,8 +35,8 @@ public final class InputWatcher implements TextWatcher {
 
     public InputWatcher(EditText editText, EditText editText2) {
         this.kind = 1;
-        p5.g.f("currentView", editText);
-        p5.g.f("nextView", editText2);
+        Intrinsics.checkNotNullParameter(editText, "currentView");
+        Intrinsics.checkNotNullParameter(editText2, "nextView");
         this.first = editText;
         this.second = editText2;
     }
@@ -46,7 +47,7 @@ public final class InputWatcher implements TextWatcher {
             case 0:
                 break;
             case 1: {
-                p5.g.f("editable", editable);
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 String valueOf = editable.toString();
                 EditText nextView = (EditText) this.second;
                 // One typed character moves focus to the next box, if there is one.
@@ -74,19 +75,19 @@ public final class InputWatcher implements TextWatcher {
                     if (((String) this.first).equals("Inject Voucher Berurutan")) {
                         TextInputEditText amt_start = addFragment.destinationNumberSecond;
                         if (amt_start == null) {
-                            p5.g.k("destinationNumberSecond");
+                            Intrinsics.throwUninitializedPropertyAccessException("destinationNumberSecond");
                             throw null;
                         }
                         CharSequence secondText = amt_start.getText();
                         if (secondText != null && secondText.length() > 0) {
                             TextInputEditText amt_start_def = addFragment.destinationNumber;
                             if (amt_start_def == null) {
-                                p5.g.k("destinationNumber");
+                                Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                                 throw null;
                             }
                             TextInputEditText amt_finish = addFragment.destinationNumberSecond;
                             if (amt_finish == null) {
-                                p5.g.k("destinationNumberSecond");
+                                Intrinsics.throwUninitializedPropertyAccessException("destinationNumberSecond");
                                 throw null;
                             }
                             PurchasePrabayarFragment.generateVoucherRange(addFragment, amt_start_def, amt_finish);
@@ -113,7 +114,7 @@ public final class InputWatcher implements TextWatcher {
                     }
                     TextView textView = addFragment.textviewTotalVoucherValue;
                     if (textView == null) {
-                        p5.g.k("textviewTotalVoucherValue");
+                        Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
                         throw null;
                     }
                     textView.setText(count + "/10");
@@ -125,7 +126,7 @@ public final class InputWatcher implements TextWatcher {
                     }
                     TextView textView = addFragment.textviewTotalVoucherValue;
                     if (textView == null) {
-                        p5.g.k("textviewTotalVoucherValue");
+                        Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
                         throw null;
                     }
                     ArrayList amount = addFragment.vouchers;
@@ -142,7 +143,7 @@ public final class InputWatcher implements TextWatcher {
             case 0:
                 break;
             case 1:
-                p5.g.f("arg0", charSequence);
+                Intrinsics.checkNotNullParameter(charSequence, "arg0");
                 break;
             default:
                 return;
@@ -172,7 +173,7 @@ public final class InputWatcher implements TextWatcher {
                             String valueOf = String.valueOf(charSequence);
                             View view = activity.buttonSaveVoucher;
                             if (view == null) {
-                                p5.g.k("buttonSaveVoucher");
+                                Intrinsics.throwUninitializedPropertyAccessException("buttonSaveVoucher");
                                 throw null;
                             }
                             // Save is enabled only while the edited serial is non-empty.
@@ -185,7 +186,7 @@ public final class InputWatcher implements TextWatcher {
                 return;
             }
             case 1:
-                p5.g.f("arg0", charSequence);
+                Intrinsics.checkNotNullParameter(charSequence, "arg0");
                 return;
             case 2: {
                 int length = charSequence != null ? charSequence.length() : 0;

@@ -12,7 +12,7 @@ import java.util.List;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class for several adapters; kind selects the owner type and how the clicked
@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter);
+                Intrinsics.checkNotNullParameter(homeMultiAdapter, "this$0");
                 // In this kind source holds the item list and items holds the callback, the
                 // reverse of kind 4.
                 Object obj = ((List) homeMultiAdapter.source).get(this.position);
@@ -43,65 +43,65 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SelectableAdapter selectableAdapter = (SelectableAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", selectableAdapter);
+                Intrinsics.checkNotNullParameter(selectableAdapter, "this$0");
                 Object obj2 = selectableAdapter.items.get(this.position);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 selectableAdapter.callback.invoke(obj2);
                 return;
             case 2:
                 SelectableAdapter selectableAdapter2 = (SelectableAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", selectableAdapter2);
+                Intrinsics.checkNotNullParameter(selectableAdapter2, "this$0");
                 Object obj3 = selectableAdapter2.items.get(this.position);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj3);
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 selectableAdapter2.callback.invoke(obj3);
                 return;
             case 3:
                 SelectableAdapter selectableAdapter3 = (SelectableAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", selectableAdapter3);
+                Intrinsics.checkNotNullParameter(selectableAdapter3, "this$0");
                 // Sends the name as text, giving "null" when getName returns null rather than
                 // passing null on.
                 selectableAdapter3.callback.invoke(String.valueOf(((Transfer) selectableAdapter3.items.get(this.position)).getName()));
                 return;
             case 4:
                 HomeMultiAdapter homeMultiAdapter2 = (HomeMultiAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter2);
+                Intrinsics.checkNotNullParameter(homeMultiAdapter2, "this$0");
                 // Reads the ListDiffer's current list so the item matches what is displayed after
                 // diffing.
                 Object obj4 = ((AsyncListDiffer) homeMultiAdapter2.items).getCurrentList().get(this.position);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj4);
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 ((Function1) homeMultiAdapter2.source).invoke(obj4);
                 return;
             case 5:
                 HomeMultiAdapter homeMultiAdapter3 = (HomeMultiAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter3);
+                Intrinsics.checkNotNullParameter(homeMultiAdapter3, "this$0");
                 ((Function1) homeMultiAdapter3.items).invoke(((CharSequence[]) homeMultiAdapter3.source)[this.position]);
                 return;
             case 6:
                 SelectableAdapter selectableAdapter4 = (SelectableAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", selectableAdapter4);
+                Intrinsics.checkNotNullParameter(selectableAdapter4, "this$0");
                 Object obj5 = selectableAdapter4.items.get(this.position);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj5);
+                Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 selectableAdapter4.callback.invoke(obj5);
                 return;
             case 7:
                 SelectableAdapter selectableAdapter5 = (SelectableAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", selectableAdapter5);
+                Intrinsics.checkNotNullParameter(selectableAdapter5, "this$0");
                 Object obj6 = selectableAdapter5.items.get(this.position);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj6);
+                Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
                 selectableAdapter5.callback.invoke(obj6);
                 return;
             case 8:
                 SelectableAdapter selectableAdapter6 = (SelectableAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", selectableAdapter6);
+                Intrinsics.checkNotNullParameter(selectableAdapter6, "this$0");
                 Object obj7 = selectableAdapter6.items.get(this.position);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj7);
+                Intrinsics.checkNotNullExpressionValue(obj7, "get(...)");
                 selectableAdapter6.callback.invoke(obj7);
                 return;
             default:
                 ChoiceAdapter choiceAdapter = (ChoiceAdapter) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", choiceAdapter);
+                Intrinsics.checkNotNullParameter(choiceAdapter, "this$0");
                 Object obj8 = ((ArrayList) choiceAdapter.items).get(this.position);
-                Intrinsics.checkNotNullExpressionValue("get(...)", obj8);
+                Intrinsics.checkNotNullExpressionValue(obj8, "get(...)");
                 choiceAdapter.listener.invoke(obj8);
                 return;
         }

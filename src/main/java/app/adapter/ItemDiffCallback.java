@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import id.lanmerio.whitelabel.model.HomeProductGroup;
 import id.lanmerio.whitelabel.modelnetwork.Info;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the item type: 0 product groups by category, 1 info entries by id, any other value
@@ -21,13 +22,13 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return p5.g.a(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());
+                return Intrinsics.areEqual(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());
             case 1:
                 // Unboxing a null id throws here, while the contents check below compares the
                 // boxed ids with null allowed.
                 return ((Info) obj).getId().intValue() == ((Info) obj2).getId().intValue();
             default:
-                return p5.g.a(((BluetoothDeviceItem) obj).address, ((BluetoothDeviceItem) obj2).address);
+                return Intrinsics.areEqual(((BluetoothDeviceItem) obj).address, ((BluetoothDeviceItem) obj2).address);
         }
     }
 
@@ -35,11 +36,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return p5.g.a(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());
+                return Intrinsics.areEqual(((HomeProductGroup) obj).getCategory(), ((HomeProductGroup) obj2).getCategory());
             case 1:
-                return p5.g.a(((Info) obj).getId(), ((Info) obj2).getId());
+                return Intrinsics.areEqual(((Info) obj).getId(), ((Info) obj2).getId());
             default:
-                return p5.g.a(((BluetoothDeviceItem) obj).address, ((BluetoothDeviceItem) obj2).address);
+                return Intrinsics.areEqual(((BluetoothDeviceItem) obj).address, ((BluetoothDeviceItem) obj2).address);
         }
     }
 }

@@ -9,7 +9,7 @@ import id.lanmerio.whitelabel.modelnetwork.Bank;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,7 +39,7 @@ public final class ListLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Bank bank = (Bank) obj;
-                Intrinsics.checkNotNullParameter("it", bank);
+                Intrinsics.checkNotNullParameter(bank, "it");
                 this.adapter.callback.invoke(bank);
                 return Unit.INSTANCE;
         }

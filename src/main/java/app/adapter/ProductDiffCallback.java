@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs product lists, treating products with equal ids as the same item.
@@ -14,8 +15,8 @@ public final class ProductDiffCallback extends DiffUtil.Callback {
     public final List newList;
 
     public ProductDiffCallback(List list, List list2) {
-        p5.g.f("oldList", list);
-        p5.g.f("newList", list2);
+        Intrinsics.checkNotNullParameter(list, "oldList");
+        Intrinsics.checkNotNullParameter(list2, "newList");
         this.oldList = list;
         this.newList = list2;
     }
@@ -23,12 +24,12 @@ public final class ProductDiffCallback extends DiffUtil.Callback {
     @Override
     public final boolean areContentsTheSame(int i, int i2) {
         // Contents are equal only when the product objects are equal as a whole.
-        return p5.g.a(this.oldList.get(i), this.newList.get(i2));
+        return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
     }
 
     @Override
     public final boolean areItemsTheSame(int i, int i2) {
-        return p5.g.a(((Product) this.oldList.get(i)).getId(), ((Product) this.newList.get(i2)).getId());
+        return Intrinsics.areEqual(((Product) this.oldList.get(i)).getId(), ((Product) this.newList.get(i2)).getId());
     }
 
     @Override

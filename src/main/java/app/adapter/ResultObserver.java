@@ -15,7 +15,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single Observer shared by several screens; kind picks which branch runs and fixes the runtime
@@ -37,8 +37,8 @@ public final class ResultObserver implements Observer {
             case 0:
                 List list = (List) obj;
                 HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) this.target;
-                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter);
-                Intrinsics.checkNotNullParameter("data", list);
+                Intrinsics.checkNotNullParameter(homeMultiAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "data");
                 // Size is read before clear so the removal notice covers every old row; after
                 // clear it would be zero.
                 ArrayList arrayList1 = (ArrayList) homeMultiAdapter.items;
@@ -55,16 +55,16 @@ public final class ResultObserver implements Observer {
             case 1:
                 List list1 = (List) obj;
                 HomeMultiAdapter homeMultiAdapter2 = (HomeMultiAdapter) this.target;
-                Intrinsics.checkNotNullParameter("this$0", homeMultiAdapter2);
-                Intrinsics.checkNotNullParameter("list", list1);
+                Intrinsics.checkNotNullParameter(homeMultiAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(list1, "list");
                 ((AsyncListDiffer) homeMultiAdapter2.items).submitList(list1);
                 homeMultiAdapter2.notifyDataSetChanged();
                 return;
             case 2:
                 List list2 = (List) obj;
                 BannerPagerAdapter bannerPagerAdapter = (BannerPagerAdapter) this.target;
-                Intrinsics.checkNotNullParameter("this$0", bannerPagerAdapter);
-                Intrinsics.checkNotNullParameter("data", list2);
+                Intrinsics.checkNotNullParameter(bannerPagerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "data");
                 ArrayList arrayList2 = bannerPagerAdapter.items;
                 arrayList2.clear();
                 arrayList2.addAll(list2);
@@ -76,7 +76,7 @@ public final class ResultObserver implements Observer {
             case 3:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", accountFragment);
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 // True hides logout and empties the menu by posting a fresh empty list; false
                 // rebuilds the menu.
                 if (booleanValue) {

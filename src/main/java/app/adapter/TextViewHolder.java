@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import id.lanmerio.whitelabel.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the label of one choice row, looked up once when the holder is made.
@@ -16,7 +17,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
     public TextViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.layout_choice_label);
-        p5.g.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.label = (TextView) findViewById;
     }
 }

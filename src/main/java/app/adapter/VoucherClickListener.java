@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the voucher edit screen and kind 1 asks before deleting; the two constructors
@@ -44,7 +45,7 @@ public final class VoucherClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HomeMultiAdapter owner = this.owner;
-                p5.g.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ManageVoucherFragment fragment = (ManageVoucherFragment) owner.source;
                 if (fragment != null) {
                     Bundle bundle = new Bundle();
@@ -57,7 +58,7 @@ public final class VoucherClickListener implements View.OnClickListener {
             }
             default: {
                 HomeMultiAdapter owner = this.owner;
-                p5.g.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int i = this.position;
                 // Position 0 never offers deletion, so the first voucher cannot be removed from
                 // here.
@@ -66,7 +67,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                     if (fragment != null) {
                         StatusDialogFragment statusDialogFragment = fragment.baseDialogFragment;
                         if (statusDialogFragment == null) {
-                            p5.g.k("baseDialogFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("baseDialogFragment");
                             throw null;
                         }
                         CallbackLambda callbackLambda2 = new CallbackLambda(i, 1, fragment);

@@ -29,7 +29,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import retry.ErrorRetryCoroutine;
 
 import kotlin.jvm.internal.Ref;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click2.ActionCallback;
 import app.click2.PinTextWatcher;
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CpPascabayarSelector pascabayarSelector = (CpPascabayarSelector) obj;
-                Intrinsics.checkNotNullParam("this$0", pascabayarSelector);
+                Intrinsics.checkNotNullParameter(pascabayarSelector, "this$0");
                 FragmentManager fm = pascabayarSelector.fragmentManager;
                 if (fm != null) {
                     Fragment currentSheet = pascabayarSelector.selectorSheet;
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         final ActionCallback optionSheet = pascabayarSelector.selectorSheet;
                         if (optionSheet != null) {
                             Context ctx = pascabayarSelector.getContext();
-                            Intrinsics.checkNotNullValue("getContext(...)", ctx);
+                            Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
                             PurchaseViewModel pvm = pascabayarSelector.getPurchaseViewModel();
                             BottomSheetDialog bottomSheetDialogImpl = optionSheet.dialog;
                             bottomSheetDialogImpl.setContentView((int) R.layout.sheet_selector);
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 CpPrabayarSelector prabayarSelector = (CpPrabayarSelector) obj;
-                Intrinsics.checkNotNullParam("this$0", prabayarSelector);
+                Intrinsics.checkNotNullParameter(prabayarSelector, "this$0");
                 FragmentManager fm_2 = prabayarSelector.fragmentManager;
                 if (fm_2 != null) {
                     Fragment currentSheet_2 = prabayarSelector.selectorSheet;
@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ActionCallback onSelected = prabayarSelector.selectorSheet;
                         if (onSelected != null) {
                             Context context = prabayarSelector.getContext();
-                            Intrinsics.checkNotNullValue("getContext(...)", context);
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             PurchaseViewModel pvm_2 = prabayarSelector.getPurchaseViewModel();
                             onSelected.bind(context, pvm_2);
                         }
@@ -198,17 +198,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 Activity activity = (Activity) obj;
-                Intrinsics.checkNotNullParam("$acitivity", activity);
+                Intrinsics.checkNotNullParameter(activity, "$acitivity");
                 activity.finish();
                 break;
             case 4:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj;
-                Intrinsics.checkNotNullParam("$acitivity", fragmentActivity);
+                Intrinsics.checkNotNullParameter(fragmentActivity, "$acitivity");
                 fragmentActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 5:
                 CpToolbarBranding toolbarBranding = (CpToolbarBranding) obj;
-                Intrinsics.checkNotNullParam("this$0", toolbarBranding);
+                Intrinsics.checkNotNullParameter(toolbarBranding, "this$0");
                 // Only toolbar type 0 opens the contact page; other types ignore the click.
                 if (toolbarBranding.type == 0) {
                     Context context_2 = toolbarBranding.getContext();
@@ -220,12 +220,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 6:
                 ActionCallback callbackSheet = (ActionCallback) obj;
-                Intrinsics.checkNotNullParam("this$0", callbackSheet);
+                Intrinsics.checkNotNullParameter(callbackSheet, "this$0");
                 callbackSheet.dialog.dismiss();
                 break;
             case 7:
                 PurchaseBottomSheet purchaseSheet = (PurchaseBottomSheet) obj;
-                Intrinsics.checkNotNullParam("this$0", purchaseSheet);
+                Intrinsics.checkNotNullParameter(purchaseSheet, "this$0");
                 // Arguments are false, false, unlike StatusDialogFragment.dismiss which passes
                 // true.
                 purchaseSheet.dismiss();
@@ -272,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 11:
                 Fragment outletFragment = (AccountOutletFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", outletFragment);
+                Intrinsics.checkNotNullParameter(outletFragment, "this$0");
                 FragmentActivity hostActivity = outletFragment.requireActivity();
                 hostActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
@@ -289,12 +289,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 13:
                 AccountVerifyMethodFragment verifyFragment = (AccountVerifyMethodFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", verifyFragment);
+                Intrinsics.checkNotNullParameter(verifyFragment, "this$0");
                 View view2 = verifyFragment.loader;
                 // A null view here means it was read before being set up; throwUninitialized
                 // raises the error and the throw null is never reached.
                 if (view2 == null) {
-                    Intrinsics.throwUninitialized("loader");
+                    Intrinsics.throwUninitializedPropertyAccessException("loader");
                     throw null;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE: the loader is shown and the confirm group
@@ -302,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 view2.setVisibility(0);
                 Group group = verifyFragment.signConfirm;
                 if (group == null) {
-                    Intrinsics.throwUninitialized("signConfirm");
+                    Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                     throw null;
                 }
                 group.setVisibility(8);
@@ -310,16 +310,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 14:
                 DepositDetailFragment depositDetail = (DepositDetailFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", depositDetail);
+                Intrinsics.checkNotNullParameter(depositDetail, "this$0");
                 depositDetail.submitDeposit();
                 break;
             case 15:
                 DepositFeatureFragment depositFeature = (DepositFeatureFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", depositFeature);
+                Intrinsics.checkNotNullParameter(depositFeature, "this$0");
                 DepositViewModel dvm = ((DepositViewModel) depositFeature.viewModel.getValue());
                 SharedViewModel sharedViewModel = depositFeature.getSharedViewModel();
                 dvm.getClass();
-                Intrinsics.checkNotNullParam("sharedViewModel", sharedViewModel);
+                Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
                 // Starts the deposit load in the view model scope before the method sheet is
                 // shown; it is cancelled when that view model is cleared.
                 CoroutineLauncher.launch(CoroutineScopes.getViewModelScope(dvm), null, new DepositCoroutine(sharedViewModel, dvm, null), 3);
@@ -333,7 +333,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 16:
                 DownlineFragment downlineFragment = (DownlineFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", downlineFragment);
+                Intrinsics.checkNotNullParameter(downlineFragment, "this$0");
                 DownlineViewModel vm = downlineFragment.getViewModel();
                 Number number = vm.page;
                 // No load happens while page is null; otherwise the next page is requested, e.g.
@@ -345,7 +345,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 17:
                 DownlineSubFragment downlineSubFragment = (DownlineSubFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", downlineSubFragment);
+                Intrinsics.checkNotNullParameter(downlineSubFragment, "this$0");
                 DownlineViewModel vm_2 = (DownlineViewModel) downlineSubFragment.viewModel.getValue();
                 Number number_2 = vm_2.page;
                 if (number_2 != null) {
@@ -356,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 18:
                 PageErrorFragment pageError = (PageErrorFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", pageError);
+                Intrinsics.checkNotNullParameter(pageError, "this$0");
                 Context ctx_2 = pageError.requireContext();
                 // Retry runs in the fragment lifecycle scope, so it stops when the fragment is
                 // destroyed.
@@ -364,17 +364,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 19:
                 Ref.ObjectRef dialog = (Ref.ObjectRef) obj;
-                Intrinsics.checkNotNullParam("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Object heldDialog = dialog.element;
                 if (heldDialog == null) {
-                    Intrinsics.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 ((Dialog) heldDialog).show();
                 break;
             case 20:
                 InformationFragment infoFragment = (InformationFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", infoFragment);
+                Intrinsics.checkNotNullParameter(infoFragment, "this$0");
                 HomeViewModel vm_3 = infoFragment.getViewModel();
                 Number number_3 = vm_3.page;
                 if (number_3 != null) {
@@ -385,12 +385,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 21:
                 DetailPurchaseFragment detailPurchase = (DetailPurchaseFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", detailPurchase);
+                Intrinsics.checkNotNullParameter(detailPurchase, "this$0");
                 detailPurchase.requestPurchase();
                 break;
             case 22:
                 PurchasePascabayarFragment fragment = (PurchasePascabayarFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int contactPermission = ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_CONTACTS");
                 // 0 is PackageManager.PERMISSION_GRANTED; with the permission the contact picker
                 // opens, otherwise the permission is requested instead.
@@ -410,18 +410,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 23:
                 TransferBankFragment transferBank = (TransferBankFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", transferBank);
+                Intrinsics.checkNotNullParameter(transferBank, "this$0");
                 TransferDirections route = new TransferDirections("sendmoney");
                 NavHelper.findNavController(transferBank).navigate(route);
                 break;
             case 24:
                 TransferDetailFragment transferDetail = (TransferDetailFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", transferDetail);
+                Intrinsics.checkNotNullParameter(transferDetail, "this$0");
                 transferDetail.loadTransferDetail();
                 break;
             case 25:
                 TransferSesamaFragment transferSesama = (TransferSesamaFragment) obj;
-                Intrinsics.checkNotNullParam("this$0", transferSesama);
+                Intrinsics.checkNotNullParameter(transferSesama, "this$0");
                 AppDirections route_2 = new AppDirections("app");
                 NavHelper.findNavController(transferSesama).navigate(route_2);
                 break;

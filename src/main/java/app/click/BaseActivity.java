@@ -3,7 +3,7 @@ package app.click;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import lambdas.IndexedLambda;
 import lambdas.ObserverWrapper;
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Object configApp = AppConfig.INSTANCE;
         String code = AppConfig.getAppCode(this);
         shared.getClass();
-        Intrinsics.checkNotNullParam("<set-?>", code);
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         shared.appCode = code;
 
         SharedPreferences storage = this.getSharedPreferences("account", 0);

@@ -2,7 +2,7 @@ package app.click;
 
 import id.lanmerio.whitelabel.R;
 import nav.NavHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -26,20 +26,20 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParam("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // The listener is cleared before dismissing so a second quick tap cannot run the
                 // action twice.
                 this.button.setOnClickListener(null);
                 this.owner.dialog.dismiss();
                 return;
             case 1:
-                Intrinsics.checkNotNullParam("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.button.setOnClickListener(null);
                 this.owner.dialog.dismiss();
                 return;
             // Any kind other than 0 or 1 dismisses and then navigates to the deposit screen.
             default:
-                Intrinsics.checkNotNullParam("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.button.setOnClickListener(null);
                 this.owner.dialog.dismiss();
                 // Navigation runs after dismiss, so the dialog is already closing when the new

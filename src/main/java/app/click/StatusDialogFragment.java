@@ -1,6 +1,6 @@
 package app.click;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,14 +26,14 @@ public class StatusDialogFragment extends DialogFragment {
     public final BottomSheetDialog dialog;
 
     public StatusDialogFragment(Context context) {
-        Intrinsics.checkNotNullParam("parentContext", context);
+        Intrinsics.checkNotNullParameter(context, "parentContext");
         this.dialog = new BottomSheetDialog(context);
         this.dialog.setOnShowListener(new ShowListenerAdapter(0));
     }
 
     public static void showStatus(StatusDialogFragment owner, String title, String message, String status) {
         owner.getClass();
-        Intrinsics.checkNotNullParam("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         BottomSheetDialog dialog = owner.dialog;
         dialog.setContentView((int) R.layout.sheet_status);
         dialog.setCancelable(true);

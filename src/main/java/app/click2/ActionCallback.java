@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import network.ApiClient;
 import id.lanmerio.whitelabel.R;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four Object fields change role by method. The constructor puts a list in imgInfo and a
@@ -81,22 +82,22 @@ public class ActionCallback extends StatusDialogFragment {
      * raw HTML body markup.
      */
     public void showInfoDialog(String title, String banner, String content) {
-        p5.g.f("title", title);
-        p5.g.f("content", content);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         BottomSheetDialog bottomSheetDialogImpl = this.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.bottom_sheet_web_view);
         bottomSheetDialogImpl.setCancelable(true);
         View findViewById = bottomSheetDialogImpl.findViewById(R.id.txvTitle);
-        p5.g.c(findViewById);
+        Intrinsics.checkNotNull(findViewById);
         this.titleView = (TextView) findViewById;
         View findViewById2 = bottomSheetDialogImpl.findViewById(R.id.cardViewInfo);
-        p5.g.c(findViewById2);
+        Intrinsics.checkNotNull(findViewById2);
         this.cardViewInfo = (CardView) findViewById2;
         View findViewById3 = bottomSheetDialogImpl.findViewById(R.id.imgInfo);
-        p5.g.c(findViewById3);
+        Intrinsics.checkNotNull(findViewById3);
         this.imgInfo = (ImageView) findViewById3;
         View findViewById4 = bottomSheetDialogImpl.findViewById(R.id.btnClose);
-        p5.g.c(findViewById4);
+        Intrinsics.checkNotNull(findViewById4);
         ((Button) findViewById4).setOnClickListener(new ActionClickListener(6, this));
         // Overwrites the timer from the constructor, so PinTextWatcher kinds 0 and 1 cannot target
         // this instance afterwards.
@@ -121,7 +122,7 @@ public class ActionCallback extends StatusDialogFragment {
         }
         CardView cardView = (CardView) this.cardViewInfo;
         if (cardView == null) {
-            p5.g.k("cardViewInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
             throw null;
         } else {
             // The card is hidden first so it shows only when a banner is requested.
@@ -134,7 +135,7 @@ public class ActionCallback extends StatusDialogFragment {
                     if (cardView2 != null) {
                         cardView2.setVisibility(8);
                     } else {
-                        p5.g.k("cardViewInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
                         throw null;
                     }
                 } else {
@@ -142,7 +143,7 @@ public class ActionCallback extends StatusDialogFragment {
                     if (cardView3 != null) {
                         cardView3.setVisibility(0);
                     } else {
-                        p5.g.k("cardViewInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
                         throw null;
                     }
                     ImageView imageView = (ImageView) this.imgInfo;
@@ -154,11 +155,11 @@ public class ActionCallback extends StatusDialogFragment {
                         if (imageView2 != null) {
                             request.into(imageView2);
                         } else {
-                            p5.g.k("imgInfo");
+                            Intrinsics.throwUninitializedPropertyAccessException("imgInfo");
                             throw null;
                         }
                     } else {
-                        p5.g.k("imgInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("imgInfo");
                         throw null;
                     }
                 }
@@ -168,11 +169,11 @@ public class ActionCallback extends StatusDialogFragment {
                         content, "</body>\n</html>");
                 Charset charset = Charsets.UTF_8;
                 byte[] bytes = html.getBytes(charset);
-                p5.g.e("getBytes(...)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 // Flag 1 is Base64.NO_PADDING. Passing base64 to loadData keeps characters such as
                 // '#' and '%' in content from being treated as URL syntax.
                 String encodeToString = Base64.encodeToString(bytes, 1);
-                p5.g.e("encodeToString(...)", encodeToString);
+                Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
                 WebView webView3 = (WebView) this.webView;
                 if (webView3 != null) {
                     webView3.loadData(encodeToString, "text/html", "base64");
@@ -180,7 +181,7 @@ public class ActionCallback extends StatusDialogFragment {
                 }
                 return;
             }
-            p5.g.k("txvTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("txvTitle");
             throw null;
         }
     }

@@ -47,6 +47,7 @@ import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment;
 import java.util.ArrayList;
 
 import y5.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler whose fields take different types per mode; the constructor used decides how
@@ -103,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 PurchaseBottomSheet purchaseBottomSheet = (PurchaseBottomSheet) this.owner;
-                p5.g.f("this$0", purchaseBottomSheet);
+                Intrinsics.checkNotNullParameter(purchaseBottomSheet, "this$0");
                 ((MaterialButton) this.action).setOnClickListener(null);
                 TextInputEditText noteInput = (TextInputEditText) purchaseBottomSheet.dialog.findViewById(R.id.txtNote);
                 String str = "";
@@ -126,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ProductActionListener productActionListener = (ProductActionListener) purchaseBottomSheet.itemListener;
                 if (productActionListener == null) {
-                    p5.g.k("onItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                     throw null;
                 }
                 // Sends nominal, entered text and note in that order, then closes the sheet.
@@ -135,9 +136,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PurchaseBottomSheet purchaseBottomSheet2 = (PurchaseBottomSheet) this.owner;
-                p5.g.f("this$0", purchaseBottomSheet2);
+                Intrinsics.checkNotNullParameter(purchaseBottomSheet2, "this$0");
                 String str2 = (String) this.payload;
-                p5.g.f("$nominal", str2);
+                Intrinsics.checkNotNullParameter(str2, "$nominal");
                 ActivityEventCallback activityEventCallback = (ActivityEventCallback) purchaseBottomSheet2.itemListener;
                 // Withdrawal starts only if the loading sheet exists and n() is false, so a repeat
                 // tap while it is showing starts nothing new; the purchase sheet is closed either
@@ -166,12 +167,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 Context context = (Context) this.owner;
                 PrinterSheet printerSheet = (PrinterSheet) this.action;
-                p5.g.f("this$0", printerSheet);
-                p5.g.f("$context", context);
+                Intrinsics.checkNotNullParameter(printerSheet, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 TextView textView = (TextView) this.input;
-                p5.g.f("$txvLastPrintName", textView);
+                Intrinsics.checkNotNullParameter(textView, "$txvLastPrintName");
                 TextView textView2 = (TextView) this.payload;
-                p5.g.f("$txvLastPrintBound", textView2);
+                Intrinsics.checkNotNullParameter(textView2, "$txvLastPrintBound");
                 // Nothing happens unless a printer address is saved under "printAddress" in the
                 // "print" preferences.
                 String string = context.getSharedPreferences("print", 0).getString("printAddress", null);
@@ -190,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BluetoothSocket bluetoothSocket = printerSheet.socket;
                     // Reconnects unless a connected socket already belongs to the chosen device;
                     // in that case it only tells the listener.
-                    if (bluetoothSocket != null && bluetoothSocket.isConnected() && p5.g.a(printerSheet.lastDevice, printerSheet.selectedDevice)) {
+                    if (bluetoothSocket != null && bluetoothSocket.isConnected() && Intrinsics.areEqual(printerSheet.lastDevice, printerSheet.selectedDevice)) {
                         BluetoothDevice bluetoothDevice2 = printerSheet.selectedDevice;
                         if (bluetoothDevice2 != null) {
                             PrinterListener printerListener = printerSheet.listener;
@@ -208,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AccountPasswordFragment accountPasswordFragment = (AccountPasswordFragment) this.payload;
-                p5.g.f("this$0", accountPasswordFragment);
+                Intrinsics.checkNotNullParameter(accountPasswordFragment, "this$0");
                 String valueOf2 = String.valueOf(((TextInputEditText) this.input).getText());
                 String valueOf3 = String.valueOf(((TextInputEditText) this.action).getText());
                 String valueOf4 = String.valueOf(((TextInputEditText) this.owner).getText());
@@ -219,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 AccountQuestionFragment accountQuestionFragment = (AccountQuestionFragment) this.action;
-                p5.g.f("this$0", accountQuestionFragment);
+                Intrinsics.checkNotNullParameter(accountQuestionFragment, "this$0");
                 // As in mode 1, a loading sheet for which n() is true blocks another request.
                 if (accountQuestionFragment.loadingSheet != null && !accountQuestionFragment.loadingSheet.isAdded()) {
                     StatusDialogFragment statusDialogFragment = (StatusDialogFragment) accountQuestionFragment.loadingSheet;
@@ -236,9 +237,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) this.owner;
-                p5.g.f("this$0", depositFeatureFragment);
+                Intrinsics.checkNotNullParameter(depositFeatureFragment, "this$0");
                 FragmentManager fragmentManager = (FragmentManager) this.input;
-                p5.g.f("$fragmentManager", fragmentManager);
+                Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
                 String nominal = ((CpNominalSelector) this.action).getNominal();
                 // The confirmation sheet opens only with a nominal and a chosen bank, and only
                 // when n() is false for nominalSheet.
@@ -285,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (errorView != null) {
                             ColorResolver colorResolver2 = AppConfig.colorResolver;
                             Context context2 = errorView.getContext();
-                            p5.g.e("getContext(...)", context2);
+                            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             errorView.setTextColor(CurrencyFormatter.resolveColor(context2, R.color.status_text_error));
                         }
                     }
@@ -294,9 +295,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 DownlineNewFragment downlineNewFragment = (DownlineNewFragment) this.action;
-                p5.g.f("this$0", downlineNewFragment);
+                Intrinsics.checkNotNullParameter(downlineNewFragment, "this$0");
                 View view2 = (View) this.owner;
-                p5.g.f("$view", view2);
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 Context fragmentContext = downlineNewFragment.requireContext();
                 TextInputEditText textInputEditText2 = (TextInputEditText) this.input;
                 TextInputEditText textInputEditText3 = (TextInputEditText) this.payload;

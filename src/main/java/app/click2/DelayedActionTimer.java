@@ -27,6 +27,7 @@ import app.payment.PaymentFragment;
 
 import kotlinx.coroutines.GlobalScope;
 import y5.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-shot CountDownTimer whose onFinish acts for the fragment in owner, picked by kind;
@@ -247,7 +248,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                                             // lowercases to "bca" and is matched against the
                                             // query.
                                             String product_name = bankTransfer2.getProduct_name();
-                                            p5.g.f("text", product_name);
+                                            Intrinsics.checkNotNullParameter(product_name, "text");
                                             StringBuilder sb4 = new StringBuilder();
                                             int length = product_name.length();
                                             for (int charIndex = 0; charIndex < length; charIndex++) {
@@ -257,7 +258,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                                                 }
                                             }
                                             String sb5 = sb4.toString();
-                                            p5.g.e("toString(...)", sb5);
+                                            Intrinsics.checkNotNullExpressionValue(sb5, "toString(...)");
                                             // Removes any spaces left in the key; the query is
                                             // lowercased before matching.
                                             String replace = sb5.replace(" ", "");

@@ -3,6 +3,7 @@ package app.click2;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close handler for a PurchaseBottomSheet button: every mode does the same thing.
@@ -25,7 +26,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 androidx.fragment.app.DialogFragment sheet = this.owner;
-                p5.g.f("this$0", sheet);
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Clearing the listener first makes a quick second tap do nothing while the sheet
                 // is closing.
                 this.button.setOnClickListener(null);
@@ -33,13 +34,13 @@ public final class DismissOnClickListener implements View.OnClickListener {
                 return;
             case 1:
                 androidx.fragment.app.DialogFragment sheet2 = this.owner;
-                p5.g.f("this$0", sheet2);
+                Intrinsics.checkNotNullParameter(sheet2, "this$0");
                 this.button.setOnClickListener(null);
                 sheet2.dismiss();
                 return;
             default:
                 androidx.fragment.app.DialogFragment sheet3 = this.owner;
-                p5.g.f("this$0", sheet3);
+                Intrinsics.checkNotNullParameter(sheet3, "this$0");
                 this.button.setOnClickListener(null);
                 sheet3.dismiss();
                 return;

@@ -3,6 +3,7 @@ package app.click2;
 import android.content.Context;
 
 import app.click.StatusDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading state as soon as it is constructed.
@@ -10,7 +11,7 @@ import app.click.StatusDialogFragment;
 public final class LoadingSheet extends StatusDialogFragment {
     public LoadingSheet(Context context) {
         super(context);
-        p5.g.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         showLoading();
     }
 }

@@ -11,6 +11,7 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferHistoryFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One watcher for several screens: kind selects how target is cast, so the object passed in must
@@ -29,7 +30,7 @@ public final class PinTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0:
-                p5.g.f("editable", editable);
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 // Kinds 0 to 2 debounce: every change cancels and restarts the timer, so it fires
                 // only after typing pauses.
                 ActionCallback actionCallback = (ActionCallback) this.target;
@@ -47,7 +48,7 @@ public final class PinTextWatcher implements TextWatcher {
                 resendTimerOwner.timer.start();
                 return;
             case 3:
-                p5.g.f("editable", editable);
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 // Kind 3 invokes target with true only for non-empty text; clearing the field
                 // sends nothing.
                 if (editable.toString().length() > 0) {
@@ -62,7 +63,7 @@ public final class PinTextWatcher implements TextWatcher {
                 UserClient userInfo = applicationClient != null ? applicationClient.getUserInfo() : null;
                 // Kind 4 acts only when the text differs from the stored phone, so identical text
                 // does not re-post the client.
-                boolean unchanged = p5.g.a(userInfo != null ? userInfo.getPhoneNumber() : null, String.valueOf(editable));
+                boolean unchanged = Intrinsics.areEqual(userInfo != null ? userInfo.getPhoneNumber() : null, String.valueOf(editable));
                 if (!unchanged) {
                     ((VerifyMethodRepository) signInFragment.viewModel.getValue()).source = "sign";
                     UserClient userInfo2 = applicationClient != null ? applicationClient.getUserInfo() : null;
@@ -95,13 +96,13 @@ public final class PinTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                p5.g.f("arg0", charSequence);
+                Intrinsics.checkNotNullParameter(charSequence, "arg0");
                 return;
             case 1:
             case 2:
                 return;
             case 3:
-                p5.g.f("arg0", charSequence);
+                Intrinsics.checkNotNullParameter(charSequence, "arg0");
                 return;
             default:
                 return;
@@ -112,13 +113,13 @@ public final class PinTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                p5.g.f("arg0", charSequence);
+                Intrinsics.checkNotNullParameter(charSequence, "arg0");
                 return;
             case 1:
             case 2:
                 return;
             case 3:
-                p5.g.f("arg0", charSequence);
+                Intrinsics.checkNotNullParameter(charSequence, "arg0");
                 return;
             default:
                 return;

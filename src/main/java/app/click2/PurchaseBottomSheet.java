@@ -26,6 +26,7 @@ import id.lanmerio.whitelabel.modelnetwork.Application;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the shared dialog with a purchase, failure or transfer layout. Each show method replaces
@@ -62,7 +63,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
      */
     public void showPurchaseDetail(Account account, Product product, String str, boolean z, boolean z2, ArrayList<Voucher> vouchers) {
         String price;
-        p5.g.f("userInfo", account);
+        Intrinsics.checkNotNullParameter(account, "userInfo");
         // Only an empty number is handled here; the sheet shows a status message and returns
         // before any layout is set.
         if (str.length() == 0) {
@@ -134,7 +135,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
                 details.add(new Detail("Cashback (Premium)", CurrencyFormatter.format(product.getCashback(), true), null, Boolean.TRUE, 4, null));
             }
             // The transaction PIN reappears only when the role equals "Premium" exactly.
-            if (p5.g.a(account.getRole(), "Premium") && cpInputEditText != null) {
+            if (Intrinsics.areEqual(account.getRole(), "Premium") && cpInputEditText != null) {
                 cpInputEditText.setVisibility(0);
             }
         } else {
@@ -143,7 +144,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         }
         // Reuses cpInputEditText for the account PIN field; after this it no longer points at the
         // transaction PIN field.
-        if (p5.g.a(account.getPin_trx(), "DISABLED")) {
+        if (Intrinsics.areEqual(account.getPin_trx(), "DISABLED")) {
             cpInputEditText = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountPin);
             if (cpInputEditText != null) {
                 cpInputEditText.setVisibility(8);
@@ -215,7 +216,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
      * which BuyClickListener reads together with phone.
      */
     public static void showBuyPrompt(PurchaseBottomSheet sheet, Account account, ArrayList<Detail> data, String realPrice, String phone) {
-        p5.g.f("userInfo", account);
+        Intrinsics.checkNotNullParameter(account, "userInfo");
         BottomSheetDialog bottomSheetDialogImpl = sheet.dialog;
         bottomSheetDialogImpl.setContentView(R.layout.activity_buy);
         // The transaction PIN is hidden first so that the Premium check below is the only thing
@@ -225,14 +226,14 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         if (cpInputEditText != null) {
             cpInputEditText.setVisibility(8);
         }
-        if (p5.g.a(account.getPin_trx(), "DISABLED")) {
+        if (Intrinsics.areEqual(account.getPin_trx(), "DISABLED")) {
             CpInputEditText cpInputEditText2 = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountPin);
             if (cpInputEditText2 != null) {
                 cpInputEditText2.setVisibility(8);
             }
         }
         // Premium accounts see both the transaction PIN and the amount field.
-        if (p5.g.a(account.getRole(), "Premium")) {
+        if (Intrinsics.areEqual(account.getRole(), "Premium")) {
             if (cpInputEditText != null) {
                 cpInputEditText.setVisibility(0);
             }

@@ -16,6 +16,7 @@ import coroutines.CoroutineLauncher;
 import app.databinding.PascabayarSheetBinding;
 import app.network2.ActivityEventCallback;
 import app.purchase.prabayar.PascabayarFetchJob;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 dismisses the sheet; any other kind submits the pascabayar memo.
@@ -34,12 +35,12 @@ public final class SheetButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DialogFragment this$0 = this.sheet;
-                p5.g.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             default:
                 PurchaseBottomSheet this$02 = this.sheet;
-                p5.g.f("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // With no memo field, String.valueOf(null) sends the text "null".
                 TextInputEditText textInputEditText = (TextInputEditText) ((PascabayarSheetBinding) this$02.binding).root.findViewById(R.id.accountMemo);
                 String valueOf = String.valueOf(textInputEditText != null ? textInputEditText.getText() : null);
@@ -47,7 +48,7 @@ public final class SheetButtonListener implements View.OnClickListener {
                 // positiveClickListener must hold an ActivityEventCallback whose target is a
                 // PurchasePascabayarFragment.
                 if (callback == null) {
-                    p5.g.k("onPositifClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onPositifClickListener");
                     throw null;
                 }
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) callback.target;

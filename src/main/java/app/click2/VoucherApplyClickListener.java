@@ -13,6 +13,7 @@ import id.lanmerio.whitelabel.model.Voucher;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submit handler for the purchase sheet: applyVoucher decides whether the voucher list or plain
@@ -43,11 +44,11 @@ public final class VoucherApplyClickListener implements View.OnClickListener {
         String str2;
         ArrayList arrayList;
         PurchaseBottomSheet purchaseBottomSheet = this.owner;
-        p5.g.f("this$0", purchaseBottomSheet);
+        Intrinsics.checkNotNullParameter(purchaseBottomSheet, "this$0");
         Product product = this.product;
-        p5.g.f("$product", product);
+        Intrinsics.checkNotNullParameter(product, "$product");
         Number number = this.totalPrice;
-        p5.g.f("$totalPriceVoucher", number);
+        Intrinsics.checkNotNullParameter(number, "$totalPriceVoucher");
         // Unhooking the button first keeps a double tap from sending the purchase twice.
         button.setOnClickListener(null);
         BottomSheetDialog dialog = purchaseBottomSheet.dialog;
@@ -74,7 +75,7 @@ public final class VoucherApplyClickListener implements View.OnClickListener {
             }
             ProductActionListener productActionListener = (ProductActionListener) purchaseBottomSheet.itemListener;
             if (productActionListener == null) {
-                p5.g.k("onItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             }
             // The typed voucher code and note go after the product; the fixed voucherCode is used
@@ -83,7 +84,7 @@ public final class VoucherApplyClickListener implements View.OnClickListener {
         } else {
             ProductActionListener productActionListener2 = (ProductActionListener) purchaseBottomSheet.itemListener;
             if (productActionListener2 == null) {
-                p5.g.k("onItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             }
             // Without a voucher, the fixed voucherCode is passed first and the typed code follows.

@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import y5.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; the action code picks the behaviour, and owner,
@@ -69,11 +70,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 0 opens the prabayar picker sheet for a CpPrabayarSelector.
             case 0:
                 CpPrabayarSelector cpPrabayarSelector = (CpPrabayarSelector) this.owner;
-                p5.g.f("this$0", cpPrabayarSelector);
+                Intrinsics.checkNotNullParameter(cpPrabayarSelector, "this$0");
                 BooleanRef isKeyboardOpen = (BooleanRef) this.state;
-                p5.g.f("$isKeyboardOpen", isKeyboardOpen);
+                Intrinsics.checkNotNullParameter(isKeyboardOpen, "$isKeyboardOpen");
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.extra;
-                p5.g.f("$viewLifecycleOwner", purchasePrabayarFragment);
+                Intrinsics.checkNotNullParameter(purchasePrabayarFragment, "$viewLifecycleOwner");
                 FragmentManager fragmentManager = cpPrabayarSelector.fragmentManager;
                 if (fragmentManager == null) {
                     return;
@@ -92,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrabayarSheet prabayarSheet = cpPrabayarSelector.sheet;
                 if (prabayarSheet != null) {
                     Context context = cpPrabayarSelector.getContext();
-                    p5.g.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The sheet is bound to the current view model before it is shown so it lists
                     // current data.
                     prabayarSheet.bind(context, cpPrabayarSelector.getPurchaseViewModel());
@@ -106,15 +107,15 @@ public final class ActionClickListener implements View.OnClickListener {
             // question sheet.
             case 1:
                 SecurityQuestionSheet securityQuestionSheet = (SecurityQuestionSheet) this.state;
-                p5.g.f("this$0", securityQuestionSheet);
+                Intrinsics.checkNotNullParameter(securityQuestionSheet, "this$0");
                 String type = (String) this.extra;
-                p5.g.f("$type", type);
+                Intrinsics.checkNotNullParameter(type, "$type");
                 ((MaterialButton) this.owner).setOnClickListener(null);
                 ClickHandler clickHandler = (ClickHandler) securityQuestionSheet.onItemClickListener;
                 // A sheet without a click handler is a usage error and fails here instead of being
                 // ignored.
                 if (clickHandler == null) {
-                    p5.g.k("onItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                     throw null;
                 }
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) clickHandler.fragment;
@@ -128,9 +129,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 2 toggles PIN visibility on the six PIN fields of the PIN-setting screen.
             case 2: {
                 BooleanRef show = (BooleanRef) this.state;
-                p5.g.f("$show", show);
+                Intrinsics.checkNotNullParameter(show, "$show");
                 AccountPinSetFragment accountPinSetFragment = (AccountPinSetFragment) this.owner;
-                p5.g.f("this$0", accountPinSetFragment);
+                Intrinsics.checkNotNullParameter(accountPinSetFragment, "this$0");
                 ImageView toggleIcon = (ImageView) this.extra;
                 int icon;
                 // show holds the current state: true means digits are visible, so this branch
@@ -139,37 +140,37 @@ public final class ActionClickListener implements View.OnClickListener {
                     show.element = false;
                     TextView textView1 = accountPinSetFragment.editTextNumber1;
                     if (textView1 == null) {
-                        p5.g.k("editTextNumber1");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                         throw null;
                     }
                     textView1.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView2 = accountPinSetFragment.editTextNumber2;
                     if (textView2 == null) {
-                        p5.g.k("editTextNumber2");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                         throw null;
                     }
                     textView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView3 = accountPinSetFragment.editTextNumber3;
                     if (textView3 == null) {
-                        p5.g.k("editTextNumber3");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                         throw null;
                     }
                     textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView4 = accountPinSetFragment.editTextNumber4;
                     if (textView4 == null) {
-                        p5.g.k("editTextNumber4");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                         throw null;
                     }
                     textView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView5 = accountPinSetFragment.editTextNumber5;
                     if (textView5 == null) {
-                        p5.g.k("editTextNumber5");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                         throw null;
                     }
                     textView5.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView6 = accountPinSetFragment.editTextNumber6;
                     if (textView6 == null) {
-                        p5.g.k("editTextNumber6");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                         throw null;
                     }
                     textView6.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -180,37 +181,37 @@ public final class ActionClickListener implements View.OnClickListener {
                     show.element = true;
                     TextView textView1 = accountPinSetFragment.editTextNumber1;
                     if (textView1 == null) {
-                        p5.g.k("editTextNumber1");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                         throw null;
                     }
                     textView1.setTransformationMethod(null);
                     TextView textView2 = accountPinSetFragment.editTextNumber2;
                     if (textView2 == null) {
-                        p5.g.k("editTextNumber2");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                         throw null;
                     }
                     textView2.setTransformationMethod(null);
                     TextView textView3 = accountPinSetFragment.editTextNumber3;
                     if (textView3 == null) {
-                        p5.g.k("editTextNumber3");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                         throw null;
                     }
                     textView3.setTransformationMethod(null);
                     TextView textView4 = accountPinSetFragment.editTextNumber4;
                     if (textView4 == null) {
-                        p5.g.k("editTextNumber4");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                         throw null;
                     }
                     textView4.setTransformationMethod(null);
                     TextView textView5 = accountPinSetFragment.editTextNumber5;
                     if (textView5 == null) {
-                        p5.g.k("editTextNumber5");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                         throw null;
                     }
                     textView5.setTransformationMethod(null);
                     TextView textView6 = accountPinSetFragment.editTextNumber6;
                     if (textView6 == null) {
-                        p5.g.k("editTextNumber6");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                         throw null;
                     }
                     textView6.setTransformationMethod(null);
@@ -222,20 +223,20 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 3 copies the downline code to the clipboard and confirms with a short toast.
             case 3:
                 ObjectRef kodeDownline = (ObjectRef) this.owner;
-                p5.g.f("$kodeDownline", kodeDownline);
+                Intrinsics.checkNotNullParameter(kodeDownline, "$kodeDownline");
                 ClipboardManager clipboardManager = (ClipboardManager) this.state;
-                p5.g.f("$clipboard", clipboardManager);
+                Intrinsics.checkNotNullParameter(clipboardManager, "$clipboard");
                 DownlineFragment downlineFragment = (DownlineFragment) this.extra;
-                p5.g.f("this$0", downlineFragment);
+                Intrinsics.checkNotNullParameter(downlineFragment, "this$0");
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) kodeDownline.element));
                 Toast.makeText(downlineFragment.requireContext(), "Berhasil disalin", 0).show();
                 return;
             // Action 4 shows the loading sheet and then starts the report submission coroutine.
             case 4:
                 ReportFragment reportFragment = (ReportFragment) this.owner;
-                p5.g.f("this$0", reportFragment);
+                Intrinsics.checkNotNullParameter(reportFragment, "this$0");
                 View reportView = (View) this.extra;
-                p5.g.f("$view", reportView);
+                Intrinsics.checkNotNullParameter(reportView, "$view");
                 StatusDialogFragment statusDialogFragment = reportFragment.loadingSheet;
                 // Returns while the loading sheet is already shown, which blocks duplicate
                 // submissions.
@@ -254,46 +255,46 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 BooleanRef show = (BooleanRef) this.state;
-                p5.g.f("$show", show);
+                Intrinsics.checkNotNullParameter(show, "$show");
                 SignPinFragment signPinFragment = (SignPinFragment) this.owner;
-                p5.g.f("this$0", signPinFragment);
+                Intrinsics.checkNotNullParameter(signPinFragment, "this$0");
                 ImageView toggleIcon = (ImageView) this.extra;
                 int icon;
                 if (show.element) {
                     show.element = false;
                     TextView textView1 = signPinFragment.editTextNumber1;
                     if (textView1 == null) {
-                        p5.g.k("editTextNumber1");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                         throw null;
                     }
                     textView1.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView2 = signPinFragment.editTextNumber2;
                     if (textView2 == null) {
-                        p5.g.k("editTextNumber2");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                         throw null;
                     }
                     textView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView3 = signPinFragment.editTextNumber3;
                     if (textView3 == null) {
-                        p5.g.k("editTextNumber3");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                         throw null;
                     }
                     textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView4 = signPinFragment.editTextNumber4;
                     if (textView4 == null) {
-                        p5.g.k("editTextNumber4");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                         throw null;
                     }
                     textView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView5 = signPinFragment.editTextNumber5;
                     if (textView5 == null) {
-                        p5.g.k("editTextNumber5");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                         throw null;
                     }
                     textView5.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     TextView textView6 = signPinFragment.editTextNumber6;
                     if (textView6 == null) {
-                        p5.g.k("editTextNumber6");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                         throw null;
                     }
                     textView6.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -302,37 +303,37 @@ public final class ActionClickListener implements View.OnClickListener {
                     show.element = true;
                     TextView textView1 = signPinFragment.editTextNumber1;
                     if (textView1 == null) {
-                        p5.g.k("editTextNumber1");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                         throw null;
                     }
                     textView1.setTransformationMethod(null);
                     TextView textView2 = signPinFragment.editTextNumber2;
                     if (textView2 == null) {
-                        p5.g.k("editTextNumber2");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                         throw null;
                     }
                     textView2.setTransformationMethod(null);
                     TextView textView3 = signPinFragment.editTextNumber3;
                     if (textView3 == null) {
-                        p5.g.k("editTextNumber3");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                         throw null;
                     }
                     textView3.setTransformationMethod(null);
                     TextView textView4 = signPinFragment.editTextNumber4;
                     if (textView4 == null) {
-                        p5.g.k("editTextNumber4");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                         throw null;
                     }
                     textView4.setTransformationMethod(null);
                     TextView textView5 = signPinFragment.editTextNumber5;
                     if (textView5 == null) {
-                        p5.g.k("editTextNumber5");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                         throw null;
                     }
                     textView5.setTransformationMethod(null);
                     TextView textView6 = signPinFragment.editTextNumber6;
                     if (textView6 == null) {
-                        p5.g.k("editTextNumber6");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                         throw null;
                     }
                     textView6.setTransformationMethod(null);
@@ -344,9 +345,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 6 starts a bank transfer using the selected nominal and the note field.
             case 6:
                 View bankView = (View) this.owner;
-                p5.g.f("$view", bankView);
+                Intrinsics.checkNotNullParameter(bankView, "$view");
                 TransferBankFragment transferBankFragment = (TransferBankFragment) this.state;
-                p5.g.f("this$0", transferBankFragment);
+                Intrinsics.checkNotNullParameter(transferBankFragment, "this$0");
                 String nominal = ((CpNominalSelector) bankView.findViewById(R.id.nominalSelector)).getNominal();
                 if (nominal == null) {
                     // A missing nominal is sent as "0" rather than null.
@@ -384,9 +385,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any other action code starts a transfer to another member of the same service.
             default:
                 View sesamaView = (View) this.owner;
-                p5.g.f("$view", sesamaView);
+                Intrinsics.checkNotNullParameter(sesamaView, "$view");
                 TransferSesamaFragment transferSesamaFragment = (TransferSesamaFragment) this.state;
-                p5.g.f("this$0", transferSesamaFragment);
+                Intrinsics.checkNotNullParameter(transferSesamaFragment, "this$0");
                 // As in action 6, a missing nominal is sent as "0".
                 String sesamaNominal = ((CpNominalSelector) sesamaView.findViewById(R.id.nominalSelector)).getNominal();
                 if (sesamaNominal == null) {

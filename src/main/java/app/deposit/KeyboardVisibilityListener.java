@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether the soft keyboard is open by comparing the visible window frame with the root
@@ -24,9 +25,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         int keyboardPadding = CpPrabayarSelector.keyboardPadding;
         CpPrabayarSelector selectorView = this.selector;
-        p5.g.f("this$0", selectorView);
+        Intrinsics.checkNotNullParameter(selectorView, "this$0");
         Ref.BooleanRef isKeyboardOpen = this.keyboardOpen;
-        p5.g.f("$isKeyboardOpen", isKeyboardOpen);
+        Intrinsics.checkNotNullParameter(isKeyboardOpen, "$isKeyboardOpen");
         Rect rect = new Rect();
         selectorView.getWindowVisibleDisplayFrame(rect);
         int height = selectorView.getRootView().getHeight();

@@ -28,6 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds observed LiveData values to a CpPascabayarSelector; branch 0 handles a loading flag and
@@ -60,7 +61,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     return Unit.INSTANCE;
                 }
                 // A null flag fails here, so observers must never post null to this branch.
-                p5.g.c(bool);
+                Intrinsics.checkNotNull(bool);
                 // While loading, the content stays hidden and the shimmer shows; the operator
                 // image request is issued to reset what the image view displays.
                 if (bool.booleanValue()) {
@@ -117,7 +118,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     } else {
                         // Comparing against Boolean.FALSE makes a null LiveData value count as not
                         // hiding.
-                        hide = p5.g.a(operatorListEmpty.getValue(), Boolean.FALSE);
+                        hide = Intrinsics.areEqual(operatorListEmpty.getValue(), Boolean.FALSE);
                     }
                     if (hide) {
                         cpPascabayarSelector.setOnClickListener(null);
@@ -165,7 +166,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                                     textView2.setText(pascabayar.getProduct_name());
                                     ColorResolver colorResolver2 = AppConfig.colorResolver;
                                     Context context2 = textView2.getContext();
-                                    p5.g.e("getContext(...)", context2);
+                                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                     // Marks the value as chosen by recolouring it once a product
                                     // is selected.
                                     textView2.setTextColor(CurrencyFormatter.getColor(context2, 2131099681));

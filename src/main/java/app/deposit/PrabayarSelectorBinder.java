@@ -30,6 +30,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds observed LiveData values to a CpPrabayarSelector; branch 0 handles a loading flag and any
@@ -65,7 +66,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                     return Unit.INSTANCE;
                 }
                 // A null flag fails here, so observers must never post null to this branch.
-                p5.g.c(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     cpPrabayarSelector.setVisibility(0);
                     ConstraintLayout constraintLayout = (ConstraintLayout) cpPrabayarSelector.findViewById(R.id.contentContainer);
@@ -122,7 +123,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                             RequestManager requestManager2 = Glide.with(imageView2.getContext());
                             ColorResolver colorResolver2 = AppConfig.colorResolver;
                             Context context2 = imageView2.getContext();
-                            p5.g.e("getContext(...)", context2);
+                            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             requestManager2.load(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) i_2.C(list)).getIcon()).placeholder(2131230921).into(imageView2);
                         } catch (Exception e) {
                         }
@@ -136,7 +137,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                         textView2.setText(((Operator) i_2.C(list)).getProduct_name());
                         ColorResolver colorResolver3 = AppConfig.colorResolver;
                         Context context3 = textView2.getContext();
-                        p5.g.e("getContext(...)", context3);
+                        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                         textView2.setTextColor(CurrencyFormatter.getColor(context3, 2131099681));
                     }
                     // Only a single-operator list makes the selector clickable here; the

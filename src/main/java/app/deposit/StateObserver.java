@@ -63,7 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -430,7 +430,7 @@ public final class StateObserver extends Lambda implements Function1 {
         }
         case 8: {
             String type = (String) o;
-                    Intrinsics.f("type", type);
+                    Intrinsics.checkNotNullParameter(type, "type");
                     // Any type other than the single-voucher one opens the sequential flow; either
                     // way the transfer sheet is then dismissed.
                     if (type.equals("Inject Voucher Satuan")) {
@@ -654,7 +654,7 @@ public final class StateObserver extends Lambda implements Function1 {
         }
         case 13: {
             VerifyMethod verifyMethod = (VerifyMethod) o;
-            Intrinsics.f("sender", verifyMethod);
+            Intrinsics.checkNotNullParameter(verifyMethod, "sender");
                     SignVerifyMethodFragment fragment = (SignVerifyMethodFragment) secondTarget;
                     TextView textView5 = fragment.title;
                     if (textView5 != null) {

@@ -8,7 +8,7 @@ import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the contact page; any other value handles the back button.
@@ -28,14 +28,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
         CpToolbar target = this.toolbar;
         int i = CpToolbar.V;
         if (clickKind != 0) {
-            Intrinsics.f("this$0", target);
+            Intrinsics.checkNotNullParameter(target, "this$0");
             // With S set the back button is hidden before navigating up.
             if (target.S) {
                 ((ImageButton) target.findViewById(R.id.cp_toolbar_imgbtn_back)).setVisibility(8);
             }
             N5.d_2.d(target).popBackStack();
         } else {
-            Intrinsics.f("this$0", target);
+            Intrinsics.checkNotNullParameter(target, "this$0");
             // The contact page opens only while R is 0; other values make the click do nothing.
             if (target.R == 0) {
                 Intent intent = new Intent(target.getContext(), LinksActivity.class);

@@ -93,6 +93,8 @@ import y5.w_2;
 
 import z.T_2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.KotlinNullPointerException;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -113,7 +115,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             case 7:
                 {
                     TimeUnit timeUnit = TimeUnit.MINUTES;
-                    p5.g.f("timeUnit", timeUnit);
+                    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                     this.target = new J5.p_2(I5.d_2.j, timeUnit);
                     return;
                 }
@@ -215,7 +217,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
 
     @Override
     public void onVoucherSelected(ArrayList destinations, Product product, String reference, String remark, Number number) {
-        p5.g.f("totalPriceVoucher", number);
+        Intrinsics.checkNotNullParameter(number, "totalPriceVoucher");
         PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.target;
         DialogFragment loadingSheet = purchasePrabayarFragment.loadingSheet;
         if (loadingSheet != null) {
@@ -226,13 +228,13 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         Account account = purchasePrabayarFragment.userInfo;
         // A missing userInfo ends the call with an exception.
         if (account == null) {
-            p5.g.k("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String balance = account.getBalance();
         // A non-numeric balance throws NumberFormatException.
         Double dValueOf = balance != null ? Double.valueOf(Double.parseDouble(balance)) : null;
-        p5.g.c(dValueOf);
+        Intrinsics.checkNotNull(dValueOf);
         // A balance equal to the total is enough; only a strictly smaller one stops the purchase.
         if (dValueOf.doubleValue() < number.doubleValue()) {
             StatusDialogFragment statusSheet = purchasePrabayarFragment.loadingSheet;
@@ -328,7 +330,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
 
     @Override
     public void X(W5.c_2 call, Throwable throwable) {
-        p5.g.g("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         Object result = U3.b_2.c(throwable);
         ((y5.f_2) (y5.e_2) this.target).resumeWith(result);
     }
@@ -476,7 +478,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
 
     @Override
     public void e(W5.c_2 call, O_2 response) {
-        p5.g.g("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         boolean isSuccessful = response.a.a0;
         y5.e_2 continuation = (y5.e_2) this.target;
         Object result;
@@ -495,17 +497,15 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             Object invocation = j_2.l(invocationClass).cast(((Map) request.f).get(invocationClass));
             // A request without a W5.p_2 tag throws here instead of resuming the caller.
             if (invocation == null) {
-                c5.b_2 exception = new c5.b_2();
-                p5.g.j(exception, p5.g.class.getName());
-                throw exception;
+                Intrinsics.throwNpe();
             }
             Method method = ((W5.p_2) invocation).a;
-            p5.g.b("method", method);
+            Intrinsics.checkNotNullExpressionValue(method, "method");
             Class declaringClass = method.getDeclaringClass();
-            p5.g.b("method.declaringClass", declaringClass);
+            Intrinsics.checkNotNullExpressionValue(declaringClass, "method.declaringClass");
             String message = "Response from " + declaringClass.getName() + "." + method.getName()
                     + " was null but response body type was declared as non-null";
-            result = U3.b_2.c(new c5.b_2(message));
+            result = U3.b_2.c(new KotlinNullPointerException(message));
         } else {
             result = U3.b_2.c(new Q0.c_2(response));
         }
@@ -607,13 +607,13 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
 
     @Override
     public void onPascabayarSelected(Pascabayar pascabayar) {
-        p5.g.f("pascabayar", pascabayar);
+        Intrinsics.checkNotNullParameter(pascabayar, "pascabayar");
         // The selection is forwarded before the selector's own views change; a missing
         // onItemClickListener throws before anything is changed.
         CpPascabayarSelector cpPascabayarSelector = (CpPascabayarSelector) this.target;
         PascabayarCallback pascabayarCallback = cpPascabayarSelector.onItemClickListener;
         if (pascabayarCallback == null) {
-            p5.g.k("onItemClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
             throw null;
         }
         pascabayarCallback.onPascabayarSelected(pascabayar);
@@ -635,7 +635,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             textView2.setText(pascabayar.getProduct_name());
             I1.e_2 options = M4.a_2.a;
             Context context = textView2.getContext();
-            p5.g.e("getContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textView2.setTextColor(M4.l_2.i(context, 2131099681));
         }
     }

@@ -27,6 +27,7 @@ import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Account or product click handler
 public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -50,11 +51,11 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
             case 0:
                 ListAccount listAccount = (ListAccount) obj;
                 Account account = (Account) obj2;
-                p5.g.f("<anonymous parameter 0>", listAccount);
-                p5.g.f("account", account);
+                Intrinsics.checkNotNullParameter(listAccount, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(account, "account");
                 // Only the exact key "Review Playstore" opens the store page for this app's own
                 // package.
-                boolean areEqual = p5.g.a(account.getKey(), "Review Playstore");
+                boolean areEqual = Intrinsics.areEqual(account.getKey(), "Review Playstore");
                 AccountFragment accountFragment = (AccountFragment) baseFragment;
                 if (areEqual) {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -72,8 +73,8 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
             default:
                 HomeProductGroup homeProductGroup = (HomeProductGroup) obj;
                 HomeProduct homeProduct = (HomeProduct) obj2;
-                p5.g.f("group", homeProductGroup);
-                p5.g.f("product", homeProduct);
+                Intrinsics.checkNotNullParameter(homeProductGroup, "group");
+                Intrinsics.checkNotNullParameter(homeProduct, "product");
                 String product_id = homeProduct.getProduct_id();
                 HomeFragment homeFragment = (HomeFragment) baseFragment;
                 // Product ids that pass this check open the transfer sheet instead of the purchase

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Account fetch coroutine
 public final class AccountTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,7 +41,7 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
         // Rethrows any failure carried by the resume value before any work starts.
         U3.b_2.w(obj);
         String str = this.fragment.getSharedViewModel().baseUrl;
-        p5.g.f("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         // Stores the base URL and token in static fields that the client builder then reads back.
         android.support.v4.media.session.a_2.a = str;
         android.support.v4.media.session.a_2.b = this.token;

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 // Banner auto-scroll countdown timer
 public final class BannerAutoScrollTimer extends CountDownTimer {
@@ -26,7 +27,7 @@ public final class BannerAutoScrollTimer extends CountDownTimer {
         int index = homeFragment.bannerIndex;
         BannerPagerAdapter adapter = homeFragment.bannerAdapter;
         if (adapter == null) {
-            p5.g.k("vpBannerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("vpBannerAdapter");
             throw null;
         }
         // Wraps to the first banner after the last: with 3 banners, index 3 is reset to 0.

@@ -10,6 +10,7 @@ import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 // Composite page listener
 public final class CompositePageListener extends ViewPager2.OnPageChangeCallback {
@@ -52,7 +53,7 @@ public final class CompositePageListener extends ViewPager2.OnPageChangeCallback
                         return;
                     } else {
                         // The timer must be set before scrolling starts; otherwise this throws.
-                        p5.g.k("countDownTimerBanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("countDownTimerBanner");
                         throw null;
                     }
                 }
@@ -61,7 +62,7 @@ public final class CompositePageListener extends ViewPager2.OnPageChangeCallback
                     countDownTimer2.cancel();
                     return;
                 } else {
-                    p5.g.k("countDownTimerBanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("countDownTimerBanner");
                     throw null;
                 }
             case 1:

@@ -8,6 +8,7 @@ import id.lanmerio.whitelabel.modelnetwork.DataBanner;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Home dialog and banner click handler
 public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -57,7 +58,7 @@ public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implemen
                 break;
             default:
                 DataBanner dataBanner = (DataBanner) obj;
-                p5.g.f("databanner", dataBanner);
+                Intrinsics.checkNotNullParameter(dataBanner, "databanner");
                 // A banner without an information id is ignored; an id that is not numeric throws
                 // NumberFormatException.
                 if (dataBanner.getInformation_id() != null) {

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import lambdas.SharedViewModel;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Information fetch coroutine
 public final class TokenFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,14 +40,14 @@ public final class TokenFetchCoroutine extends SuspendLambda implements Function
         // Rethrows a failure carried in by the resume value.
         U3.b_2.w(obj);
         String str = this.repository.baseUrl;
-        p5.g.f("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         ApiConfig.baseUrl = str;
         // Writes the base URL and token into shared config as a side effect before building the
         // client.
         SharedApi api = (SharedApi) ApiClient.create(str, ApiConfig.token = this.token, true, SharedApi.class, "create(...)");
         Integer num = this.viewModel.informationId;
         // Requires informationId to be set; a null value throws here.
-        p5.g.c(num);
+        Intrinsics.checkNotNull(num);
         return Calls.execute(api.fetchInformation(num));
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import id.lanmerio.whitelabel.model.ViewPagerTab;
+import kotlin.jvm.internal.Intrinsics;
 
 // ViewPager tab binder
 public final class ViewPagerTabBinder implements TabLayoutMediator.TabConfigurationStrategy {
@@ -26,7 +27,7 @@ public final class ViewPagerTabBinder implements TabLayoutMediator.TabConfigurat
         switch (this.variant) {
             case 0:
                 ViewPagerTabAdapter viewPagerTabAdapter = this.adapter;
-                p5.g.f("$adapter", viewPagerTabAdapter);
+                Intrinsics.checkNotNullParameter(viewPagerTabAdapter, "$adapter");
                 String title = ((ViewPagerTab) viewPagerTabAdapter.tabs.get(i)).getTitle();
                 // The title becomes the content description only when the tab has none of its own
                 // and the title is not empty.
@@ -43,7 +44,7 @@ public final class ViewPagerTabBinder implements TabLayoutMediator.TabConfigurat
                 return;
             default:
                 ViewPagerTabAdapter viewPagerTabAdapter2 = this.adapter;
-                p5.g.f("$adapter", viewPagerTabAdapter2);
+                Intrinsics.checkNotNullParameter(viewPagerTabAdapter2, "$adapter");
                 String title2 = ((ViewPagerTab) viewPagerTabAdapter2.tabs.get(i)).getTitle();
                 if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(title2)) {
                     tab.view.setContentDescription(title2);

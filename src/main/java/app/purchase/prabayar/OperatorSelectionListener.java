@@ -6,6 +6,7 @@ import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
 import app.click2.OperatorSelectListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the chosen operator to OperatorSelectCoroutine instead of handling it inside the
@@ -20,7 +21,7 @@ public final class OperatorSelectionListener implements OperatorSelectListener {
 
     @Override
     public void onOperatorSelected(Operator operator) {
-        p5.g.f("operator", operator);
+        Intrinsics.checkNotNullParameter(operator, "operator");
         PurchasePrabayarFragment fragment = this.fragment;
         y5.w_2.h(P_2.g(fragment), null, new OperatorSelectCoroutine(operator, fragment, null), 3);
     }

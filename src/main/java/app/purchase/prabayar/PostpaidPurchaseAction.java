@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.PurchaseApi;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspendable block that sends a postpaid inquiry for the typed customer number and chosen
@@ -50,7 +51,7 @@ public final class PostpaidPurchaseAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         U3.b_2.w(obj);
         String baseUrl = this.fragment.getSession().baseUrl;
-        p5.g.f("<set-?>", baseUrl);
+        Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // The client is built on every run from the session's current base URL, so a changed URL
         // applies from the next run.
         PurchaseApi purchaseApi = (PurchaseApi) ApiClient.create(baseUrl, this.authorization, true, PurchaseApi.class, "create(...)");

@@ -11,6 +11,7 @@ import androidx.lifecycle.P_2;
 
 import app.click.StatusDialogFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two clicks: mode 0 picks a phone contact, and any other mode opens the
@@ -30,7 +31,7 @@ public final class PrabayarClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 PurchasePrabayarFragment fragment = this.fragment;
-                p5.g.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The contact picker opens only once READ_CONTACTS is granted. Otherwise this
                 // click only requests the permission.
                 if (f0.f_2.a(fragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
@@ -51,7 +52,7 @@ public final class PrabayarClickListener implements View.OnClickListener {
             }
             default: {
                 PurchasePrabayarFragment fragment = this.fragment;
-                p5.g.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Fragment dialog = fragment.prefixProvider;
                 // Only show the loading sheet when it is not already attached
                 if (dialog != null && !dialog.isAdded()) {

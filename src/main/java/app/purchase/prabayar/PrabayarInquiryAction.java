@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.config.ApiConfig;
 import api.SharedApi;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prepaid inquiry for the number currently typed in destinationNumber.
@@ -44,7 +45,7 @@ public final class PrabayarInquiryAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         U3.b_2.w(obj);
         String baseUrl = this.fragment.getSession().baseUrl;
-        p5.g.f("<set-?>", baseUrl);
+        Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Points the shared ApiConfig back at the session base URL and this authorization,
         // replacing values left by FeatureFlagAction.
         ApiConfig.baseUrl = baseUrl;
@@ -57,7 +58,7 @@ public final class PrabayarInquiryAction extends SuspendLambda implements Functi
             requestParams.addProperty("no_pelanggan", String.valueOf(destinationInput.getText()));
             return Calls.execute(sharedApi.prabayarInquiry(requestParams));
         }
-        p5.g.k("destinationNumber");
+        Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
         throw null;
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback that opens the purchase detail with the product, the typed destination and
@@ -43,11 +44,11 @@ public final class PrabayarOrderAction extends Lambda<Object> implements Functio
                 if (destinationInput != null) {
                     purchaseBottomSheet.showPurchaseDetail(account, this.product, String.valueOf(destinationInput.getText()), booleanValue, this.forceRefresh, this.fragment.vouchers);
                 } else {
-                    p5.g.k("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
             } else {
-                p5.g.k("userInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("userInfo");
                 throw null;
             }
         }

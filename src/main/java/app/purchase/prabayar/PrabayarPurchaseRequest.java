@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.PurchaseApi;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits a prepaid purchase with destination, PIN, selling price and product id. It uses the
@@ -51,7 +52,7 @@ public final class PrabayarPurchaseRequest extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         U3.b_2.w(obj);
         String baseUrl = this.fragment.getSession().baseUrl;
-        p5.g.f("<set-?>", baseUrl);
+        Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Builds its own client from the session base URL. Unlike PrabayarInquiryAction, it leaves
         // ApiConfig untouched.
         PurchaseApi purchaseApi = (PurchaseApi) ApiClient.create(baseUrl, this.authorization, true, PurchaseApi.class, "create(...)");

@@ -4,6 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects the whole insertion if any single character fails the pattern. Returning null keeps the
@@ -19,14 +20,14 @@ public final class RegexInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String str = this.regex;
-        p5.g.f("$regex", str);
+        Intrinsics.checkNotNullParameter(str, "$regex");
         // The pattern is matched against one character at a time, so it must describe a single
         // character, e.g. "[0-9]".
         Pattern compile = Pattern.compile(str);
-        p5.g.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         while (start < end) {
             String valueOf = String.valueOf(source.charAt(start));
-            p5.g.f("input", valueOf);
+            Intrinsics.checkNotNullParameter(valueOf, "input");
             if (!compile.matcher(valueOf).matches()) {
                 return "";
             }

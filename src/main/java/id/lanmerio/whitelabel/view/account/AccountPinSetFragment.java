@@ -42,7 +42,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
@@ -108,19 +108,19 @@ public final class AccountPinSetFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558522, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         CpToolbar cpToolbar = (CpToolbar) view.findViewById(id.lanmerio.whitelabel.R.id.toolbar);
         if (cpToolbar != null) {
             cpToolbar.setActivity(requireActivity());
         }
         View findViewById = view.findViewById(id.lanmerio.whitelabel.R.id.group_confirm);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.signConfirm = (Group) findViewById;
         final TextView textView = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.btn_revalidate);
         final TextView textView2 = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.txv_title);
@@ -129,22 +129,22 @@ public final class AccountPinSetFragment extends BaseFragment {
         TextView textView4 = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.txv_title);
         TextView textView5 = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.txv_description);
         View findViewById2 = view.findViewById(id.lanmerio.whitelabel.R.id.edit_text_number_1);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.editTextNumber1 = (EditText) findViewById2;
         View findViewById3 = view.findViewById(id.lanmerio.whitelabel.R.id.edit_text_number_2);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.editTextNumber2 = (EditText) findViewById3;
         View findViewById4 = view.findViewById(id.lanmerio.whitelabel.R.id.edit_text_number_3);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.editTextNumber3 = (EditText) findViewById4;
         View findViewById5 = view.findViewById(id.lanmerio.whitelabel.R.id.edit_text_number_4);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.editTextNumber4 = (EditText) findViewById5;
         View findViewById6 = view.findViewById(id.lanmerio.whitelabel.R.id.edit_text_number_5);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.editTextNumber5 = (EditText) findViewById6;
         View findViewById7 = view.findViewById(id.lanmerio.whitelabel.R.id.edit_text_number_6);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.editTextNumber6 = (EditText) findViewById7;
         EditText editText = this.editTextNumber1;
         if (editText == null) {

@@ -48,7 +48,7 @@ import org.json.JSONException;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class AccountQuestionFragment extends BaseFragment {
@@ -83,7 +83,7 @@ public final class AccountQuestionFragment extends BaseFragment {
                 loadingDialog.dismiss();
             }
             Iterator<String> keys = errors.keys();
-            Intrinsics.checkNotNullExpressionValue("keys(...)", keys);
+            Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
             while (keys.hasNext()) {
                 String key = keys.next();
                 TextView validationView;
@@ -94,7 +94,7 @@ public final class AccountQuestionFragment extends BaseFragment {
                         throw null;
                     }
                     String message = errors.getString(key);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     // Field errors arrive as JSON arrays; strip the brackets and quotes
                     answerView.setText(message.replace("[\"", "").replace("\"]", ""));
                     validationView = fragment.txvAnswerValidation;
@@ -112,7 +112,7 @@ public final class AccountQuestionFragment extends BaseFragment {
                         throw null;
                     }
                     String message = errors.getString(key);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     passwordView.setText(message.replace("[\"", "").replace("\"]", ""));
                     validationView = fragment.txvPasswordValidation;
                     if (validationView == null) {
@@ -140,7 +140,7 @@ public final class AccountQuestionFragment extends BaseFragment {
         this.loadingSheet = new LoadingSheet(requireContext());
         this.sheet = new SecurityQuestionSheet(requireContext());
         String[] stringArray = getResources().getStringArray(2130903042);
-        Intrinsics.checkNotNullExpressionValue("getStringArray(...)", stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         List securityQuestions = ArrayUtils.toList(stringArray);
         HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) getSheet().adapter;
         ((ArrayList) homeMultiAdapter.items).clear();
@@ -157,7 +157,7 @@ public final class AccountQuestionFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558492, container, false);
         if (inflate == null) {
             return inflate;
@@ -180,7 +180,7 @@ public final class AccountQuestionFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) view.findViewById(id.lanmerio.whitelabel.R.id.security_question);
         if (autoCompleteTextView != null) {
             Object appConfig = AppConfig.INSTANCE;
@@ -201,10 +201,10 @@ public final class AccountQuestionFragment extends BaseFragment {
         HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) sheet2.adapter;
         homeMultiAdapter.source = toolbarListener;
         View findViewById = view.findViewById(id.lanmerio.whitelabel.R.id.txv_answer_validation);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.txvAnswerValidation = (TextView) findViewById;
         View findViewById2 = view.findViewById(id.lanmerio.whitelabel.R.id.txv_password_validation);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.txvPasswordValidation = (TextView) findViewById2;
         TextView textView = this.txvAnswerValidation;
         if (textView == null) {

@@ -26,7 +26,7 @@ import android.app.Dialog;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import coroutines.CoroutineLauncher;
@@ -52,7 +52,7 @@ public final class AccountUpgradeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558493, container, false);
         if (inflate == null) {
             return inflate;
@@ -66,7 +66,7 @@ public final class AccountUpgradeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Fragment loadingSheet = this.loadingSheet;
         if (loadingSheet != null && !loadingSheet.isAdded()) {
             StatusDialogFragment statusDialogFragment = this.loadingSheet;

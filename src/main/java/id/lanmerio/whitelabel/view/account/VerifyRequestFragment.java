@@ -42,7 +42,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.listener.ClickHandler;
@@ -157,11 +157,11 @@ public final class VerifyRequestFragment extends BaseFragment {
       return;
     }
     Iterator<String> iterator = jsonErrorObject.keys();
-    Intrinsics.e("keys(...)", iterator);
+    Intrinsics.checkNotNullExpressionValue(iterator, "keys(...)");
 
     while (iterator.hasNext()) {
       String string = jsonErrorObject.getString(iterator.next());
-      Intrinsics.e("getString(...)", string);
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       // Strips the JSON array brackets from a single-item list, e.g. ["Foto wajib diisi"] becomes
       // Foto wajib diisi.
       String str = string.replace("[\"", "").replace("\"]", "");
@@ -182,7 +182,7 @@ public final class VerifyRequestFragment extends BaseFragment {
    */
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Intrinsics.f("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     ktpImage = (ImageView) view.findViewById(2131362265);
     selfieImage = (ImageView) view.findViewById(2131362268);
     documentImage = (ImageView) view.findViewById(2131362264);
@@ -248,7 +248,7 @@ public final class VerifyRequestFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f("inflater", inflater);
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View root = inflater.inflate(2131558531, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);

@@ -21,7 +21,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import java.net.URLEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the FAQ page: a bundled HTML asset that fetches its content from the configured server.
@@ -31,7 +31,7 @@ public final class FaqFragment extends BaseFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     try {
-      Intrinsics.f("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       WebView webView = (WebView) view.findViewById(2131362870);
       webView.setWebChromeClient(new WebChromeClient());
 
@@ -84,7 +84,7 @@ public final class FaqFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f("inflater", inflater);
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View root = inflater.inflate(2131558495, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);

@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the privacy policy page at the privacy_url setting, picked by the app's package string.
@@ -30,7 +30,7 @@ public final class PrivacyFragment extends BaseFragment {
    */
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.f("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     WebView webView = (WebView) view.findViewById(2131362870);
     webView.setWebChromeClient(new WebChromeClient());
 
@@ -53,7 +53,7 @@ public final class PrivacyFragment extends BaseFragment {
     webView.setWebViewClient(new PrivacyWebViewClient(webView));
 
     String packageName = getString(2132017181);
-    Intrinsics.e("getString(...)", packageName);
+    Intrinsics.checkNotNullExpressionValue(packageName, "getString(...)");
     // Removes every "sp" and "dev-" from the string, e.g. "dev-spshop" becomes "shop"; the order
     // matters only when removing "sp" would form a new "dev-".
     String domain = getString(id.lanmerio.whitelabel.R.string.privacy_url)
@@ -76,7 +76,7 @@ public final class PrivacyFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f("inflater", inflater);
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View root = inflater.inflate(2131558496, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);

@@ -20,7 +20,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import java.net.URLEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the terms of service page: a bundled HTML asset that fetches its content from the
@@ -32,7 +32,7 @@ public final class TosFragment extends BaseFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     // Checked exceptions from setup, such as from URL encoding, are rethrown unchecked.
     try {
-      Intrinsics.f("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       WebView webView = (WebView) view.findViewById(2131362870);
       webView.setWebChromeClient(new WebChromeClient());
 
@@ -79,7 +79,7 @@ public final class TosFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f("inflater", inflater);
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View root = inflater.inflate(2131558497, container, false);
     if (root != null) {
       CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);

@@ -73,7 +73,7 @@ import app.network2.ActivityEventCallback;
 
 import app.util.CurrencyFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -129,7 +129,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View inflate = inflater.inflate(R.layout.fragment_home, container, false);
@@ -154,7 +154,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // swipeRefresh is only set when inflation returned a view, hence the null check.
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
@@ -181,7 +181,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         viewPager2.registerOnPageChangeCallback(this.bannerPageCallback);
         BannerPagerAdapter bannerPagerAdapter = this.bannerAdapter;
         if (bannerPagerAdapter == null) {
-            Intrinsics.k("vpBannerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("vpBannerAdapter");
             throw null;
         }
         viewPager2.setAdapter(bannerPagerAdapter);
@@ -209,14 +209,14 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         // on the transfer path.
         Account account = (Account) new JsonMapper().fromJson(Account.class, getSharedViewModel().userInfo);
         View view2 = getView();
-        if (Intrinsics.a(view, view2 != null ? (CpHomeDashboard) view2.findViewById(R.id.btn_deposit) : null)) {
+        if (Intrinsics.areEqual(view, view2 != null ? (CpHomeDashboard) view2.findViewById(R.id.btn_deposit) : null)) {
             Intent intent = new Intent(getContext(), DepositActivity.class);
             intent.putExtra("page", 2131361880);
             intent.putExtra("token", getSharedViewModel().token);
             getViewModel().launchIntent.setValue(intent);
         } else {
             View view3 = getView();
-            if (Intrinsics.a(view, view3 != null ? (CpHomeDashboard) view3.findViewById(R.id.btn_transfer) : null)) {
+            if (Intrinsics.areEqual(view, view3 != null ? (CpHomeDashboard) view3.findViewById(R.id.btn_transfer) : null)) {
                 ArrayList arrayList = (ArrayList) getViewModel().transfers.getValue();
                 if (arrayList != null) {
                     // A list of fewer than two entries has no second option and goes on to the
@@ -268,7 +268,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 }
                 // Only accounts with status exactly "APPROVED" reach the transfer screen. All
                 // others get the verification or premium dialog built in onCreate.
-                if (Intrinsics.a(account.getAccount_verified_status(), "APPROVED")) {
+                if (Intrinsics.areEqual(account.getAccount_verified_status(), "APPROVED")) {
                     ArrayList arrayList2 = (ArrayList) getViewModel().transfers.getValue();
                     if (arrayList2 != null) {
                         // With no loaded or an empty list, transfer stays null and the "page"
@@ -316,24 +316,24 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         String string2 = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         Application dataApplication = (Application) new JsonMapper().fromJson(Application.class, string2);
         String title = getString(R.string.alert_verification_title);
-        Intrinsics.e("getString(...)", title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String message = getString(R.string.alert_verification_msg);
-        Intrinsics.e("getString(...)", message);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Drawable icon = DrawableResolver.getDrawable(requireContext(), R.drawable.alert_v);
         String buttonName = getString(R.string.alert_verification_cpn);
-        Intrinsics.e("getString(...)", buttonName);
+        Intrinsics.checkNotNullExpressionValue(buttonName, "getString(...)");
         // When the premium-member addon is on, a two-button premium dialog replaces the
         // single-button verification prompt. Title and icon are the same in both.
         if (dataApplication.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             String title2 = getString(R.string.alert_verification_title);
-            Intrinsics.e("getString(...)", title2);
+            Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
             String message2 = getString(R.string.alert_member_premium_msg);
-            Intrinsics.e("getString(...)", message2);
+            Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
             Drawable icon2 = DrawableResolver.getDrawable(requireContext(), R.drawable.alert_v);
             String buttonName2 = getString(R.string.alert_member_premium_cpn);
-            Intrinsics.e("getString(...)", buttonName2);
+            Intrinsics.checkNotNullExpressionValue(buttonName2, "getString(...)");
             String buttonSecondary = getString(R.string.alert_cancel_cpn);
-            Intrinsics.e("getString(...)", buttonSecondary);
+            Intrinsics.checkNotNullExpressionValue(buttonSecondary, "getString(...)");
             this.alertDialog = CurrencyFormatter.createDialog(requireContext(), title2, message2, icon2, buttonName2, buttonSecondary, new HomeBannerHandler(this, 0));
         } else {
             // Single-button verification prompt with a custom content view
@@ -378,7 +378,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         this.transferSheet.eventCallback = new ActivityEventCallback(this);
         HomeViewModel viewModel = getViewModel();
         SharedViewModel sharedViewModel = getSharedViewModel();
-        Intrinsics.f("sharedViewModel", sharedViewModel);
+        Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
         // Shared data loads in the view model's scope, so the load is not tied to this fragment's
         // view lifecycle.
         CoroutineLauncher.launch(P_2.i(viewModel), null, new LoadSharedDataJob(sharedViewModel, viewModel, null), 3);
@@ -397,12 +397,12 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 bannerPagerAdapter.viewModel.banners.removeObserver(bannerPagerAdapter.bannerObserver);
                 return;
             } else {
-                Intrinsics.k("vpBannerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("vpBannerAdapter");
                 throw null;
             }
         }
         // Reached only when onViewCreated never ran and the timer was never created. This throws.
-        Intrinsics.k("countDownTimerBanner");
+        Intrinsics.throwUninitializedPropertyAccessException("countDownTimerBanner");
         throw null;
     }
 

@@ -36,7 +36,7 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -71,13 +71,13 @@ public final class InformationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_information, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The delayed runnable runs 100 ms after the view is created, on the main thread. It holds
         // both the view and the fragment until then.
         new Handler(Looper.getMainLooper()).postDelayed(new PostDelayedRunnable(view, 23, this), 100L);

@@ -38,7 +38,7 @@ import id.lanmerio.whitelabel.modelnetwork.Application;
 import id.lanmerio.whitelabel.modelnetwork.DataPascabayar;
 import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import coroutines.CoroutineLauncher;
@@ -85,19 +85,19 @@ public final class DetailPurchaseFragment extends BaseFragment {
             String strAuthorization = getSession().authorization();
             // Only the exact category names "Prabayar" and "Pascabayar" start a request; any other
             // name, or a null amount, leaves the loading sheet showing with nothing launched.
-            if (Intrinsics.a(getViewModel().operatorName, "Prabayar") && getViewModel().amount != null) {
+            if (Intrinsics.areEqual(getViewModel().operatorName, "Prabayar") && getViewModel().amount != null) {
                 Number number = getViewModel().amount;
-                Intrinsics.c(number);
+                Intrinsics.checkNotNull(number);
                 // The request runs in this fragment's lifecycle scope, so it is cancelled when the
                 // fragment is destroyed.
                 CoroutineLauncher.h(P_2.g(this), null, new PurchaseRequestCoroutine(this, "prabayar", strAuthorization, number, null), 3);
                 return;
             }
-            if (!Intrinsics.a(getViewModel().operatorName, "Pascabayar") || getViewModel().amount == null) {
+            if (!Intrinsics.areEqual(getViewModel().operatorName, "Pascabayar") || getViewModel().amount == null) {
                 return;
             }
             Number number2 = getViewModel().amount;
-            Intrinsics.c(number2);
+            Intrinsics.checkNotNull(number2);
             CoroutineLauncher.h(P_2.g(this), null, new PurchaseRequestCoroutine(this, "pascabayar", strAuthorization, number2, null), 3);
         }
     }
@@ -114,26 +114,26 @@ public final class DetailPurchaseFragment extends BaseFragment {
         // as is.
         String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         Object objC = new JsonMapper().c(Application.class, string);
-        Intrinsics.e("fromJson(...)", objC);
+        Intrinsics.checkNotNullExpressionValue(objC, "fromJson(...)");
         this.application = (Application) objC;
         this.loadingDialog = new LoadingSheet(requireContext());
         // When destinationNumber is null the amount set by the activity is kept unchanged.
         if (getViewModel().destinationNumber != null) {
-            if (Intrinsics.a(getViewModel().operatorName, "Prabayar")) {
+            if (Intrinsics.areEqual(getViewModel().operatorName, "Prabayar")) {
                 // destinationNumber here holds serialized product JSON, not a phone number; its
                 // shape must match DataPrabayar or DataPascabayar for the chosen category.
                 this.prabayarData = (DataPrabayar) new JsonMapper().c(DataPrabayar.class, getViewModel().destinationNumber);
                 PurchaseViewModel viewModel = getViewModel();
                 DataPrabayar dataPrabayar = this.prabayarData;
-                Intrinsics.c(dataPrabayar);
+                Intrinsics.checkNotNull(dataPrabayar);
                 viewModel.amount = dataPrabayar.getId();
                 return;
             }
-            if (Intrinsics.a(getViewModel().operatorName, "Pascabayar")) {
+            if (Intrinsics.areEqual(getViewModel().operatorName, "Pascabayar")) {
                 this.pascabayarData = (DataPascabayar) new JsonMapper().c(DataPascabayar.class, getViewModel().destinationNumber);
                 PurchaseViewModel viewModel2 = getViewModel();
                 DataPascabayar dataPascabayar = this.pascabayarData;
-                Intrinsics.c(dataPascabayar);
+                Intrinsics.checkNotNull(dataPascabayar);
                 viewModel2.amount = dataPascabayar.getId();
             }
         }
@@ -141,7 +141,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(2131558500, viewGroup, false);
         if (viewInflate != null) {
             CpToolbar cpToolbar = (CpToolbar) viewInflate.findViewById(2131362769);
@@ -161,7 +161,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         LiveData liveData = getViewModel().selectedVoucher;
         PurchaseObserver purchaseObserver = new PurchaseObserver(view, this, 0);
         // Observers are bound to the view's lifecycle, so they go with this view.

@@ -32,7 +32,7 @@ import id.lanmerio.whitelabel.model.Voucher;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z.c_2;
 
@@ -81,13 +81,13 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
     public final void updateCount(int totalVoucher) {
         MaterialButton materialButton = this.buttonAddVoucher;
         if (materialButton == null) {
-            Intrinsics.k("buttonAddVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonAddVoucher");
             throw null;
         }
         materialButton.setVisibility(totalVoucher < this.maxVoucher ? 0 : 8);
         TextView textView = this.textviewTotalVoucherValue;
         if (textView == null) {
-            Intrinsics.k("textviewTotalVoucherValue");
+            Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
             throw null;
         }
         textView.setText(totalVoucher + "/" + this.maxVoucher);
@@ -97,18 +97,18 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
     public final void onClick(View view) {
         ImageButton imageButton = this.toolbarBack;
         if (imageButton == null) {
-            Intrinsics.k("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        if (Intrinsics.a(view, imageButton)) {
+        if (Intrinsics.areEqual(view, imageButton)) {
             submitVouchers();
         } else {
             MaterialButton materialButton = this.buttonSaveVoucher;
             if (materialButton == null) {
-                Intrinsics.k("buttonSaveVoucher");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonSaveVoucher");
                 throw null;
             }
-            if (Intrinsics.a(view, materialButton)) {
+            if (Intrinsics.areEqual(view, materialButton)) {
                 ArrayList arrayList = this.vouchers;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj : arrayList) {
@@ -122,13 +122,13 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                 if (i_2.R(arrayList2).isEmpty()) {
                     StatusDialogFragment statusDialogFragment = this.baseDialogFragment;
                     if (statusDialogFragment == null) {
-                        Intrinsics.k("baseDialogFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("baseDialogFragment");
                         throw null;
                     }
                     StatusDialogFragment.showStatus(statusDialogFragment, "Informasi", "Silakan masukkan kode voucher minimal satu", "wait");
                     DialogFragment dialogFragment = this.baseDialogFragment;
                     if (dialogFragment == null) {
-                        Intrinsics.k("baseDialogFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("baseDialogFragment");
                         throw null;
                     }
                     dialogFragment.show(getChildFragmentManager(), "");
@@ -140,7 +140,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     ArrayList arrayList3 = this.vouchers;
                     HomeMultiAdapter homeMultiAdapter = this.adapterManageInjectVoucher;
                     if (homeMultiAdapter == null) {
-                        Intrinsics.k("adapterManageInjectVoucher");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
                         throw null;
                     }
                     ArrayList items = (ArrayList) homeMultiAdapter.items;
@@ -158,13 +158,13 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             } else {
                 MaterialButton materialButton2 = this.buttonAddVoucher;
                 if (materialButton2 == null) {
-                    Intrinsics.k("buttonAddVoucher");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonAddVoucher");
                     throw null;
                 }
-                if (Intrinsics.a(view, materialButton2)) {
+                if (Intrinsics.areEqual(view, materialButton2)) {
                     HomeMultiAdapter homeMultiAdapter2 = this.adapterManageInjectVoucher;
                     if (homeMultiAdapter2 == null) {
-                        Intrinsics.k("adapterManageInjectVoucher");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
                         throw null;
                     }
                     // The new row's number is the current row count plus one, so three rows give
@@ -173,7 +173,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     Voucher voucher = new Voucher(Integer.valueOf(size), "", null, 4, null);
                     HomeMultiAdapter homeMultiAdapter3 = this.adapterManageInjectVoucher;
                     if (homeMultiAdapter3 == null) {
-                        Intrinsics.k("adapterManageInjectVoucher");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
                         throw null;
                     }
                     ArrayList voucherItems = (ArrayList) homeMultiAdapter3.items;
@@ -186,10 +186,10 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                 } else {
                     ImageButton imageButton2 = this.toolbarMore;
                     if (imageButton2 == null) {
-                        Intrinsics.k("toolbarMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
                         throw null;
                     }
-                    if (Intrinsics.a(view, imageButton2)) {
+                    if (Intrinsics.areEqual(view, imageButton2)) {
                         // The "from" value received in the arguments is passed on to the next
                         // destination unchanged.
                         c_2.o(this).navigate(2131362511, V_2.f(new Pair("from", this.source)));
@@ -232,30 +232,30 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131558512, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(2131362770);
-        Intrinsics.e("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.toolbarBack = (ImageButton) viewFindViewById;
         View viewFindViewById2 = view.findViewById(2131362772);
-        Intrinsics.e("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.toolbarMore = (ImageButton) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(2131362573);
-        Intrinsics.e("findViewById(...)", viewFindViewById3);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.recyclerviewDetailVoucher = (RecyclerView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(2131361986);
-        Intrinsics.e("findViewById(...)", viewFindViewById4);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.buttonAddVoucher = (MaterialButton) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(2131361989);
-        Intrinsics.e("findViewById(...)", viewFindViewById5);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.buttonSaveVoucher = (MaterialButton) viewFindViewById5;
         View viewFindViewById6 = view.findViewById(2131362761);
-        Intrinsics.e("findViewById(...)", viewFindViewById6);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
         this.textviewTotalVoucherValue = (TextView) viewFindViewById6;
         ArrayList<Voucher> arrayList = this.vouchers;
         // An empty list gets one starter row prefilled with the serial number passed in, or an
@@ -265,16 +265,16 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         }
         RecyclerView recyclerView = this.recyclerviewDetailVoucher;
         if (recyclerView == null) {
-            Intrinsics.k("recyclerviewDetailVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerviewDetailVoucher");
             throw null;
         }
         HomeMultiAdapter homeMultiAdapter = this.adapterManageInjectVoucher;
         if (homeMultiAdapter == null) {
-            Intrinsics.k("adapterManageInjectVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
             throw null;
         }
         ArrayList<? extends Voucher> arrayList2 = this.vouchers;
-        Intrinsics.f("items", arrayList2);
+        Intrinsics.checkNotNullParameter(arrayList2, "items");
         ArrayList items = (ArrayList) homeMultiAdapter.items;
         // Adapter items are replaced with a copy of vouchers, not the same list, so later add
         // operations must update both.
@@ -285,20 +285,20 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         recyclerView.setAdapter(homeMultiAdapter);
         TextView textView = this.textviewTotalVoucherValue;
         if (textView == null) {
-            Intrinsics.k("textviewTotalVoucherValue");
+            Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
             throw null;
         }
         int i = this.maxVoucher;
         textView.setText(this.vouchers.size() + "/" + i);
         ImageButton imageButton = this.toolbarMore;
         if (imageButton == null) {
-            Intrinsics.k("toolbarMore");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
             throw null;
         }
         imageButton.setVisibility(0);
         ImageButton imageButton2 = this.toolbarMore;
         if (imageButton2 == null) {
-            Intrinsics.k("toolbarMore");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
             throw null;
         }
         imageButton2.setImageResource(2131230946);
@@ -312,7 +312,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         ArrayList arrayListR = i_2.R(arrayList4);
         MaterialButton materialButton = this.buttonSaveVoucher;
         if (materialButton == null) {
-            Intrinsics.k("buttonSaveVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonSaveVoucher");
             throw null;
         }
         // Save is enabled only if at least one voucher already has a serial number when the view
@@ -320,7 +320,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         materialButton.setEnabled(!arrayListR.isEmpty());
         HomeMultiAdapter homeMultiAdapter2 = this.adapterManageInjectVoucher;
         if (homeMultiAdapter2 == null) {
-            Intrinsics.k("adapterManageInjectVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
             throw null;
         }
         updateCount(((ArrayList) homeMultiAdapter2.items).size());
@@ -333,25 +333,25 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
         ImageButton imageButton3 = this.toolbarBack;
         if (imageButton3 == null) {
-            Intrinsics.k("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         imageButton3.setOnClickListener(this);
         ImageButton imageButton4 = this.toolbarMore;
         if (imageButton4 == null) {
-            Intrinsics.k("toolbarMore");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
             throw null;
         }
         imageButton4.setOnClickListener(this);
         MaterialButton materialButton2 = this.buttonAddVoucher;
         if (materialButton2 == null) {
-            Intrinsics.k("buttonAddVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonAddVoucher");
             throw null;
         }
         materialButton2.setOnClickListener(this);
         MaterialButton materialButton3 = this.buttonSaveVoucher;
         if (materialButton3 == null) {
-            Intrinsics.k("buttonSaveVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonSaveVoucher");
             throw null;
         }
         materialButton3.setOnClickListener(this);
@@ -361,7 +361,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             // listeners exist.
             homeMultiAdapter3.source = this;
         } else {
-            Intrinsics.k("adapterManageInjectVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
             throw null;
         }
     }

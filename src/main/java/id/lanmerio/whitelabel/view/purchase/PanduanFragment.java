@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import n0.c_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a help text chosen by the "from" argument, rendered as HTML.
@@ -32,19 +32,19 @@ public final class PanduanFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131558516, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) view.findViewById(2131362759);
         // Only these two exact source names have content; anything else, including null, shows the
         // not-found message.
-        if (Intrinsics.a(this.source, "Inject Voucher Satuan")) {
+        if (Intrinsics.areEqual(this.source, "Inject Voucher Satuan")) {
             this.content = getString(2132017397);
-        } else if (Intrinsics.a(this.source, "Inject Voucher Berurutan")) {
+        } else if (Intrinsics.areEqual(this.source, "Inject Voucher Berurutan")) {
             this.content = getString(2132017396);
         }
         String str = this.content;

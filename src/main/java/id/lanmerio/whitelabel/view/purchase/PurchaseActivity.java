@@ -25,7 +25,7 @@ import com.bumptech.glide.d_2;
 
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import json.JsonMapper;
@@ -65,7 +65,7 @@ public final class PurchaseActivity extends BaseActivity {
         if (getSharedViewModel().userInfoString != null) {
             Account account = (Account) new JsonMapper().c(Account.class, getSharedViewModel().userInfoString);
             // Hides the PIN field when the account's pin_trx is "DISABLED", otherwise shows it.
-            getViewModel().visibility = Intrinsics.a(account.getPin_trx(), "DISABLED") ? 8 : 0;
+            getViewModel().visibility = Intrinsics.areEqual(account.getPin_trx(), "DISABLED") ? 8 : 0;
         }
         setContentView(2131558624);
         NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362454);
@@ -86,7 +86,7 @@ public final class PurchaseActivity extends BaseActivity {
             getViewModel().maxLength = Integer.valueOf(intExtra);
         }
         OnBackPressedDispatcher ontBackPressedDispatcher = getOnBackPressedDispatcher();
-        Intrinsics.e("<get-onBackPressedDispatcher>(...)", ontBackPressedDispatcher);
+        Intrinsics.checkNotNullExpressionValue(ontBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         d_2.a(ontBackPressedDispatcher, fragment, new MultiCaseCallback(21, this));
         // Both launchers are registered during onCreate, before the activity starts, as the
         // activity result API requires.

@@ -58,7 +58,7 @@ import compat.DrawableLookup;
 
 import app.network2.ActivityEventCallback;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
@@ -182,7 +182,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // Matches any character that is not a decimal digit, so a find means the code is not
         // purely numeric.
         Pattern pattern = Pattern.compile("\\D");
-        Checks.checkExpressionNotNull("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         boolean firstHasNonDigit = pattern.matcher(string).find();
         long startNumber;
         long endNumber;
@@ -204,7 +204,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     }
                     if (string.charAt(position) != '0') {
                         zeroPrefix = string.substring(0, position);
-                        Checks.checkExpressionNotNull("substring(...)", zeroPrefix);
+                        Intrinsics.checkNotNullExpressionValue(zeroPrefix, "substring(...)");
                         break;
                     }
                     position++;
@@ -221,7 +221,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     }
                     if (string.charAt(position1) != '0') {
                         firstDigits = string.substring(position1);
-                        Checks.checkExpressionNotNull("substring(...)", firstDigits);
+                        Intrinsics.checkNotNullExpressionValue(firstDigits, "substring(...)");
                         break;
                     }
                     position1++;
@@ -237,7 +237,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                                 continue;
                             }
                             trimmed = string.substring(position2);
-                            Checks.checkExpressionNotNull("substring(...)", trimmed);
+                            Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
                         } else {
                             trimmed = "";
                         }
@@ -259,7 +259,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     }
                     if (string2.charAt(position3) != '0') {
                         secondDigits = string2.substring(position3);
-                        Checks.checkExpressionNotNull("substring(...)", secondDigits);
+                        Intrinsics.checkNotNullExpressionValue(secondDigits, "substring(...)");
                         break;
                     }
                     position3++;
@@ -275,7 +275,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                                 continue;
                             }
                             trimmed = string2.substring(position4);
-                            Checks.checkExpressionNotNull("substring(...)", trimmed);
+                            Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
                         } else {
                             trimmed = "";
                         }
@@ -323,7 +323,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     }
                     if (firstWhole.charAt(position) != '0') {
                         zeroPrefix = firstWhole.substring(0, position);
-                        Checks.checkExpressionNotNull("substring(...)", zeroPrefix);
+                        Intrinsics.checkNotNullExpressionValue(zeroPrefix, "substring(...)");
                         break;
                     }
                     position++;
@@ -338,7 +338,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     }
                     if (firstWhole.charAt(position1) != '0') {
                         firstDigits = firstWhole.substring(position1);
-                        Checks.checkExpressionNotNull("substring(...)", firstDigits);
+                        Intrinsics.checkNotNullExpressionValue(firstDigits, "substring(...)");
                         break;
                     }
                     position1++;
@@ -354,7 +354,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                                 continue;
                             }
                             trimmed = firstWhole.substring(position2);
-                            Checks.checkExpressionNotNull("substring(...)", trimmed);
+                            Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
                         } else {
                             trimmed = "";
                         }
@@ -374,7 +374,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     }
                     if (secondWhole.charAt(position3) != '0') {
                         secondDigits = secondWhole.substring(position3);
-                        Checks.checkExpressionNotNull("substring(...)", secondDigits);
+                        Intrinsics.checkNotNullExpressionValue(secondDigits, "substring(...)");
                         break;
                     }
                     position3++;
@@ -390,7 +390,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                                 continue;
                             }
                             trimmed = secondWhole.substring(position4);
-                            Checks.checkExpressionNotNull("substring(...)", trimmed);
+                            Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
                         } else {
                             trimmed = "";
                         }
@@ -478,7 +478,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The category definition is read from JSON held by the view model; it drives the prefix
         // behaviour and the input rules at the end of this method.
         PrabayarCategory category = (PrabayarCategory) new JsonMapper().fromJson(PrabayarCategory.class, getViewModel().destinationNumber);
@@ -493,40 +493,40 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         toolbar.setActivity(requireActivity());
         toolbar.setTitle(getViewModel().operatorName);
         View findViewById = view.findViewById(2131362772);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         toolbarMoreButton = (ImageButton) findViewById;
         View findViewById2 = view.findViewById(2131362713);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         targetNumberInput = (CpInputEditText) findViewById2;
         View findViewById3 = view.findViewById(2131362714);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         targetNumberSecondInput = (CpInputEditText) findViewById3;
         View findViewById4 = view.findViewById(2131362096);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         destinationNumber = (TextInputEditText) findViewById4;
         View findViewById5 = view.findViewById(2131362097);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.destinationNumberSecond = (TextInputEditText) findViewById5;
         View findViewById6 = view.findViewById(2131362252);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.imageviewScanBarcode = (ImageView) findViewById6;
         View findViewById7 = view.findViewById(2131362253);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.imageviewScanBarcodeSecond = (ImageView) findViewById7;
         View findViewById8 = view.findViewById(2131361988);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById8);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.buttonDetailVoucher = (MaterialButton) findViewById8;
         View findViewById9 = view.findViewById(2131362760);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById9);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.textviewTotalVoucher = (TextView) findViewById9;
         View findViewById10 = view.findViewById(2131362761);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById10);
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.textviewTotalVoucherValue = (TextView) findViewById10;
         View findViewById11 = view.findViewById(2131362626);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById11);
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.selectorPhoneNumber = (CardView) findViewById11;
         View findViewById12 = view.findViewById(2131362625);
-        Checks.checkExpressionNotNull("findViewById(...)", findViewById12);
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         (this.selectorContact = (CardView) findViewById12).setOnClickListener(new PrabayarClickListener(this, 0));
         // The selector is hidden at first and wired to this fragment's view model; its setup only
         // runs when an activity and fragment manager are present.
@@ -601,7 +601,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         if (operatorName != null) {
             // Locale.ROOT keeps the lowercase result independent of the device language.
             lowerOperatorName = operatorName.toLowerCase(Locale.ROOT);
-            Checks.checkExpressionNotNull("toLowerCase(...)", lowerOperatorName);
+            Intrinsics.checkNotNullExpressionValue(lowerOperatorName, "toLowerCase(...)");
         }
         // Operators whose name contains "listrik" get a different label, click handler and icon
         // for the number selector; all others show the account phone.
@@ -615,29 +615,29 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             Account account = userAccount;
             if (account == null) {
                 // The account is set in onCreate; reaching here without it throws.
-                Checks.throwUninitialized("userInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("userInfo");
                 throw null;
             }
             phoneText.setText(account.getPhone());
             Account phoneNumber = userAccount;
             if (phoneNumber == null) {
-                Checks.throwUninitialized("userInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("userInfo");
                 throw null;
             }
             // Later code dereferences the category, so a missing category fails here.
-            Checks.checkNotNull(category);
+            Intrinsics.checkNotNull(category);
             CardView cardViewPhoneNumber = selectorPhoneNumber;
             if (cardViewPhoneNumber == null) {
-                Checks.throwUninitialized("selectorPhoneNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("selectorPhoneNumber");
                 throw null;
             }
             cardViewPhoneNumber.setOnClickListener(new DispatchingClickListener(this, 16, phoneNumber));
             // The number watcher is only attached when the category's withPrefix value equals the
             // given string resource.
-            if (Checks.areEqual(category.getWithPrefix(), getString(2132017408))) {
+            if (Intrinsics.areEqual(category.getWithPrefix(), getString(2132017408))) {
                 TextInputEditText textInputEditText = destinationNumber;
                 if (textInputEditText == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 textInputEditText.addTextChangedListener(new VoucherNumberWatcher(this, 0));
@@ -662,7 +662,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             if (currentMode.equals("Inject Voucher Satuan")) {
                 CpInputEditText deductionText1 = targetNumberInput;
                 if (deductionText1 == null) {
-                    Checks.throwUninitialized("targetNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetNumber");
                     throw null;
                 }
                 // The hints are in Indonesian: enter the voucher code, or the first and last
@@ -670,95 +670,95 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 deductionText1.setHintValue("Masukkan Kode Voucher");
                 CpInputEditText criteriaText1 = targetNumberSecondInput;
                 if (criteriaText1 == null) {
-                    Checks.throwUninitialized("targetNumberSecond");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetNumberSecond");
                     throw null;
                 }
                 // Visibility values are the platform constants: 8 is GONE and 0 is VISIBLE.
                 criteriaText1.setVisibility(8);
                 MaterialButton soValueText = buttonDetailVoucher;
                 if (soValueText == null) {
-                    Checks.throwUninitialized("buttonDetailVoucher");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
                 soValueText.setVisibility(0);
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
-                    Checks.throwUninitialized("imageviewScanBarcode");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                     throw null;
                 }
                 scanBarcode.setVisibility(0);
                 ImageView view1 = imageviewScanBarcodeSecond;
                 if (view1 == null) {
-                    Checks.throwUninitialized("imageviewScanBarcodeSecond");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcodeSecond");
                     throw null;
                 }
                 view1.setVisibility(8);
             } else {
                 CpInputEditText deductionText2 = targetNumberInput;
                 if (deductionText2 == null) {
-                    Checks.throwUninitialized("targetNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetNumber");
                     throw null;
                 }
                 deductionText2.setHintValue("Masukkan Kode Voucher Awal");
                 CpInputEditText value = targetNumberSecondInput;
                 if (value == null) {
-                    Checks.throwUninitialized("targetNumberSecond");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetNumberSecond");
                     throw null;
                 }
                 value.setHintValue("Masukkan Kode Voucher Akhir");
                 CpInputEditText view3 = targetNumberSecondInput;
                 if (view3 == null) {
-                    Checks.throwUninitialized("targetNumberSecond");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetNumberSecond");
                     throw null;
                 }
                 view3.setVisibility(0);
                 MaterialButton detailButton = buttonDetailVoucher;
                 if (detailButton == null) {
-                    Checks.throwUninitialized("buttonDetailVoucher");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
                 detailButton.setVisibility(8);
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
-                    Checks.throwUninitialized("imageviewScanBarcode");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                     throw null;
                 }
                 scanBarcode.setVisibility(0);
                 ImageView view4 = imageviewScanBarcodeSecond;
                 if (view4 == null) {
-                    Checks.throwUninitialized("imageviewScanBarcodeSecond");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcodeSecond");
                     throw null;
                 }
                 view4.setVisibility(0);
             }
             TextView totalVoucherLabel = textviewTotalVoucher;
             if (totalVoucherLabel == null) {
-                Checks.throwUninitialized("textviewTotalVoucher");
+                Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucher");
                 throw null;
             }
             // Both voucher modes show the total counter and hide the phone and contact selectors.
             totalVoucherLabel.setVisibility(0);
             TextView totalVoucherValue = textviewTotalVoucherValue;
             if (totalVoucherValue == null) {
-                Checks.throwUninitialized("textviewTotalVoucherValue");
+                Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
                 throw null;
             }
             totalVoucherValue.setVisibility(0);
             CardView transactionStatusIcon = selectorPhoneNumber;
             if (transactionStatusIcon == null) {
-                Checks.throwUninitialized("selectorPhoneNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("selectorPhoneNumber");
                 throw null;
             }
             transactionStatusIcon.setVisibility(8);
             CardView tvSerialNumber = selectorContact;
             if (tvSerialNumber == null) {
-                Checks.throwUninitialized("selectorContact");
+                Intrinsics.throwUninitializedPropertyAccessException("selectorContact");
                 throw null;
             }
             tvSerialNumber.setVisibility(8);
             ImageView ivSerialNumber = imageviewScanBarcode;
             if (ivSerialNumber == null) {
-                Checks.throwUninitialized("imageviewScanBarcode");
+                Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                 throw null;
             }
             // The scan icons, detail button and toolbar button all route to onClick, which tells
@@ -766,37 +766,37 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             ivSerialNumber.setOnClickListener(this);
             ImageView ivTokenNumber = imageviewScanBarcodeSecond;
             if (ivTokenNumber == null) {
-                Checks.throwUninitialized("imageviewScanBarcodeSecond");
+                Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcodeSecond");
                 throw null;
             }
             ivTokenNumber.setOnClickListener(this);
             MaterialButton tvTokenNumber = buttonDetailVoucher;
             if (tvTokenNumber == null) {
-                Checks.throwUninitialized("buttonDetailVoucher");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                 throw null;
             }
             tvTokenNumber.setOnClickListener(this);
             ImageButton tvStatusTransaction = toolbarMoreButton;
             if (tvStatusTransaction == null) {
-                Checks.throwUninitialized("toolbarMore");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
                 throw null;
             }
             tvStatusTransaction.setOnClickListener(this);
             ImageButton destinationNum = toolbarMoreButton;
             if (destinationNum == null) {
-                Checks.throwUninitialized("toolbarMore");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
                 throw null;
             }
             destinationNum.setVisibility(0);
             ImageButton pulsaAmountTv = toolbarMoreButton;
             if (pulsaAmountTv == null) {
-                Checks.throwUninitialized("toolbarMore");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
                 throw null;
             }
             pulsaAmountTv.setImageResource(2131230946);
             TextInputEditText dateTv = destinationNumber;
             if (dateTv == null) {
-                Checks.throwUninitialized("destinationNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
             // The first field's watcher receives the current mode so it can react differently in
@@ -804,7 +804,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             dateTv.addTextChangedListener(new InputWatcher(currentMode, 3, this));
             TextInputEditText countdownTimer = destinationNumberSecond;
             if (countdownTimer == null) {
-                Checks.throwUninitialized("destinationNumberSecond");
+                Intrinsics.throwUninitializedPropertyAccessException("destinationNumberSecond");
                 throw null;
             }
             countdownTimer.addTextChangedListener(new VoucherNumberWatcher(this, 1));
@@ -822,7 +822,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             }
         }
         // A category is required here in every mode.
-        Checks.checkNotNull(category);
+        Intrinsics.checkNotNull(category);
         String regex = category.getRegex();
         // Default input type: numeric with the decimal flag.
         int inputType = 8194;
@@ -834,7 +834,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             if (discountText != null && discountText.length() != 0) {
                 subTotal1 = destinationNumber;
                 if (subTotal1 == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 // Throws NumberFormatException when regex_type is not an integer.
@@ -842,7 +842,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             } else {
                 subTotal1 = destinationNumber;
                 if (subTotal1 == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
             }
@@ -850,14 +850,14 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             String fees = category.getRegex();
             TextInputEditText filteredInput = destinationNumber;
             if (filteredInput == null) {
-                Checks.throwUninitialized("destinationNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
             filteredInput.setFilters(new InputFilter[]{new RegexInputFilter(fees)});
         } else {
             TextInputEditText textView = destinationNumber;
             if (textView == null) {
-                Checks.throwUninitialized("destinationNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
             textView.setInputType(8194);
@@ -877,7 +877,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             PurchaseViewModel viewModel = getViewModel();
             SharedViewModel vm = getSharedViewModel();
             viewModel.getClass();
-            Checks.checkParameterNotNull("sharedViewModel", vm);
+            Intrinsics.checkNotNullParameter(vm, "sharedViewModel");
             // Launched in the view model's scope, so the request is not cancelled when the view
             // goes away.
             CoroutineLauncher.launch(P_2.i(viewModel), null, new FetchOperatorsCoroutine(viewModel, vm, params, null), 3);
@@ -899,7 +899,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             if ((list != null ? list.size() : 0) > 1) {
                 TextInputEditText editText = destinationNumber;
                 if (editText == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 Voucher voucher;
@@ -913,25 +913,25 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 editText.setText(serial_number + ",+lainnya...");
                 TextInputEditText editText36 = destinationNumber;
                 if (editText36 == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 editText36.setEnabled(false);
                 TextInputEditText editText45 = destinationNumber;
                 if (editText45 == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 editText45.setTextColor(ColorLookup.getColor(requireContext(), 2131100363));
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
-                    Checks.throwUninitialized("imageviewScanBarcode");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                     throw null;
                 }
                 scanBarcode.setEnabled(false);
                 MaterialButton detailButton = buttonDetailVoucher;
                 if (detailButton == null) {
-                    Checks.throwUninitialized("buttonDetailVoucher");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
                 detailButton.setText(getString(2132017269));
@@ -939,7 +939,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             } else {
                 TextInputEditText editText = destinationNumber;
                 if (editText == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 Voucher voucher;
@@ -952,25 +952,25 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 editText.setText(serial_number);
                 TextInputEditText editText36 = destinationNumber;
                 if (editText36 == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 editText36.setEnabled(true);
                 TextInputEditText editText45 = destinationNumber;
                 if (editText45 == null) {
-                    Checks.throwUninitialized("destinationNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
                 editText45.setTextColor(ColorLookup.getColor(requireContext(), 2131100378));
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
-                    Checks.throwUninitialized("imageviewScanBarcode");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                     throw null;
                 }
                 scanBarcode.setEnabled(true);
                 MaterialButton detailButton = buttonDetailVoucher;
                 if (detailButton == null) {
-                    Checks.throwUninitialized("buttonDetailVoucher");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
                 detailButton.setText(getString(2132017461));
@@ -979,25 +979,25 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         } catch (Exception e) {
             TextInputEditText view2 = destinationNumber;
             if (view2 == null) {
-                Checks.throwUninitialized("destinationNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
             view2.setEnabled(true);
             TextInputEditText view3 = destinationNumber;
             if (view3 == null) {
-                Checks.throwUninitialized("destinationNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
             view3.setTextColor(ColorLookup.getColor(requireContext(), 2131100378));
             ImageView scanBarcode = imageviewScanBarcode;
             if (scanBarcode == null) {
-                Checks.throwUninitialized("imageviewScanBarcode");
+                Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                 throw null;
             }
             scanBarcode.setEnabled(true);
             MaterialButton detailButton = buttonDetailVoucher;
             if (detailButton == null) {
-                Checks.throwUninitialized("buttonDetailVoucher");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                 throw null;
             }
             detailButton.setText(getString(2132017461));
@@ -1005,7 +1005,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         }
         TextView totalValue = textviewTotalVoucherValue;
         if (totalValue == null) {
-            Checks.throwUninitialized("textviewTotalVoucherValue");
+            Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
             throw null;
         }
         // The counter is shown against a maximum of 10, matching the range limit used when
@@ -1019,19 +1019,19 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     public final void setButtonIcon(int iconRes) {
         MaterialButton button = buttonDetailVoucher;
         if (button == null) {
-            Checks.throwUninitialized("buttonDetailVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
             throw null;
         }
         button.setIcon(DrawableLookup.getDrawable(requireContext(), iconRes));
         MaterialButton button1 = buttonDetailVoucher;
         if (button1 == null) {
-            Checks.throwUninitialized("buttonDetailVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
             throw null;
         }
         button1.setIconGravity(2);
         MaterialButton exception = buttonDetailVoucher;
         if (exception == null) {
-            Checks.throwUninitialized("buttonDetailVoucher");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
             throw null;
         }
         exception.setIconPadding(getResources().getDimensionPixelSize(2131165336));
@@ -1041,33 +1041,33 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     public final void onClick(View v) {
         ImageView operatorBinding = imageviewScanBarcode;
         if (operatorBinding == null) {
-            Checks.throwUninitialized("imageviewScanBarcode");
+            Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
             throw null;
         }
         NavController navigator;
         Bundle path;
-        if (Checks.areEqual(v, operatorBinding)) {
+        if (Intrinsics.areEqual(v, operatorBinding)) {
             navigator = NavHostLookup.findNavigator(this);
             path = BundleFactory.bundleOf(new Pair("value", "nilai_awal"));
         } else {
             ImageView path4 = imageviewScanBarcodeSecond;
             if (path4 == null) {
-                Checks.throwUninitialized("imageviewScanBarcodeSecond");
+                Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcodeSecond");
                 throw null;
             }
-            if (!Checks.areEqual(v, path4)) {
+            if (!Intrinsics.areEqual(v, path4)) {
                 MaterialButton detailButton = buttonDetailVoucher;
                 if (detailButton == null) {
-                    Checks.throwUninitialized("buttonDetailVoucher");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
                 // The detail button passes the typed text, the voucher list and the mode to the
                 // detail screen.
-                if (Checks.areEqual(v, detailButton)) {
+                if (Intrinsics.areEqual(v, detailButton)) {
                     NavController path2 = NavHostLookup.findNavigator(this);
                     TextInputEditText destination = destinationNumber;
                     if (destination == null) {
-                        Checks.throwUninitialized("destinationNumber");
+                        Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                         throw null;
                     }
                     String controlsContainer = String.valueOf(destination.getText());
@@ -1087,12 +1087,12 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 }
                 ImageButton button = toolbarMoreButton;
                 if (button == null) {
-                    Checks.throwUninitialized("toolbarMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
                     throw null;
                 }
                 // The toolbar button opens its screen with the mode only; clicks on other views
                 // are ignored.
-                if (Checks.areEqual(v, button)) {
+                if (Intrinsics.areEqual(v, button)) {
                     NavController path3 = NavHostLookup.findNavigator(this);
                     String from = getViewModel().serialNumber;
                     path3.navigate(2131362511, BundleFactory.bundleOf(new Pair("from", from)));
@@ -1119,7 +1119,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // account.
         if (getSharedViewModel().destinationNumber != null) {
             Object inject = new JsonMapper().fromJson(Account.class, getSharedViewModel().destinationNumber);
-            Checks.checkExpressionNotNull("fromJson(...)", inject);
+            Intrinsics.checkNotNullExpressionValue(inject, "fromJson(...)");
             account = (Account) inject;
         } else {
             KeyValueStore store = SessionPreferences.store;
@@ -1141,7 +1141,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558519, container, false);
         ((RecyclerView) view.findViewById(2131362597)).setAdapter(adapter);
         return view;

@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 
 import id.lanmerio.whitelabel.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class SignInFragment extends BaseFragment {
@@ -33,10 +33,10 @@ public final class SignInFragment extends BaseFragment {
     public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ViewModelStoreLookup(27, this), new ViewModelStoreLookup(28, this), new ViewModelStoreLookup(29, this));
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ((TextView) view.findViewById(R.id.btn_forget_password)).setOnClickListener(new SignInClickListener(this, 0));
         View passwordView = view.findViewById(R.id.et_password);
-        Intrinsics.e("findViewById(...)", passwordView);
+        Intrinsics.checkNotNullExpressionValue(passwordView, "findViewById(...)");
         ((TextView) passwordView).addTextChangedListener(new PinTextWatcher(4, this));
         ((MaterialButton) view.findViewById(R.id.btn_login)).setOnClickListener(new SignInClickListener(this, 1));
     }
@@ -52,7 +52,7 @@ public final class SignInFragment extends BaseFragment {
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_sign_in, container, false);
     }
 

@@ -47,7 +47,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Reflection;
 
@@ -73,7 +73,7 @@ public final class SignPinFragment extends BaseFragment {
 
         String phoneNumber = userInfo != null ? userInfo.getPhoneNumber() : null;
 
-        if (Intrinsics.a(pin, signPinFragment.getString(R.string.offline_pin))) {
+        if (Intrinsics.areEqual(pin, signPinFragment.getString(R.string.offline_pin))) {
             signPinFragment.getViewModel().mode = "offline-state";
             signPinFragment.getViewModel().setOffline(Boolean.TRUE);
             return;
@@ -98,14 +98,14 @@ public final class SignPinFragment extends BaseFragment {
     }
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         View confirmView = view.findViewById(R.id.group_confirm);
-        Intrinsics.e("findViewById(...)", confirmView);
+        Intrinsics.checkNotNullExpressionValue(confirmView, "findViewById(...)");
         signConfirm = (Group) confirmView;
 
         View forgetView = view.findViewById(R.id.login_pin_forget);
-        Intrinsics.e("findViewById(...)", forgetView);
+        Intrinsics.checkNotNullExpressionValue(forgetView, "findViewById(...)");
         labelForget = (TextView) forgetView;
 
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
@@ -114,60 +114,60 @@ public final class SignPinFragment extends BaseFragment {
         TextView textView3 = (TextView) view.findViewById(R.id.tv_title);
         TextView textView4 = (TextView) view.findViewById(R.id.tv_description);
         View digitView1 = view.findViewById(R.id.pin_digit1);
-        Intrinsics.e("findViewById(...)", digitView1);
+        Intrinsics.checkNotNullExpressionValue(digitView1, "findViewById(...)");
         this.editTextNumber1 = (EditText) digitView1;
         View digitView2 = view.findViewById(R.id.pin_digit2);
-        Intrinsics.e("findViewById(...)", digitView2);
+        Intrinsics.checkNotNullExpressionValue(digitView2, "findViewById(...)");
         this.editTextNumber2 = (EditText) digitView2;
         View digitView3 = view.findViewById(R.id.pin_digit3);
-        Intrinsics.e("findViewById(...)", digitView3);
+        Intrinsics.checkNotNullExpressionValue(digitView3, "findViewById(...)");
         this.editTextNumber3 = (EditText) digitView3;
         View digitView4 = view.findViewById(R.id.pin_digit4);
-        Intrinsics.e("findViewById(...)", digitView4);
+        Intrinsics.checkNotNullExpressionValue(digitView4, "findViewById(...)");
         this.editTextNumber4 = (EditText) digitView4;
         View digitView5 = view.findViewById(R.id.pin_digit5);
-        Intrinsics.e("findViewById(...)", digitView5);
+        Intrinsics.checkNotNullExpressionValue(digitView5, "findViewById(...)");
         this.editTextNumber5 = (EditText) digitView5;
         View digitView6 = view.findViewById(R.id.pin_digit6);
-        Intrinsics.e("findViewById(...)", digitView6);
+        Intrinsics.checkNotNullExpressionValue(digitView6, "findViewById(...)");
         this.editTextNumber6 = (EditText) digitView6;
         EditText editText = this.editTextNumber1;
         if (editText == null) {
-            Intrinsics.k("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         EditText editText2 = this.editTextNumber2;
         if (editText2 == null) {
-            Intrinsics.k("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         editText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         EditText editText3 = this.editTextNumber3;
         if (editText3 == null) {
-            Intrinsics.k("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         editText3.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         EditText editText4 = this.editTextNumber4;
         if (editText4 == null) {
-            Intrinsics.k("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         editText4.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         EditText editText5 = this.editTextNumber5;
         if (editText5 == null) {
-            Intrinsics.k("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         editText5.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         EditText editText6 = this.editTextNumber6;
         if (editText6 == null) {
-            Intrinsics.k("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         editText6.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -178,87 +178,87 @@ public final class SignPinFragment extends BaseFragment {
 
         EditText editText7 = this.editTextNumber1;
         if (editText7 == null) {
-            Intrinsics.k("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         EditText editText8 = this.editTextNumber2;
         if (editText8 == null) {
-            Intrinsics.k("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText editText9 = this.editTextNumber3;
         if (editText9 == null) {
-            Intrinsics.k("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText editText10 = this.editTextNumber4;
         if (editText10 == null) {
-            Intrinsics.k("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText editText11 = this.editTextNumber5;
         if (editText11 == null) {
-            Intrinsics.k("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         EditText editText12 = this.editTextNumber6;
         if (editText12 == null) {
-            Intrinsics.k("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         editText7.addTextChangedListener(new PinAutoAdvanceWatcher(editText7, editText8, editText9, editText10, editText11, editText12));
 
         EditText editText13 = this.editTextNumber2;
         if (editText13 == null) {
-            Intrinsics.k("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText editText14 = this.editTextNumber3;
         if (editText14 == null) {
-            Intrinsics.k("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         editText13.addTextChangedListener(new InputWatcher(editText13, editText14));
 
         EditText editText15 = this.editTextNumber3;
         if (editText15 == null) {
-            Intrinsics.k("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText editText16 = this.editTextNumber4;
         if (editText16 == null) {
-            Intrinsics.k("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         editText15.addTextChangedListener(new InputWatcher(editText15, editText16));
 
         EditText editText17 = this.editTextNumber4;
         if (editText17 == null) {
-            Intrinsics.k("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText editText18 = this.editTextNumber5;
         if (editText18 == null) {
-            Intrinsics.k("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         editText17.addTextChangedListener(new InputWatcher(editText17, editText18));
 
         EditText editText19 = this.editTextNumber5;
         if (editText19 == null) {
-            Intrinsics.k("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         EditText editText20 = this.editTextNumber6;
         if (editText20 == null) {
-            Intrinsics.k("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         editText19.addTextChangedListener(new InputWatcher(editText19, editText20));
 
         EditText editText21 = this.editTextNumber6;
         if (editText21 == null) {
-            Intrinsics.k("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
 
@@ -266,71 +266,71 @@ public final class SignPinFragment extends BaseFragment {
         editText21.addTextChangedListener(new PinTextWatcher(3, stateObserver));
         EditText editText22 = this.editTextNumber2;
         if (editText22 == null) {
-            Intrinsics.k("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText editText23 = this.editTextNumber1;
 
         if (editText23 == null) {
-            Intrinsics.k("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         editText22.setOnKeyListener(new BackspaceFocusListener(editText22, editText23));
 
         EditText editText24 = this.editTextNumber3;
         if (editText24 == null) {
-            Intrinsics.k("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText editText25 = this.editTextNumber2;
         if (editText25 == null) {
-            Intrinsics.k("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         editText24.setOnKeyListener(new BackspaceFocusListener(editText24, editText25));
 
         EditText editText26 = this.editTextNumber4;
         if (editText26 == null) {
-            Intrinsics.k("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText editText27 = this.editTextNumber3;
         if (editText27 == null) {
-            Intrinsics.k("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         editText26.setOnKeyListener(new BackspaceFocusListener(editText26, editText27));
 
         EditText editText28 = this.editTextNumber5;
         if (editText28 == null) {
-            Intrinsics.k("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         EditText editText29 = this.editTextNumber4;
         if (editText29 == null) {
-            Intrinsics.k("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         editText28.setOnKeyListener(new BackspaceFocusListener(editText28, editText29));
 
         EditText editText30 = this.editTextNumber6;
         if (editText30 == null) {
-            Intrinsics.k("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
 
         EditText editText31 = this.editTextNumber5;
         if (editText31 == null) {
-            Intrinsics.k("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         editText30.setOnKeyListener(new BackspaceFocusListener(editText30, editText31));
-        if (!Intrinsics.a(getViewModel().type, "confirm") && !Intrinsics.a(getViewModel().type, "reset-confirm")) {
+        if (!Intrinsics.areEqual(getViewModel().type, "confirm") && !Intrinsics.areEqual(getViewModel().type, "reset-confirm")) {
             textView.setText(getString(R.string.message_login_pin_1));
             textView2.setText(getString(R.string.message_login_pin_2));
             Group group2 = this.signConfirm;
             if (group2 == null) {
-                Intrinsics.k("signConfirm");
+                Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                 throw null;
             }
             group2.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public final class SignPinFragment extends BaseFragment {
             ((ImageButton) cpToolbar.findViewById(R.id._cp_back_button)).setOnClickListener(cpToolbar.getOnBackClick());
 
             OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-            Intrinsics.e("<get-onBackPressedDispatcher>(...)", onBackPressedDispatcher);
+            Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
             com.bumptech.glide.d_2.a(onBackPressedDispatcher, getViewLifecycleOwner(), new MultiCaseCallback(23, this));
 
 
@@ -348,7 +348,7 @@ public final class SignPinFragment extends BaseFragment {
             textView2.setText(getString(R.string.message_resetpin_2));
             Group group = this.signConfirm;
             if (group == null) {
-                Intrinsics.k("signConfirm");
+                Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                 throw null;
             }
 
@@ -356,7 +356,7 @@ public final class SignPinFragment extends BaseFragment {
             TextView textView5 = this.labelForget;
 
             if (textView5 == null) {
-                Intrinsics.k("labelForget");
+                Intrinsics.throwUninitializedPropertyAccessException("labelForget");
                 throw null;
             }
             textView5.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public final class SignPinFragment extends BaseFragment {
         TextView textView8 = this.labelForget;
 
         if (textView8 == null) {
-            Intrinsics.k("labelForget");
+            Intrinsics.throwUninitializedPropertyAccessException("labelForget");
             throw null;
         }
 
@@ -386,7 +386,7 @@ public final class SignPinFragment extends BaseFragment {
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_sign_pin, container, false);
     }
 }

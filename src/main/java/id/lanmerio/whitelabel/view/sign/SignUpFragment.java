@@ -38,7 +38,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class SignUpFragment extends BaseFragment {
@@ -47,32 +47,32 @@ public final class SignUpFragment extends BaseFragment {
     public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(3, this), new ActivityViewModelLazy(4, this), new ActivityViewModelLazy(5, this));
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) view.findViewById(R.id.check_terms);
         TextView textView2 = (TextView) view.findViewById(R.id.check_privacy);
         String string = getString(R.string.template_terms);
-        Intrinsics.e("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         textView.setText(CurrencyFormatter.resolver.resolve(requireContext(), string));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         String string2 = getString(R.string.template_privacy);
-        Intrinsics.e("getString(...)", string2);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         textView2.setText(CurrencyFormatter.resolver.resolve(requireContext(), string2));
         textView2.setMovementMethod(LinkMovementMethod.getInstance());
         View phoneView = view.findViewById(R.id.et_phone_number);
-        Intrinsics.e("findViewById(...)", phoneView);
+        Intrinsics.checkNotNullExpressionValue(phoneView, "findViewById(...)");
         ((TextView) phoneView).addTextChangedListener(new SignUpTextWatcher(this, 0));
         View passwordView = view.findViewById(R.id.et_password);
-        Intrinsics.e("findViewById(...)", passwordView);
+        Intrinsics.checkNotNullExpressionValue(passwordView, "findViewById(...)");
         ((TextView) passwordView).addTextChangedListener(new SignUpTextWatcher(this, 1));
 
         Application application = this.appInfo;
         if (application == null) {
-            Intrinsics.k("appInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("appInfo");
             throw null;
         }
         if (application.getDataAddon().getMIX_ADDON_DOWNLINE()) {
             View findViewById = view.findViewById(R.id.et_referral_code);
-            Intrinsics.e("findViewById(...)", findViewById);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             ((TextView) findViewById).addTextChangedListener(new SignUpTextWatcher(this, 2));
         } else {
             ((TextInputEditText) view.findViewById(R.id.et_referral_code)).setVisibility(8);
@@ -95,13 +95,13 @@ public final class SignUpFragment extends BaseFragment {
         String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         l_2 jsonMapper = new l_2();
         Object parsed = jsonMapper.c(Application.class, string);
-        Intrinsics.e("fromJson(...)", parsed);
+        Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
         this.appInfo = (Application) parsed;
         this.loadingSheet = new LoadingSheet(requireContext());
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_sign_up, container, false);
     }
 

@@ -51,7 +51,7 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
 import kotlin.jvm.internal.Reflection;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists verification methods for the user's phone number and takes a six-digit code
@@ -133,7 +133,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ApplicationClient applicationClient = (ApplicationClient) getSharedViewModel().getClientLiveData().getValue();
         String phoneNumber = null;
         UserClient userInfo = applicationClient == null ? null : applicationClient.getUserInfo();
@@ -142,69 +142,69 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         }
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362366);
         View findViewById = view.findViewById(2131362369);
-        NullChecks.checkValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.shimmerLayout = (ShimmerFrameLayout) findViewById;
         View findViewById2 = view.findViewById(2131362642);
-        NullChecks.checkValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.signConfirmGroup = (Group) findViewById2;
         View findViewById3 = view.findViewById(2131362767);
-        NullChecks.checkValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.messageText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131362410);
-        NullChecks.checkValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.actionText = (TextView) findViewById4;
         this.title = this.messageText;
         this.message = this.actionText;
         this.loader = this.shimmerLayout;
         Group group = this.signConfirmGroup;
         if (group == null) {
-            NullChecks.throwUninitialized("signConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
             throw null;
         }
         // The confirmation group starts hidden (8 is View.GONE) until the verification state calls
         // for it.
         group.setVisibility(8);
         View findViewById5 = view.findViewById(2131362533);
-        NullChecks.checkValue("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.otpDigit1 = (EditText) findViewById5;
         View findViewById6 = view.findViewById(2131362534);
-        NullChecks.checkValue("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.otpDigit2 = (EditText) findViewById6;
         View findViewById7 = view.findViewById(2131362535);
-        NullChecks.checkValue("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.otpDigit3 = (EditText) findViewById7;
         View findViewById8 = view.findViewById(2131362536);
-        NullChecks.checkValue("findViewById(...)", findViewById8);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.otpDigit4 = (EditText) findViewById8;
         View findViewById9 = view.findViewById(2131362537);
-        NullChecks.checkValue("findViewById(...)", findViewById9);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.otpDigit5 = (EditText) findViewById9;
         View findViewById10 = view.findViewById(2131362538);
-        NullChecks.checkValue("findViewById(...)", findViewById10);
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         EditText editText6 = this.otpDigit6 = (EditText) findViewById10;
         EditText editText = this.otpDigit1;
         if (editText == null) {
-            NullChecks.throwUninitialized("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         EditText editText2 = this.otpDigit2;
         if (editText2 == null) {
-            NullChecks.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText editText3 = this.otpDigit3;
         if (editText3 == null) {
-            NullChecks.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText editText4 = this.otpDigit4;
         if (editText4 == null) {
-            NullChecks.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText editText5 = this.otpDigit5;
         if (editText5 == null) {
-            NullChecks.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         // Only the first field gets the watcher that knows all six fields. Fields two to five each
@@ -213,51 +213,51 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         editText.addTextChangedListener(new PinAutoAdvanceWatcher(editText, editText2, editText3, editText4, editText5, editText6));
         EditText editText7 = this.otpDigit2;
         if (editText7 == null) {
-            NullChecks.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText editText8 = this.otpDigit3;
         if (editText8 == null) {
-            NullChecks.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         editText7.addTextChangedListener(new InputWatcher(editText7, editText8));
         EditText editText9 = this.otpDigit3;
         if (editText9 == null) {
-            NullChecks.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText editText10 = this.otpDigit4;
         if (editText10 == null) {
-            NullChecks.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         editText9.addTextChangedListener(new InputWatcher(editText9, editText10));
         EditText editText11 = this.otpDigit4;
         if (editText11 == null) {
-            NullChecks.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText editText12 = this.otpDigit5;
         if (editText12 == null) {
-            NullChecks.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         editText11.addTextChangedListener(new InputWatcher(editText11, editText12));
         EditText editText13 = this.otpDigit5;
         if (editText13 == null) {
-            NullChecks.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         EditText editText14 = this.otpDigit6;
         if (editText14 == null) {
-            NullChecks.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         editText13.addTextChangedListener(new InputWatcher(editText13, editText14));
         EditText editText15 = this.otpDigit6;
         if (editText15 == null) {
-            NullChecks.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         final MultiCaseCallback autoVerifyCallback = new MultiCaseCallback(24, this);
@@ -265,56 +265,56 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         // Backspace on an empty digit moves focus to the previous digit
         EditText editText16 = this.otpDigit2;
         if (editText16 == null) {
-            NullChecks.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText editText17 = this.otpDigit1;
         if (editText17 == null) {
-            NullChecks.throwUninitialized("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         editText16.setOnKeyListener(new BackspaceFocusListener(editText16, editText17));
         EditText editText18 = this.otpDigit3;
         if (editText18 == null) {
-            NullChecks.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText editText19 = this.otpDigit2;
         if (editText19 == null) {
-            NullChecks.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         editText18.setOnKeyListener(new BackspaceFocusListener(editText18, editText19));
         EditText editText20 = this.otpDigit4;
         if (editText20 == null) {
-            NullChecks.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText editText21 = this.otpDigit3;
         if (editText21 == null) {
-            NullChecks.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         editText20.setOnKeyListener(new BackspaceFocusListener(editText20, editText21));
         EditText editText22 = this.otpDigit5;
         if (editText22 == null) {
-            NullChecks.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         EditText editText23 = this.otpDigit4;
         if (editText23 == null) {
-            NullChecks.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         editText22.setOnKeyListener(new BackspaceFocusListener(editText22, editText23));
         EditText editText24 = this.otpDigit6;
         if (editText24 == null) {
-            NullChecks.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         EditText editText25 = this.otpDigit5;
         if (editText25 == null) {
-            NullChecks.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         editText24.setOnKeyListener(new BackspaceFocusListener(editText24, editText25));
@@ -336,31 +336,31 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     public static final void clearOtpFields(SignVerifyMethodFragment signVerifyMethodFragment) {
         TextView textView = signVerifyMethodFragment.otpDigit1;
         if (textView == null) {
-            NullChecks.throwUninitialized("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         textView.setText("");
         TextView textView2 = signVerifyMethodFragment.otpDigit2;
         if (textView2 == null) {
-            NullChecks.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         textView2.setText("");
         TextView textView3 = signVerifyMethodFragment.otpDigit3;
         if (textView3 == null) {
-            NullChecks.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         textView3.setText("");
         TextView textView4 = signVerifyMethodFragment.otpDigit4;
         if (textView4 == null) {
-            NullChecks.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         textView4.setText("");
         TextView textView5 = signVerifyMethodFragment.otpDigit5;
         if (textView5 == null) {
-            NullChecks.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         textView5.setText("");
@@ -368,7 +368,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         if (textView6 != null) {
             textView6.setText("");
         } else {
-            NullChecks.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
     }
@@ -402,7 +402,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558524, container, false);
     }
 

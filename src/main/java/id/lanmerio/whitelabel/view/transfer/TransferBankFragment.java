@@ -45,7 +45,7 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 
 import kotlin.jvm.internal.Reflection;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form for a bank transfer: pick a bank through the transfer selector, enter an amount, then
@@ -59,7 +59,7 @@ public final class TransferBankFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         CpToolbar cpToolbar = (CpToolbar) view.findViewById(2131362769);
         cpToolbar.setActivity(requireActivity());
         ((ImageButton) cpToolbar.findViewById(2131362772)).setOnClickListener(new ActionClickListener(23, this));
@@ -77,7 +77,7 @@ public final class TransferBankFragment extends BaseFragment {
         // it must exist, or checkNotNull throws.
         if (textInputEditText2 != null) {
             Context contextRequireContext2 = requireContext();
-            NullChecks.checkNotNull(textView);
+            Intrinsics.checkNotNull(textView);
             textInputEditText2.addTextChangedListener(new FormattedTextWatcher(contextRequireContext2, textInputEditText2, textView));
         }
         if (textInputEditText2 != null) {
@@ -99,7 +99,7 @@ public final class TransferBankFragment extends BaseFragment {
         // returns null throws here.
         if (getSharedViewModel().userInfo != null) {
             Object objFromJson = new JsonMapper().fromJson(Account.class, getSharedViewModel().userInfo);
-            NullChecks.checkValue("fromJson(...)", objFromJson);
+            Intrinsics.checkNotNullExpressionValue(objFromJson, "fromJson(...)");
             Account account = (Account) objFromJson;
         }
         PurchaseBottomSheet purchaseBottomSheet = new PurchaseBottomSheet(requireContext(), 0);
@@ -111,7 +111,7 @@ public final class TransferBankFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558526, container, false);
     }
 }

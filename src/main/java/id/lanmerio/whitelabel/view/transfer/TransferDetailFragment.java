@@ -36,7 +36,7 @@ import com.google.android.material.button.MaterialButton;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import kotlin.jvm.internal.Reflection;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one transfer's details, loaded by id and type from the navigation arguments.
@@ -50,7 +50,7 @@ public final class TransferDetailFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferDetailData.observe(getViewLifecycleOwner(), new SignObserver(new BranchedLambda(view, 15, this), 2));
         ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferStatusData.observe(getViewLifecycleOwner(), new SignObserver(new ViewUpdater(view, 2), 2));
         loadTransferDetail();
@@ -96,14 +96,14 @@ public final class TransferDetailFragment extends BaseFragment {
         // throws.
         String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         Object objFromJson = new JsonMapper().fromJson(Application.class, string);
-        NullChecks.checkValue("fromJson(...)", objFromJson);
+        Intrinsics.checkNotNullExpressionValue(objFromJson, "fromJson(...)");
         this.application = (Application) objFromJson;
         this.loadingSheet = new LoadingSheet(requireContext());
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131558527, container, false);
         if (viewInflate != null) {
             ((MaterialButton) viewInflate.findViewById(2131361979)).setVisibility(8);

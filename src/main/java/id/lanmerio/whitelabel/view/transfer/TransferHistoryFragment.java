@@ -48,7 +48,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Reflection;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists past transfers of one kind ("app" or "sendmoney"). Any other type leaves the adapter null
@@ -68,10 +68,10 @@ public final class TransferHistoryFragment extends BaseFragment {
      * Clears the list before fetching, so stale rows do not stay while the request is in flight.
      */
     public final void loadTransfers() {
-        if (NullChecks.areEqual(this.transferType, "app")) {
+        if (Intrinsics.areEqual(this.transferType, "app")) {
             getViewModel().loadAppHistory(new ArrayList<>());
             getViewModel().fetchAppHistory(getSharedViewModel(), null);
-        } else if (NullChecks.areEqual(this.transferType, "sendmoney")) {
+        } else if (Intrinsics.areEqual(this.transferType, "sendmoney")) {
             getViewModel().loadSendMoneyHistory(new ArrayList<>());
             getViewModel().fetchSendMoneyHistory(getSharedViewModel(), null);
         }
@@ -79,7 +79,7 @@ public final class TransferHistoryFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362597);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.transferAdapter);
@@ -101,7 +101,7 @@ public final class TransferHistoryFragment extends BaseFragment {
         if (textInputEditText != null) {
             Object appConfig = AppConfig.instance;
             Context context = view.getContext();
-            NullChecks.checkValue("getContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textInputEditText.setTypeface(AppConfig.getTypeface(context));
         }
         if (textInputEditText != null) {
@@ -134,10 +134,10 @@ public final class TransferHistoryFragment extends BaseFragment {
         }
         // The adapter must exist before onViewCreated attaches it. The observers are tied to this
         // fragment's lifecycle and go with it.
-        if (NullChecks.areEqual(this.transferType, "app")) {
+        if (Intrinsics.areEqual(this.transferType, "app")) {
             this.transferAdapter = new DownlineHistoryAdapter(requireContext(), new TransferItemListener(this, 0), 1);
             getViewModel().appHistory.observe(this, new ObserverWrapper(new HistoryMapper(this.transferAdapter, 5), 8));
-        } else if (NullChecks.areEqual(this.transferType, "sendmoney")) {
+        } else if (Intrinsics.areEqual(this.transferType, "sendmoney")) {
             this.transferAdapter = new DownlineHistoryAdapter(requireContext(), new TransferItemListener(this, 1), 1);
             getViewModel().sendMoneyHistory.observe(this, new ObserverWrapper(new HistoryMapper(this.transferAdapter, 4), 8));
         }
@@ -146,7 +146,7 @@ public final class TransferHistoryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558528, container, false);
     }
 }

@@ -1,4 +1,0 @@
-package runtime;
-
-/** Alias of runtime.Intrinsics under the name runtime.Checks. */
-public class Checks extends Intrinsics {}
