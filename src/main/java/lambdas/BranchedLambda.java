@@ -72,6 +72,7 @@ import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,6 +102,7 @@ import kotlin.text.StringsKt;
 import transfer.TransferDetailClickListener;
 
 import app.util.CurrencyFormatter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 shared by many callbacks; branch picks the behaviour and fixes how target and
@@ -386,7 +388,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     Account account = (Account) this.extra;
                     // Three rows in fixed order: recipient phone, recipient name, formatted
                     // withdrawal amount.
-                    ArrayList arrayList2 = d5.j_2.b(new Detail[]{new Detail("No. Penerima", account.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formattedNominal, null, null, 12, null)});
+                    ArrayList arrayList2 = CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Penerima", account.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formattedNominal, null, null, 12, null)});
                     PurchaseBottomSheet purchaseBottomSheet = downlineWithdrawFragment.confirmationSheet;
                     if (purchaseBottomSheet != null) {
                         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = purchaseBottomSheet.dialog;
@@ -529,19 +531,19 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 // matches the string resource; otherwise only operators changes.
                 if (Intrinsics.areEqual(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.getString(2132017408))) {
                     Iterable operators = purchasePrabayarFragment.serviceList;
-                    ArrayList prefixes = new ArrayList(d5.k_2.y(operators));
+                    ArrayList prefixes = new ArrayList(CollectionsKt.collectionSizeOrDefault(operators, 10));
                     Iterator operatorIterator = operators.iterator();
                     while (operatorIterator.hasNext()) {
                         prefixes.add(((Operator) operatorIterator.next()).getPrefix());
                     }
                     if (!prefixes.isEmpty()) {
-                        ArrayList prefixLengths = new ArrayList(d5.k_2.y(prefixes));
+                        ArrayList prefixLengths = new ArrayList(CollectionsKt.collectionSizeOrDefault(prefixes, 10));
                         Iterator prefixIterator = prefixes.iterator();
                         while (prefixIterator.hasNext()) {
                             // Each prefix field is a comma list; for "0811,0812" the lengths are
                             // [4, 4].
                             Iterable parts = StringsKt.split((String) prefixIterator.next(), new String[]{","}, false, 0);
-                            ArrayList lengths = new ArrayList(d5.k_2.y(parts));
+                            ArrayList lengths = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             Iterator partIterator = parts.iterator();
                             while (partIterator.hasNext()) {
                                 lengths.add(Integer.valueOf(((String) partIterator.next()).length()));
@@ -557,19 +559,19 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         // minPrefixLength is the smallest of each operator's K value over its
                         // length list; for length lists [4, 4] and [3, 5] it is the smaller of the
                         // two.
-                        int minLength = ((Number) d5.i_2.K((List) lengthsIterator.next())).intValue();
+                        int minLength = ((Number) Collections.min((List) lengthsIterator.next())).intValue();
                         while (lengthsIterator.hasNext()) {
-                            int candidate = ((Number) d5.i_2.K((List) lengthsIterator.next())).intValue();
+                            int candidate = ((Number) Collections.min((List) lengthsIterator.next())).intValue();
                             if (minLength > candidate) {
                                 minLength = candidate;
                             }
                         }
                         purchasePrabayarFragment.voucherLimit = minLength;
-                        ArrayList prefixLengths2 = new ArrayList(d5.k_2.y(prefixes));
+                        ArrayList prefixLengths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(prefixes, 10));
                         Iterator prefixIterator2 = prefixes.iterator();
                         while (prefixIterator2.hasNext()) {
                             Iterable parts2 = StringsKt.split((String) prefixIterator2.next(), new String[]{","}, false, 0);
-                            ArrayList lengths2 = new ArrayList(d5.k_2.y(parts2));
+                            ArrayList lengths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts2, 10));
                             Iterator partIterator2 = parts2.iterator();
                             while (partIterator2.hasNext()) {
                                 lengths2.add(Integer.valueOf(((String) partIterator2.next()).length()));
@@ -582,9 +584,9 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         }
                         // maxPrefixLength is the largest of each operator's J value over its
                         // length list.
-                        int maxLength = ((Number) d5.i_2.J((List) lengthsIterator2.next())).intValue();
+                        int maxLength = ((Number) Collections.max((List) lengthsIterator2.next())).intValue();
                         while (lengthsIterator2.hasNext()) {
-                            int candidate2 = ((Number) d5.i_2.J((List) lengthsIterator2.next())).intValue();
+                            int candidate2 = ((Number) Collections.max((List) lengthsIterator2.next())).intValue();
                             if (maxLength < candidate2) {
                                 maxLength = candidate2;
                             }
@@ -685,7 +687,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     String feeAdmin = transferBankDetail.getFee_admin();
                     Detail detail7 = new Detail("Biaya Admin", CurrencyFormatter.format(Long.valueOf(feeAdmin != null ? Long.parseLong(feeAdmin) : 0L), true), null, bool3, 4, null);
                     String total = transferBankDetail.getTotal();
-                    ArrayList arrayList11 = d5.j_2.b(new Detail[]{detail, detail2, detail3, detail4, detail5, detail6, detail7, new Detail("Total Bayar", CurrencyFormatter.format(Long.valueOf(total != null ? Long.parseLong(total) : 0L), true), bool3, bool3)});
+                    ArrayList arrayList11 = CollectionsKt.arrayListOf(new Detail[]{detail, detail2, detail3, detail4, detail5, detail6, detail7, new Detail("Total Bayar", CurrencyFormatter.format(Long.valueOf(total != null ? Long.parseLong(total) : 0L), true), bool3, bool3)});
                     DetailAdapter detailAdapter = new DetailAdapter(arrayList11);
                     RecyclerView recyclerView3 = (RecyclerView) view4.findViewById(R.id.rv_details);
                     if (recyclerView3 != null) {

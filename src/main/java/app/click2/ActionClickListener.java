@@ -48,6 +48,7 @@ import java.util.ArrayList;
 
 import y5.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click handler whose fields take different types per mode; the constructor used decides how
@@ -253,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // digitsOnly strips formatting before parseLong; if nothing is left,
                         // parseLong throws NumberFormatException.
                         String formattedNominal = CurrencyFormatter.formatCurrency(Long.parseLong(CurrencyFormatter.digitsOnly(nominal)), true);
-                        ArrayList arrayList = d5.j_2.b(new Detail[]{new Detail("Nominal", formattedNominal, null, true, 4, null), new Detail("Metode Pembayaran", bank.getPayment_name(), null, true, 4, null)});
+                        ArrayList arrayList = CollectionsKt.arrayListOf(new Detail[]{new Detail("Nominal", formattedNominal, null, true, 4, null), new Detail("Metode Pembayaran", bank.getPayment_name(), null, true, 4, null)});
                         RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.rvDetail);
                         if (recyclerView != null) {
                             recyclerView.setAdapter(new DetailAdapter(arrayList));

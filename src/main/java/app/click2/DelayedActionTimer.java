@@ -28,6 +28,7 @@ import app.payment.PaymentFragment;
 import kotlinx.coroutines.GlobalScope;
 import y5.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A one-shot CountDownTimer whose onFinish acts for the fragment in owner, picked by kind;
@@ -119,7 +120,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                             Object next = it.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                d5.j_2.x();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Pascabayar pascabayar = (Pascabayar) next;
@@ -171,7 +172,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                             Object next2 = it2.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                d5.j_2.x();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Operator operator = (Operator) next2;
@@ -217,7 +218,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                                 Object next3 = it3.next();
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    d5.j_2.x();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 BankTransfer bankTransfer = (BankTransfer) next3;
@@ -239,7 +240,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                                             Object next4 = it4.next();
                                             int nextIndex2 = index2 + 1;
                                             if (index2 < 0) {
-                                                d5.j_2.x();
+                                                CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
                                             BankTransfer bankTransfer2 = (BankTransfer) next4;

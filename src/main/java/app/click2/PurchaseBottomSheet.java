@@ -15,8 +15,7 @@ import app.click.StatusDialogFragment;
 import app.util.CurrencyFormatter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import json.JsonMapper;
-import app.util.ArrayUtils2;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.model.Detail;
@@ -83,7 +82,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             // With no vouchers, one placeholder voucher built from str is used, so the count row
             // reads 1.
             if (vouchers == null || vouchers.isEmpty()) {
-                voucherList = ArrayUtils2.arrayListOf(new Voucher[]{new Voucher(Integer.valueOf(1), str, "")});
+                voucherList = CollectionsKt.arrayListOf(new Voucher[]{new Voucher(Integer.valueOf(1), str, "")});
             } else {
                 voucherList = vouchers;
             }
@@ -94,7 +93,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             } else {
                 // Reached only when voucherList came from vouchers, so vouchers holds at least two
                 // entries here.
-                Voucher voucher = vouchers != null ? (Voucher) CollectionUtils.firstOrNull(vouchers) : null;
+                Voucher voucher = vouchers != null ? (Voucher) CollectionsKt.firstOrNull(vouchers) : null;
                 if (voucher == null) {
                     serialNumber = null;
                 } else {
@@ -102,9 +101,9 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
                 }
                 voucherCode = ApiClient.concat(serialNumber, ",...");
             }
-            details = ArrayUtils2.arrayListOf(new Detail[]{new Detail("Jumlah Voucher", String.valueOf(voucherList.size()), null, Boolean.TRUE, 4, null), new Detail("Kode Voucher", voucherCode, null, Boolean.TRUE, 4, null), new Detail(activityContext.getString(R.string.title_buy), product.getProduct_name(), null, Boolean.TRUE, 4, null)});
+            details = CollectionsKt.arrayListOf(new Detail[]{new Detail("Jumlah Voucher", String.valueOf(voucherList.size()), null, Boolean.TRUE, 4, null), new Detail("Kode Voucher", voucherCode, null, Boolean.TRUE, 4, null), new Detail(activityContext.getString(R.string.title_buy), product.getProduct_name(), null, Boolean.TRUE, 4, null)});
         } else {
-            details = ArrayUtils2.arrayListOf(new Detail[]{new Detail("No. Pengisian", str, null, Boolean.TRUE, 4, null), new Detail(activityContext.getString(R.string.title_buy), product.getProduct_name(), null, Boolean.TRUE, 4, null)});
+            details = CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Pengisian", str, null, Boolean.TRUE, 4, null), new Detail(activityContext.getString(R.string.title_buy), product.getProduct_name(), null, Boolean.TRUE, 4, null)});
         }
         // Application settings come from the JSON stored under "assets" in the "application"
         // preferences.

@@ -14,6 +14,7 @@ import id.lanmerio.whitelabel.modelnetwork.Product;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Submit handler for the purchase sheet: applyVoucher decides whether the voucher list or plain
@@ -69,7 +70,7 @@ public final class VoucherApplyClickListener implements View.OnClickListener {
             // With no voucher list, the single voucherCode is wrapped as a one-item list with id
             // 1.
             if (arrayList2 == null || arrayList2.isEmpty()) {
-                arrayList = d5.j_2.b(new Voucher[]{new Voucher(1, voucherCode, "")});
+                arrayList = CollectionsKt.arrayListOf(new Voucher[]{new Voucher(1, voucherCode, "")});
             } else {
                 arrayList = vouchers;
             }

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d5.i_2;
+import kotlin.collections.CollectionsKt;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
@@ -124,7 +124,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                             ColorResolver colorResolver2 = AppConfig.colorResolver;
                             Context context2 = imageView2.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                            requestManager2.load(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) i_2.C(list)).getIcon()).placeholder(2131230921).into(imageView2);
+                            requestManager2.load(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) CollectionsKt.first(list)).getIcon()).placeholder(2131230921).into(imageView2);
                         } catch (Exception e) {
                         }
                     }
@@ -134,7 +134,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                     }
                     TextView textView2 = (TextView) cpPrabayarSelector.findViewById(R.id.tvValue);
                     if (textView2 != null) {
-                        textView2.setText(((Operator) i_2.C(list)).getProduct_name());
+                        textView2.setText(((Operator) CollectionsKt.first(list)).getProduct_name());
                         ColorResolver colorResolver3 = AppConfig.colorResolver;
                         Context context3 = textView2.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");

@@ -44,7 +44,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d5.j_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.click.CounterTextUpdater;
 import app.click.StatusDialogFragment;
@@ -494,7 +494,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             A.l_2 request = call.t();
             request.getClass();
             kotlin.reflect.KClass invocationClass = Reflection.getOrCreateKotlinClass(W5.p_2.class);
-            Object invocation = j_2.l(invocationClass).cast(((Map) request.f).get(invocationClass));
+            Object invocation = JvmClassMappingKt.getJavaObjectType(invocationClass).cast(((Map) request.f).get(invocationClass));
             // A request without a W5.p_2 tag throws here instead of resuming the caller.
             if (invocation == null) {
                 Intrinsics.throwNpe();

@@ -28,6 +28,7 @@ import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // Account or product click handler
 public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -99,7 +100,7 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                         if (lottieAnimationView != null) lottieAnimationView.setVisibility(8);
                         if (textView != null) textView.setText("Pilih Metode");
                         if (recyclerView != null) {
-                            ArrayList asArrayList = d5.j_2.b(new Transfer[]{
+                            ArrayList asArrayList = CollectionsKt.arrayListOf(new Transfer[]{
                                 new Transfer(0, 2131230927, "Inject Voucher Satuan", true),
                                 new Transfer(0, 2131230926, "Inject Voucher Berurutan", true)
                             });

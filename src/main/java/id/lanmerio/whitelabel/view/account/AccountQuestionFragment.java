@@ -35,7 +35,7 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.Detail;
@@ -141,7 +141,7 @@ public final class AccountQuestionFragment extends BaseFragment {
         this.sheet = new SecurityQuestionSheet(requireContext());
         String[] stringArray = getResources().getStringArray(2130903042);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-        List securityQuestions = ArrayUtils.toList(stringArray);
+        List securityQuestions = CollectionsKt.arrayListOf(stringArray);
         HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) getSheet().adapter;
         ((ArrayList) homeMultiAdapter.items).clear();
         DetailListAdapter detailListAdapter = new DetailListAdapter(homeMultiAdapter);

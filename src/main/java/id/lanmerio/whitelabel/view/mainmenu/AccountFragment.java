@@ -39,7 +39,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.model.Account;
@@ -198,7 +198,7 @@ public final class AccountFragment extends BaseFragment {
                 );
             }
             StringBuilder append = new StringBuilder().append(memberPremium);
-            listAccountPengaturan.addAll(ListUtils.toList(new Account[]{
+            listAccountPengaturan.addAll(CollectionsKt.arrayListOf(new Account[]{
                     new Account("Tipe Akun", append.append("").toString(), 2131100384, false, null, null),
                     new Account("Data Diri", title, icon, iconChevron, AccountActivity.class, 2131361893)
             }));
@@ -209,7 +209,7 @@ public final class AccountFragment extends BaseFragment {
         );
         listAccount.add(new ListAccount("Pengaturan Akun", listAccountPengaturan));
 
-        listAccount.add(new ListAccount("Keamanan", ListUtils.toList(new Account[]{
+        listAccount.add(new ListAccount("Keamanan", CollectionsKt.arrayListOf(new Account[]{
                 new Account("Nomor HP", masked, 2131100384, false, null, null),
                 new Account("Ubah PIN", "", 2131099681, true, AccountActivity.class, 2131361877),
                 new Account("PIN Transaksi", "", 2131099681, true, AccountActivity.class, 2131361874),
@@ -217,7 +217,7 @@ public final class AccountFragment extends BaseFragment {
                 new Account("Ubah Kata Sandi", "", 2131099681, true, AccountActivity.class, id.lanmerio.whitelabel.R.id.accountPasswordFragment),
                 new Account("Hapus Akun", "", 2131099681, true, AccountActivity.class, 2131361870)
         })));
-        listAccount.add(new ListAccount("Informasi Umum", ListUtils.toList(new Account[]{
+        listAccount.add(new ListAccount("Informasi Umum", CollectionsKt.arrayListOf(new Account[]{
                 new Account("Kendala & Masukan", "", 2131099681, true, LinksActivity.class, 2131361885),
                 new Account("Tentang Aplikasi", "", 2131099681, true, LinksActivity.class, 2131361869),
                 new Account("FAQ", "", 2131099681, true, LinksActivity.class, 2131361884),

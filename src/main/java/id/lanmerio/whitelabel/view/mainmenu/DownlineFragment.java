@@ -41,7 +41,7 @@ import id.lanmerio.whitelabel.model.ViewPagerTab;
 
 import java.util.ArrayList;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -124,7 +124,7 @@ public final class DownlineFragment extends BaseFragment {
         // The tab fragments are created fresh on each onCreate and replace any list already in the
         // shared view model.
         HomeViewModel viewModel = getHomeViewModel();
-        ArrayList tabList = ListUtils.toList(new ViewPagerTab[]{
+        ArrayList tabList = CollectionsKt.arrayListOf(new ViewPagerTab[]{
                 new ViewPagerTab("Downline", new DownlineTabFragment()),
                 new ViewPagerTab("Komisi", new CommissionTabFragment()),
                 new ViewPagerTab("Penarikan", new WithdrawalTabFragment())

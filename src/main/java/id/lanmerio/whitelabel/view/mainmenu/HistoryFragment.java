@@ -36,7 +36,7 @@ import id.lanmerio.whitelabel.model.ViewPagerTab;
 
 import java.util.ArrayList;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -109,7 +109,7 @@ public final class HistoryFragment extends BaseFragment {
         // The tab list is rebuilt on every onCreate. Each entry is a new fragment created for its
         // category name.
         HomeViewModel viewModel = getHomeViewModel();
-        ArrayList tabList = ListUtils.toList(new ViewPagerTab[]{
+        ArrayList tabList = CollectionsKt.arrayListOf(new ViewPagerTab[]{
                 new ViewPagerTab("Prabayar", FragmentResultHelper.createTabFragment("Prabayar")),
                 new ViewPagerTab("Pascabayar", FragmentResultHelper.createTabFragment("Pascabayar")),
                 new ViewPagerTab("Deposit", FragmentResultHelper.createTabFragment("Deposit"))

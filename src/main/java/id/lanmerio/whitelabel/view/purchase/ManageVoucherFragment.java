@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import z.c_2;
 
-import d5.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Edits a list of vouchers, at most maxVoucher rows, and sends those with a non-empty serial
@@ -119,7 +119,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                 }
                 // Save with no filled serial shows an info dialog and stays on screen instead of
                 // returning an empty list.
-                if (i_2.R(arrayList2).isEmpty()) {
+                if (CollectionsKt.toMutableList(arrayList2).isEmpty()) {
                     StatusDialogFragment statusDialogFragment = this.baseDialogFragment;
                     if (statusDialogFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("baseDialogFragment");
@@ -151,7 +151,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                             arrayList4.add(obj2);
                         }
                     }
-                    arrayList3.addAll(i_2.R(arrayList4));
+                    arrayList3.addAll(CollectionsKt.toMutableList(arrayList4));
                     getParentFragmentManager().setFragmentResult("voucher", V_2.f(new Pair("data_voucher", this.vouchers)));
                     c_2.o(this).popBackStack();
                 }
@@ -309,7 +309,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                 arrayList4.add(voucher);
             }
         }
-        ArrayList arrayListR = i_2.R(arrayList4);
+        ArrayList arrayListR = new ArrayList(arrayList4);
         MaterialButton materialButton = this.buttonSaveVoucher;
         if (materialButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("buttonSaveVoucher");

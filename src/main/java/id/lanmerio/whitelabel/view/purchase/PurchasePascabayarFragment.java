@@ -27,7 +27,7 @@ import app.click.ShowListenerAdapter;
 import app.click2.LoadingSheet;
 import app.click2.PurchaseBottomSheet;
 import app.click2.SheetButtonListener;
-import app.collection.DetailBuilder;
+import kotlin.collections.CollectionsKt;
 import app.color.ColorResolver;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;
@@ -247,7 +247,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
 
          // The fixed rows come first, in this order, and the inquiry's own detail entries follow
          // them.
-         ArrayList details = DetailBuilder.build(new Detail[]{new Detail("No. Pelanggan", pascabayarinquiry.getNo_pelanggan(), null, bool, 4, null), new Detail("Nama", pascabayarinquiry.getNama_pelanggan(), null, bool, 4, null), new Detail("Periode", pascabayarinquiry.getPeriode(), null, bool, 4, null), new Detail("Jumlah Tagihan", transactionAmount, null, bool, 4, null), new Detail("Biaya Admin", adminFee, null, bool, 4, null), new Detail("Total Tagihan", totalBill, null, bool, 4, null)});
+         ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Pelanggan", pascabayarinquiry.getNo_pelanggan(), null, bool, 4, null), new Detail("Nama", pascabayarinquiry.getNama_pelanggan(), null, bool, 4, null), new Detail("Periode", pascabayarinquiry.getPeriode(), null, bool, 4, null), new Detail("Jumlah Tagihan", transactionAmount, null, bool, 4, null), new Detail("Biaya Admin", adminFee, null, bool, 4, null), new Detail("Total Tagihan", totalBill, null, bool, 4, null)});
         Collection detailList = pascabayarinquiry.getDetail();
         if (detailList != null && !detailList.isEmpty()) {
             for (Tagihan tagihan : pascabayarinquiry.getDetail()) {

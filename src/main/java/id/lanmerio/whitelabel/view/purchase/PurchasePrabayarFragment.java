@@ -50,8 +50,7 @@ import bundles.BundleFactory;
 
 import kotlin.Pair;
 
-import collections.EmptyItems;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import compat.ColorLookup;
 import compat.DrawableLookup;
@@ -119,7 +118,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     public ArrayList vouchers;
     public HomeMultiAdapter adapter;
     public final MutableLiveData loadingState = new MutableLiveData(Boolean.FALSE);
-    public List serviceList = EmptyItems.INSTANCE;
+    public List serviceList = CollectionsKt.emptyList();
     public boolean isInitialized;
     public int pageIndex;
     public final ArrayList pendingVouchers = new ArrayList();
@@ -297,17 +296,17 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         } else {
             // Whole part of each code, before the first "."; a missing part becomes an empty
             // string.
-            String firstWhole = (String) ListUtils.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 0);
+            String firstWhole = (String) CollectionsKt.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 0);
             if (firstWhole == null) {
                 firstWhole = "";
             }
-            String secondWhole = (String) ListUtils.getOrNull(StringsKt.split(string2, new String[]{"."}, false, 0), 0);
+            String secondWhole = (String) CollectionsKt.getOrNull(StringsKt.split(string2, new String[]{"."}, false, 0), 0);
             if (secondWhole == null) {
                 secondWhole = "";
             }
             // Only the first code's part after "." is kept and reused for every generated code.
             // Example: "12.5" and "15.0" give whole parts 12 and 15 and decimal part "5".
-            decimalPart = (String) ListUtils.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 1);
+            decimalPart = (String) CollectionsKt.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 1);
             if (decimalPart == null) {
                 decimalPart = "";
             }
@@ -904,7 +903,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 }
                 Voucher voucher;
                 String serial_number;
-                if (list != null && (voucher = (Voucher) ListUtils.firstOrNull(list)) != null) {
+                if (list != null && (voucher = (Voucher) CollectionsKt.firstOrNull(list)) != null) {
                     serial_number = voucher.getSerial_number();
                 } else {
                     serial_number = null;
@@ -944,7 +943,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 }
                 Voucher voucher;
                 String serial_number;
-                if (list != null && (voucher = (Voucher) ListUtils.firstOrNull(list)) != null) {
+                if (list != null && (voucher = (Voucher) CollectionsKt.firstOrNull(list)) != null) {
                     serial_number = voucher.getSerial_number();
                 } else {
                     serial_number = null;
