@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.click.ItemViewHolder;
-import app.deposit.FontHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,15 +62,15 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
             boolean keyBold = Intrinsics.areEqual(arrayList.get(position).getKey_bold(), Boolean.TRUE);
             if (keyBold) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                // API 26 and above load the font through FontHelper; older versions use
+                // API 26 and above load the font from the resources; older versions use
                 // ResourcesCompat.
-                textView.setTypeface(sdkInt >= 26 ? FontHelper.getFont(view.getResources()) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
+                textView.setTypeface(sdkInt >= 26 ? view.getResources().getFont(R.font.montserrat_regular) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
             } else {
                 textView.setTypeface(Typeface.DEFAULT);
             }
             if (Intrinsics.areEqual(arrayList.get(position).getValue_bold(), Boolean.TRUE)) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                textView2.setTypeface(sdkInt >= 26 ? FontHelper.getFont(view.getResources()) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
+                textView2.setTypeface(sdkInt >= 26 ? view.getResources().getFont(R.font.montserrat_regular) : ResourcesCompat.getFont(view.getContext().getApplicationContext(), R.font.montserrat_regular));
             } else {
                 textView2.setTypeface(Typeface.DEFAULT);
             }

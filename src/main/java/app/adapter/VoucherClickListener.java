@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * kind 0 opens the voucher edit screen and kind 1 asks before deleting; the two constructors
@@ -91,7 +92,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                         }
                         if (materialButton2 != null) {
                             // The colour is given by raw resource id rather than by name.
-                            materialButton2.setBackgroundTintList(f0.f_2.d(sheet.getContext(), 2131100366));
+                            materialButton2.setBackgroundTintList(ContextCompat.getColorStateList(sheet.getContext(), 2131100366));
                         }
                         if (materialButton != null) {
                             materialButton.setOnClickListener(new ActionClickListener(0, statusDialogFragment));

@@ -5,7 +5,7 @@ import app.adapter.SelectableAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import coroutines.CoroutineLauncher;
 

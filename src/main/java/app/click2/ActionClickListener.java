@@ -1,6 +1,6 @@
 package app.click2;
 
-import P1.V_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String valueOf2 = String.valueOf(((TextInputEditText) this.input).getText());
                 String valueOf3 = String.valueOf(((TextInputEditText) this.action).getText());
                 String valueOf4 = String.valueOf(((TextInputEditText) this.owner).getText());
-                Drawable questionIcon = V_2.n(accountPasswordFragment.requireContext(), R.drawable.ic_question);
+                Drawable questionIcon = AppCompatResources.getDrawable(accountPasswordFragment.requireContext(), R.drawable.ic_question);
                 // The dialog is stored in the fragment and shown at the end of onClick; the
                 // password change starts only from ConfirmListener.
                 dialog = accountPasswordFragment.confirmDialog = CurrencyFormatter.createConfirmDialog(accountPasswordFragment.requireContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", questionIcon, "Ya", "Batal", new ConfirmListener(accountPasswordFragment, valueOf2, valueOf3, valueOf4, 1));

@@ -95,6 +95,8 @@ import z.T_2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.KotlinNullPointerException;
+import kotlin.ExceptionsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -347,13 +349,13 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         // When this check fails, the same request is posted to the context's executor and handled
         // on that later run.
         if (!U3.b_2.p()) {
-            f0.f_2.e(((PreviewView) this.target).getContext()).execute(new o_2(this, 16, request));
+            ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()).execute(new o_2(this, 16, request));
             return;
         }
         U3.b_2.d("PreviewView", "Surface requested by Preview.");
         t_2 camera = request.c;
         ((PreviewView) this.target).T = camera.d();
-        request.b(f0.f_2.e(((PreviewView) this.target).getContext()), new G2.b_2(this, camera, request, 6));
+        request.b(ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()), new G2.b_2(this, camera, request, 6));
         PreviewView previewView = (PreviewView) this.target;
         O.l_2 implementation = previewView.L;
         O.h_2 mode = previewView.H;
@@ -379,7 +381,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         O.d_2 streamObserver = new O.d_2(camera.d(), (current = (PreviewView) this.target).Q, current.L);
         ((PreviewView) this.target).R.set(streamObserver);
         d_2 cameraState = camera.h();
-        Executor executor = f0.f_2.e(((PreviewView) this.target).getContext());
+        Executor executor = ContextCompat.getMainExecutor(((PreviewView) this.target).getContext());
         // Registering the same observer again turns off its previous wrapper before the new one
         // replaces it in the map.
         synchronized ((HashMap) cameraState.M) {
@@ -675,7 +677,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
                     if (iOException == null) {
                         iOException = e;
                     } else {
-                        P1.V_2.a(iOException, e);
+                        ExceptionsKt.addSuppressed(iOException, e);
                     }
                     // Without another attempt the collected exception is thrown.
                     if (!((J5.q_2) this.target).a(null)) {

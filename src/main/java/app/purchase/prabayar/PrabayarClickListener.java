@@ -12,6 +12,7 @@ import androidx.lifecycle.P_2;
 import app.click.StatusDialogFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves two clicks: mode 0 picks a phone contact, and any other mode opens the
@@ -34,7 +35,7 @@ public final class PrabayarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The contact picker opens only once READ_CONTACTS is granted. Otherwise this
                 // click only requests the permission.
-                if (f0.f_2.a(fragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                     ActivityResultLauncher pickContactEvent = fragment.getViewModel().nextAction;
                     // Both launchers are nullable view-model fields; while one is unset the click

@@ -16,6 +16,7 @@ import app.util.CurrencyFormatter;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import lambdas.BranchedLambda;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * "Hapus Akun": deletes the account after confirmation with the PIN (BranchedLambda 4 runs
@@ -46,7 +47,7 @@ public final class AccountDeleteFragment extends BaseFragment {
         MaterialButton delete = view.findViewById(R.id.btn_delete);
         delete.setOnClickListener(v -> {
             this.confirmDialog = CurrencyFormatter.createConfirmDialog(requireContext(), "Konfirmasi", "Anda yakin ingin menghapus akun?",
-                    P1.V_2.n(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 4, pin));
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 4, pin));
             this.confirmDialog.show();
         });
     }

@@ -19,6 +19,7 @@ import app.util.CurrencyFormatter;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import lambdas.BranchedLambda;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * "Data Outlet": edits the outlet (store) name printed on receipts; saving asks for confirmation
@@ -55,7 +56,7 @@ public final class AccountOutletFragment extends BaseFragment {
         save.setOnClickListener(v -> {
             String value = String.valueOf(outlet.getText()).trim();
             this.confirmDialog = CurrencyFormatter.createConfirmDialog(requireContext(), "Konfirmasi", "Simpan nama outlet \"" + value + "\"?",
-                    P1.V_2.n(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 5, value));
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 5, value));
             this.confirmDialog.show();
         });
     }

@@ -18,6 +18,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 import json.JsonMapper;
 import lambdas.BranchedLambda;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Transaction-PIN setting: shows whether purchases ask for the PIN (Account.pin_trx) and switches
@@ -63,7 +64,7 @@ public final class AccountPinFragment extends BaseFragment {
         button.setOnClickListener(v -> {
             this.confirmDialog = CurrencyFormatter.createConfirmDialog(requireContext(), "Konfirmasi",
                     enabled ? "Nonaktifkan PIN transaksi?" : "Aktifkan PIN transaksi?",
-                    P1.V_2.n(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 6, enabled ? "DISABLED" : "ENABLED"));
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.ic_question), "Ya", "Batal", new BranchedLambda(this, 6, enabled ? "DISABLED" : "ENABLED"));
             this.confirmDialog.show();
         });
     }

@@ -21,7 +21,7 @@ import dialog.DialogHelper;
 
 import viewmodel.ViewModelDelegates;
 
-import resource.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import supplier.FragmentSupplier;
 
@@ -92,7 +92,7 @@ public final class AccountFragment extends BaseFragment {
                 view.getContext(),
                 "Konfirmasi",
                 "Anda yakin ingin keluar?",
-                DrawableHelper.loadDrawable(view.getContext(), 2131230951),
+                ContextCompat.getDrawable(view.getContext(), 2131230951),
                 "Ya", "Tidak",
                 new BranchedLambda(dialogRef, 11, this)
         );

@@ -23,7 +23,7 @@ import app.ui.ViewModelStoreLookup;
 
 import viewmodel.ViewModelDelegates;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewpager2.widget.CompositePageTransformer;
 import pager.OffsetPageTransformer;
@@ -319,7 +319,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String message = getString(R.string.alert_verification_msg);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        Drawable icon = DrawableResolver.getDrawable(requireContext(), R.drawable.alert_v);
+        Drawable icon = ContextCompat.getDrawable(requireContext(), R.drawable.alert_v);
         String buttonName = getString(R.string.alert_verification_cpn);
         Intrinsics.checkNotNullExpressionValue(buttonName, "getString(...)");
         // When the premium-member addon is on, a two-button premium dialog replaces the
@@ -329,7 +329,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
             String message2 = getString(R.string.alert_member_premium_msg);
             Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
-            Drawable icon2 = DrawableResolver.getDrawable(requireContext(), R.drawable.alert_v);
+            Drawable icon2 = ContextCompat.getDrawable(requireContext(), R.drawable.alert_v);
             String buttonName2 = getString(R.string.alert_member_premium_cpn);
             Intrinsics.checkNotNullExpressionValue(buttonName2, "getString(...)");
             String buttonSecondary = getString(R.string.alert_cancel_cpn);

@@ -34,6 +34,7 @@ import printer.EscPosCommand
 import printing.PrintOption
 import printer.PrinterDialog
 import sheet.LoadResultSheet
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Shows a transaction receipt for editing, highlights its serial number, and sends it to a
@@ -72,7 +73,7 @@ class PrinterActivity : BasePrinterActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 typeface = context.resources.getFont(R.font.courier_new)
             } else {
-                typeface = g0.o_2.b(context, R.font.courier_new)
+                typeface = ResourcesCompat.getFont(context, R.font.courier_new)
             }
             printTextEdited!!.setTypeface(typeface)
             // Only the "Premium" role gets an editable receipt; every other role sees it

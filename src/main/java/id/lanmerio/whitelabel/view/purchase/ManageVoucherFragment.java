@@ -10,7 +10,7 @@ import app.adapter.HomeMultiAdapter;
 
 import navigation.BackPressCallback;
 
-import P1.V_2;
+import androidx.core.os.BundleKt;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             }
         }
         if (this.vouchers.size() > 0 && !arrayList2.isEmpty()) {
-            FragmentResultHelper.v(this, "voucher", V_2.f(new Pair("data_voucher", arrayList2)));
+            FragmentResultHelper.v(this, "voucher", BundleKt.bundleOf(new Pair("data_voucher", arrayList2)));
         }
         c_2.o(this).popBackStack();
     }
@@ -152,7 +152,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                         }
                     }
                     arrayList3.addAll(CollectionsKt.toMutableList(arrayList4));
-                    getParentFragmentManager().setFragmentResult("voucher", V_2.f(new Pair("data_voucher", this.vouchers)));
+                    getParentFragmentManager().setFragmentResult("voucher", BundleKt.bundleOf(new Pair("data_voucher", this.vouchers)));
                     c_2.o(this).popBackStack();
                 }
             } else {
@@ -192,7 +192,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     if (Intrinsics.areEqual(view, imageButton2)) {
                         // The "from" value received in the arguments is passed on to the next
                         // destination unchanged.
-                        c_2.o(this).navigate(2131362511, V_2.f(new Pair("from", this.source)));
+                        c_2.o(this).navigate(2131362511, BundleKt.bundleOf(new Pair("from", this.source)));
                     }
                 }
             }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import n0.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,6 +52,6 @@ public final class PanduanFragment extends Fragment {
         }
         // From API 24 the flags overload is used; older versions fall back to the single-argument
         // form.
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? c_2.a(str, 256) : Html.fromHtml(str));
+        textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, 256) : Html.fromHtml(str));
     }
 }

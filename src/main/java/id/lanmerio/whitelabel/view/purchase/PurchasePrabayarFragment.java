@@ -46,14 +46,13 @@ import session.SessionPreferences;
 
 import viewmodel.ViewModelDelegates;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-import compat.ColorLookup;
-import compat.DrawableLookup;
+import androidx.core.content.ContextCompat;
 
 import app.network2.ActivityEventCallback;
 
@@ -921,7 +920,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
-                editText45.setTextColor(ColorLookup.getColor(requireContext(), 2131100363));
+                editText45.setTextColor(ContextCompat.getColor(requireContext(), 2131100363));
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
@@ -960,7 +959,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
-                editText45.setTextColor(ColorLookup.getColor(requireContext(), 2131100378));
+                editText45.setTextColor(ContextCompat.getColor(requireContext(), 2131100378));
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
@@ -987,7 +986,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
-            view3.setTextColor(ColorLookup.getColor(requireContext(), 2131100378));
+            view3.setTextColor(ContextCompat.getColor(requireContext(), 2131100378));
             ImageView scanBarcode = imageviewScanBarcode;
             if (scanBarcode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
@@ -1021,7 +1020,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
             throw null;
         }
-        button.setIcon(DrawableLookup.getDrawable(requireContext(), iconRes));
+        button.setIcon(ContextCompat.getDrawable(requireContext(), iconRes));
         MaterialButton button1 = buttonDetailVoucher;
         if (button1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
@@ -1047,7 +1046,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         Bundle path;
         if (Intrinsics.areEqual(v, operatorBinding)) {
             navigator = NavHostLookup.findNavigator(this);
-            path = BundleFactory.bundleOf(new Pair("value", "nilai_awal"));
+            path = BundleKt.bundleOf(new Pair("value", "nilai_awal"));
         } else {
             ImageView path4 = imageviewScanBarcodeSecond;
             if (path4 == null) {
@@ -1074,7 +1073,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     ArrayList data = vouchers;
                     Pair voucherItem = new Pair("data_voucher", data);
                     String str = getViewModel().serialNumber;
-                    path2.navigate(2131361911, BundleFactory.bundleOf(serialItem, voucherItem, new Pair("from", str)));
+                    path2.navigate(2131361911, BundleKt.bundleOf(serialItem, voucherItem, new Pair("from", str)));
                     // After navigating, a null or empty list is replaced by a new empty list; a
                     // filled list is kept.
                     Collection collection = vouchers;
@@ -1094,12 +1093,12 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 if (Intrinsics.areEqual(v, button)) {
                     NavController path3 = NavHostLookup.findNavigator(this);
                     String from = getViewModel().serialNumber;
-                    path3.navigate(2131362511, BundleFactory.bundleOf(new Pair("from", from)));
+                    path3.navigate(2131362511, BundleKt.bundleOf(new Pair("from", from)));
                 }
                 return;
             }
             navigator = NavHostLookup.findNavigator(this);
-            path = BundleFactory.bundleOf(new Pair("value", "nilai_akhir"));
+            path = BundleKt.bundleOf(new Pair("value", "nilai_akhir"));
         }
         navigator.navigate(2131362605, path);
     }
