@@ -10,6 +10,7 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler shared by two sign-in views; kind 0 opens sign-up, any other value starts the
@@ -31,7 +32,7 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 SignInFragment signInFragment = this.fragment;
                 // Navigates forward to the sign-up destination with no arguments.
-                z.c_2.o(signInFragment).navigate(R.id.signUp, null);
+                NavHostFragment.findNavController(signInFragment).navigate(R.id.signUp, null);
                 return;
             default:
                 SignInFragment signInFragment2 = this.fragment;
@@ -48,7 +49,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 // This fixed number goes straight to the PIN screen without requesting a code
                 if (Intrinsics.areEqual(phoneNumber, "08900913")) {
-                    z.c_2.o(signInFragment2).navigate(R.id.signInPin, null);
+                    NavHostFragment.findNavController(signInFragment2).navigate(R.id.signInPin, null);
                 } else {
                     // The request runs only when the loading sheet exists and n() is false, so a
                     // repeated tap while it is showing starts no second request.

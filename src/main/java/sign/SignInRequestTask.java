@@ -8,7 +8,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import retrofit2.Response;
 
 /** Sign-in "Masuk": asks for the code channels of the typed phone number, then opens the code screen. */
@@ -47,7 +47,7 @@ public final class SignInRequestTask extends SignTask {
         viewModel.code = null;
         viewModel.showMethods(methods);
         SignTask.hide(this.fragment.loadingSheet);
-        NavHelper.findNavController(this.fragment).navigate(R.id.signVerifyMethodFragment, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.signVerifyMethodFragment, null);
     }
 
     @Override

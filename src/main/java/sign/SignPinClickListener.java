@@ -6,6 +6,7 @@ import app.click.BaseFragment;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the PIN screen; kind 0 goes back in sign mode, any other value starts a PIN
@@ -27,7 +28,7 @@ public final class SignPinClickListener implements View.OnClickListener {
                 SignPinFragment signPinFragment = this.fragment;
                 // Mode is set before popping so the previous screen sees "sign" when it resumes.
                 signPinFragment.getViewModel().mode = "sign";
-                z.c_2.o(signPinFragment).popBackStack();
+                NavHostFragment.findNavController(signPinFragment).popBackStack();
                 return;
             default:
                 SignPinFragment baseFragment = this.fragment;
@@ -39,7 +40,7 @@ public final class SignPinClickListener implements View.OnClickListener {
                 }
                 // Publishes the client even when it is null.
                 baseFragment.getViewModel().updateClient(applicationClient);
-                z.c_2.o(baseFragment).navigate(R.id.resetPin, null);
+                NavHostFragment.findNavController(baseFragment).navigate(R.id.resetPin, null);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import retrofit2.Response;
 
 /** Sign-up "Daftar": registers the pending account (auth/register), asks for its code channels (auth/request-code), then opens the code screen. */
@@ -57,7 +57,7 @@ public final class SignUpTask extends SignTask {
         viewModel.code = null;
         viewModel.showMethods(methods);
         SignTask.hide(this.fragment.loadingSheet);
-        NavHelper.findNavController(this.fragment).navigate(R.id.signVerifyMethodFragment, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.signVerifyMethodFragment, null);
     }
 
     @Override

@@ -7,7 +7,7 @@ import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import retrofit2.Response;
 
 /**
@@ -72,7 +72,7 @@ public final class VerifyCodeTask extends SignTask {
         viewModel.pin = null;
         viewModel.type = next;
         viewModel.mode = next;
-        NavHelper.findNavController(this.fragment).navigate(R.id.signPinFragment, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.signPinFragment, null);
     }
 
     @Override

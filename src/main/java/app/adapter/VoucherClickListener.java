@@ -16,6 +16,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.ManageVoucherFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * kind 0 opens the voucher edit screen and kind 1 asks before deleting; the two constructors
@@ -53,7 +54,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                     // The edit screen gets the position of the voucher to edit.
                     bundle.putString("value", "nilai_awal");
                     bundle.putInt("position", this.position);
-                    z.c_2.o(fragment).navigate(R.id.action_dataVoucherFragment_to_editVoucherFragment, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_dataVoucherFragment_to_editVoucherFragment, bundle);
                 }
                 return;
             }

@@ -18,7 +18,7 @@ import downline.DownlineViewModel;
 
 import app.ui.HomeViewModel;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.deposit.StateObserver;
 
@@ -412,7 +412,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TransferBankFragment transferBank = (TransferBankFragment) obj;
                 Intrinsics.checkNotNullParameter(transferBank, "this$0");
                 TransferDirections route = new TransferDirections("sendmoney");
-                NavHelper.findNavController(transferBank).navigate(route);
+                NavHostFragment.findNavController(transferBank).navigate(route);
                 break;
             case 24:
                 TransferDetailFragment transferDetail = (TransferDetailFragment) obj;
@@ -423,7 +423,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TransferSesamaFragment transferSesama = (TransferSesamaFragment) obj;
                 Intrinsics.checkNotNullParameter(transferSesama, "this$0");
                 AppDirections route_2 = new AppDirections("app");
-                NavHelper.findNavController(transferSesama).navigate(route_2);
+                NavHostFragment.findNavController(transferSesama).navigate(route_2);
                 break;
             case 26:
                 ((PickerFragment) obj).handleClick();

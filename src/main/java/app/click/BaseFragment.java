@@ -3,7 +3,7 @@ package app.click;
 import kotlin.Lazy;
 import lambdas.SharedViewModel;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +13,7 @@ public class BaseFragment extends Fragment {
      * Kinds 0, 1 and 2 give store, extras and factory, so this model is the activity scoped one
      * that BaseActivity also uses.
      */
-    public final Lazy viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ActivityViewModelProvider(0, this), new ActivityViewModelProvider(1, this), new ActivityViewModelProvider(2, this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ActivityViewModelProvider(0, this), new ActivityViewModelProvider(1, this), new ActivityViewModelProvider(2, this));
 
     public final SharedViewModel getSharedViewModel() {
         return (SharedViewModel) this.viewModelLazy.getValue();

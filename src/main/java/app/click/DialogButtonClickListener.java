@@ -1,7 +1,7 @@
 package app.click;
 
 import id.lanmerio.whitelabel.R;
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -44,7 +44,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 this.owner.dialog.dismiss();
                 // Navigation runs after dismiss, so the dialog is already closing when the new
                 // destination opens.
-                NavHelper.findNavController(this.owner).navigate(R.id.to_deposit_from_fragment, null);
+                NavHostFragment.findNavController(this.owner).navigate(R.id.to_deposit_from_fragment, null);
                 return;
         }
     }

@@ -9,6 +9,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 /**
  * kind 0 opens the contact page; any other value handles the back button.
@@ -33,7 +34,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             if (target.S) {
                 ((ImageButton) target.findViewById(R.id.cp_toolbar_imgbtn_back)).setVisibility(8);
             }
-            N5.d_2.d(target).popBackStack();
+            Navigation.findNavController(target).popBackStack();
         } else {
             Intrinsics.checkNotNullParameter(target, "this$0");
             // The contact page opens only while R is 0; other values make the click do nothing.

@@ -34,14 +34,14 @@ import lambdas.ObserverWrapper;
 
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * "Komisi" tab of the Downline screen: the user's referral code (copied with "Salin"), the
  * commission balance and the commission records (DataDownlineKomisi), page by page.
  */
 public class DownlineFragment extends BaseFragment {
-    public final Lazy viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class),
             this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
 
     public final DownlineViewModel getViewModel() {

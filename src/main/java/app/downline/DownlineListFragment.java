@@ -24,11 +24,11 @@ import lambdas.ObserverWrapper;
 
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /** "Downline" tab of the Downline screen: the members the user referred (DataDownline), page by page. */
 public class DownlineListFragment extends BaseFragment {
-    public final Lazy viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class),
             this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
 
     public final DownlineViewModel getViewModel() {

@@ -17,7 +17,7 @@ import app.adapter.InputWatcher;
 import app.util.BackspaceFocusListener;
 import app.util.PinAutoAdvanceWatcher;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.account.AccountViewModel;
 import app.account.PinSubmitCoroutine;
@@ -88,7 +88,7 @@ public final class AccountPinSetFragment extends BaseFragment {
     }
 
     public AccountPinSetFragment() {
-        viewModelLazy = ViewModelDelegates.viewModels(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(15, this), new ActivityViewModelProvider(16, this), new ActivityViewModelProvider(17, this));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(15, this), new ActivityViewModelProvider(16, this), new ActivityViewModelProvider(17, this));
     }
 
     public final AccountViewModel getViewModel() {

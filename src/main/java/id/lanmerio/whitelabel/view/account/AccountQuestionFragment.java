@@ -12,7 +12,7 @@ import app.click2.SecurityQuestionSheet;
 
 import app.util.AppConfig;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.list.DetailListAdapter;
 
@@ -126,7 +126,7 @@ public final class AccountQuestionFragment extends BaseFragment {
     }
 
     public AccountQuestionFragment() {
-        ViewModelDelegates.viewModels(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(18, this), new ActivityViewModelProvider(19, this), new ActivityViewModelProvider(20, this));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(18, this), new ActivityViewModelProvider(19, this), new ActivityViewModelProvider(20, this));
     }
 
     @Override

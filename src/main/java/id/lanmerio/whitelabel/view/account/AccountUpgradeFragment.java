@@ -6,7 +6,7 @@ import app.click.StatusDialogFragment;
 
 import app.click2.LoadingSheet;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.account.AccountViewModel;
 import app.account.UpgradeCoroutine;
@@ -36,7 +36,7 @@ public final class AccountUpgradeFragment extends BaseFragment {
     public Dialog progressDialog;
 
     public AccountUpgradeFragment() {
-        ViewModelDelegates.viewModels(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(21, this), new ActivityViewModelProvider(22, this), new ActivityViewModelProvider(23, this));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelProvider(21, this), new ActivityViewModelProvider(22, this), new ActivityViewModelProvider(23, this));
     }
 
     @Override

@@ -28,7 +28,7 @@ import kotlin.Lazy;
 import lambdas.BranchedLambda;
 import lambdas.ObserverWrapper;
 import kotlin.jvm.internal.Reflection;
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * "Ubah PIN" step 1: the OTP check of the signed-in number. The user picks a channel
@@ -36,7 +36,7 @@ import viewmodel.ViewModelDelegates;
  * (ActionClickListener 13 -> AccountViewModel.verify); success opens AccountPinSetFragment.
  */
 public final class AccountVerifyMethodFragment extends BaseFragment {
-    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
             new OwnerProducer(0, this), new OwnerProducer(1, this), new OwnerProducer(2, this));
     public View loader;
     public Group signConfirm;

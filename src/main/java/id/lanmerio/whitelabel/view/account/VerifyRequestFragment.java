@@ -14,7 +14,7 @@ import app.click2.SecurityQuestionSheet;
 
 import app.util.AppConfig;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.account.AccountViewModel;
 import account.OptionClickListener;
@@ -56,7 +56,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class VerifyRequestFragment extends BaseFragment {
 
   public final Lazy viewModel =
-      ViewModelDelegates.createViewModelLazy(
+      FragmentViewModelLazyKt.createViewModelLazy(
           this,
           Reflection.getOrCreateKotlinClass(AccountViewModel.class),
           new OwnerProducer(3, this),

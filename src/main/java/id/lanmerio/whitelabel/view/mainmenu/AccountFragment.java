@@ -19,7 +19,7 @@ import app.click2.LoadingSheet;
 
 import dialog.DialogHelper;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -64,7 +64,7 @@ public final class AccountFragment extends BaseFragment {
     public LoadingSheet contextHelper;
     public MaterialButton logoutButton;
     public HomeMultiAdapter menuAdapter;
-    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
+    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
     public final ResultObserver resultObserver = new ResultObserver(3, this);
     /** The same HomeViewModel under the name the row-click handler and ResultObserver read. */
     public final Lazy viewModel = this.mainViewModel;

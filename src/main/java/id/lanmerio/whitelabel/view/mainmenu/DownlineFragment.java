@@ -8,7 +8,7 @@ import app.click.DispatchingClickListener;
 
 import adapter.ViewPagerTabAdapter;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import supplier.FragmentSupplier;
 
@@ -53,9 +53,9 @@ import kotlin.jvm.internal.Reflection;
  * the shared HomeViewModel so it survives view recreation.
  */
 public final class DownlineFragment extends BaseFragment {
-    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(27, this), new FragmentSupplier(28, this), new FragmentSupplier(29, this));
+    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(27, this), new FragmentSupplier(28, this), new FragmentSupplier(29, this));
     public SwipeRefreshLayout swipeRefresh;
-    public final Lazy downlineViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class), new ViewModelStoreLookup(0, this), new ViewModelStoreLookup(1, this), new ViewModelStoreLookup(2, this));
+    public final Lazy downlineViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class), new ViewModelStoreLookup(0, this), new ViewModelStoreLookup(1, this), new ViewModelStoreLookup(2, this));
     public final DownlineRefreshListener pageListener = new DownlineRefreshListener(this, 0);
     public final DownlineRefreshListener tabPageListener = new DownlineRefreshListener(this, 1);
     /** The fragment arguments, read by onCreate. */

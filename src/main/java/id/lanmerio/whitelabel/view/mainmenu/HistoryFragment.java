@@ -10,7 +10,7 @@ import tabs.FragmentResultHelper;
 
 import adapter.ViewPagerTabAdapter;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import history.HistoryViewModel;
 
@@ -48,8 +48,8 @@ import kotlin.jvm.internal.Reflection;
  * HomeViewModel and is restored when the view is recreated.
  */
 public final class HistoryFragment extends BaseFragment {
-    public final Lazy mainViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(3, this), new ViewModelStoreLookup(4, this), new ViewModelStoreLookup(5, this));
-    public final Lazy historyViewModel = ViewModelDelegates.createViewModel(this, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new ViewModelStoreLookup(6, this), new ViewModelStoreLookup(7, this), new ViewModelStoreLookup(8, this));
+    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(3, this), new ViewModelStoreLookup(4, this), new ViewModelStoreLookup(5, this));
+    public final Lazy historyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new ViewModelStoreLookup(6, this), new ViewModelStoreLookup(7, this), new ViewModelStoreLookup(8, this));
     public final HistoryPageListener tabPageListener = new HistoryPageListener(this, 1);
     public SwipeRefreshLayout swipeRefresh;
     public final HistoryPageListener pageListener = new HistoryPageListener(this, 0);

@@ -21,7 +21,7 @@ import app.ui.HomeViewModel;
 import app.ui.LoadSharedDataJob;
 import app.ui.ViewModelStoreLookup;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -102,7 +102,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      * The view model is resolved lazily on first getViewModel() call, so it must not be read
      * before the fragment is attached.
      */
-    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(9, this), new ViewModelStoreLookup(10, this), new ViewModelStoreLookup(11, this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(9, this), new ViewModelStoreLookup(10, this), new ViewModelStoreLookup(11, this));
     public final CompositePageListener bannerPageCallback = new CompositePageListener(0, this);
     public PurchaseBottomSheet transferSheet;
     public TextView headerText;

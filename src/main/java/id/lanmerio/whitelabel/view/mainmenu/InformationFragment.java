@@ -16,7 +16,7 @@ import app.adapter.HomeMultiAdapter;
 
 import app.deposit.StateObserver;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ui.ViewModelStoreLookup;
 import app.ui.HomeViewModel;
@@ -49,7 +49,7 @@ public final class InformationFragment extends BaseFragment {
      * Uses the same HomeViewModel type as HomeFragment, but with its own store lookups (12–14),
      * which decide which owner holds the instance.
      */
-    public final Lazy viewModelDelegate = ViewModelDelegates.createLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(12, this), new ViewModelStoreLookup(13, this), new ViewModelStoreLookup(14, this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLookup(12, this), new ViewModelStoreLookup(13, this), new ViewModelStoreLookup(14, this));
 
     public final HomeViewModel getViewModel() {
         return (HomeViewModel) this.viewModelDelegate.getValue();

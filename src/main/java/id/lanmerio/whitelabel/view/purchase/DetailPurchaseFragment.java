@@ -9,7 +9,7 @@ import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
 import app.click2.LoadingSheet;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ui.ViewModelStoreLookup;
 
@@ -53,7 +53,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
 
     public LoadingSheet loadingDialog;
 
-    public final Lazy viewModelLazy2 = ViewModelDelegates.c(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
+    public final Lazy viewModelLazy2 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
 
     public final PurchaseViewModel getViewModel() {
         return (PurchaseViewModel) viewModelLazy2.getValue();

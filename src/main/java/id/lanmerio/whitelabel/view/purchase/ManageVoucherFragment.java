@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -71,7 +71,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         if (this.vouchers.size() > 0 && !arrayList2.isEmpty()) {
             FragmentResultHelper.v(this, "voucher", BundleKt.bundleOf(new Pair("data_voucher", arrayList2)));
         }
-        c_2.o(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     /**
@@ -153,7 +153,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     }
                     arrayList3.addAll(CollectionsKt.toMutableList(arrayList4));
                     getParentFragmentManager().setFragmentResult("voucher", BundleKt.bundleOf(new Pair("data_voucher", this.vouchers)));
-                    c_2.o(this).popBackStack();
+                    NavHostFragment.findNavController(this).popBackStack();
                 }
             } else {
                 MaterialButton materialButton2 = this.buttonAddVoucher;
@@ -192,7 +192,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     if (Intrinsics.areEqual(view, imageButton2)) {
                         // The "from" value received in the arguments is passed on to the next
                         // destination unchanged.
-                        c_2.o(this).navigate(2131362511, BundleKt.bundleOf(new Pair("from", this.source)));
+                        NavHostFragment.findNavController(this).navigate(2131362511, BundleKt.bundleOf(new Pair("from", this.source)));
                     }
                 }
             }

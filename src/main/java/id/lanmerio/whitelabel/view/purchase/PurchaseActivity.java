@@ -21,7 +21,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.bumptech.glide.d_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
@@ -87,7 +87,7 @@ public final class PurchaseActivity extends BaseActivity {
         }
         OnBackPressedDispatcher ontBackPressedDispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(ontBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-        d_2.a(ontBackPressedDispatcher, fragment, new MultiCaseCallback(21, this));
+        OnBackPressedDispatcherKt.addCallback(ontBackPressedDispatcher, fragment, true, new MultiCaseCallback(21, this));
         // Both launchers are registered during onCreate, before the activity starts, as the
         // activity result API requires.
         getViewModel().nextAction = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultCallback(this, 1));

@@ -32,7 +32,7 @@ import app.purchase.prabayar.PurchaseWebViewClient;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.ViewModelStoreLookup;
 import kotlin.Lazy;
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -63,7 +63,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
      * The view model is resolved lazily, so the PurchaseViewModel is created on first access
      * rather than when the fragment is built.
      */
-    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(18, this), new ViewModelStoreLookup(19, this), new ViewModelStoreLookup(20, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(18, this), new ViewModelStoreLookup(19, this), new ViewModelStoreLookup(20, this));
     public Account account;
     public PurchaseBottomSheet bottomSheet;
     /** product_id of the product picked on the operator's page, bought by buy(). */

@@ -47,7 +47,7 @@ import app.purchase.prabayar.PurchaseViewModel;
 import app.ui.ViewModelStoreLookup;
 import kotlin.Lazy;
 import app.view.ViewUpdater;
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -81,7 +81,7 @@ import retrofit2.Response;
 public final class PurchasePascabayarFragment extends BaseFragment {
     public LoadingSheet purchaseHelper;
     public PurchaseBottomSheet bottomSheet;
-    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(21, this), new ViewModelStoreLookup(22, this), new ViewModelStoreLookup(23, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(21, this), new ViewModelStoreLookup(22, this), new ViewModelStoreLookup(23, this));
 
     public PurchasePascabayarFragment() {
     }

@@ -38,13 +38,13 @@ import storage.KeyValueStore;
 import androidx.navigation.NavController;
 import navigation.ShimmerObserver;
 
-import navhost.NavHostLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 import session.AccountRepository;
 import session.BarcodeScanner;
 import session.SessionPreferences;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.core.os.BundleKt;
 
@@ -111,7 +111,7 @@ import kotlin.Unit;
 import retrofit2.Response;
 
 public final class PurchasePrabayarFragment extends BaseFragment implements View.OnClickListener {
-    public final Lazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
     public BarcodeScanner barcodeScanner;
     public PurchaseBottomSheet contactPicker;
     public ArrayList vouchers;
@@ -1045,7 +1045,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         NavController navigator;
         Bundle path;
         if (Intrinsics.areEqual(v, operatorBinding)) {
-            navigator = NavHostLookup.findNavigator(this);
+            navigator = NavHostFragment.findNavController(this);
             path = BundleKt.bundleOf(new Pair("value", "nilai_awal"));
         } else {
             ImageView path4 = imageviewScanBarcodeSecond;
@@ -1062,7 +1062,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 // The detail button passes the typed text, the voucher list and the mode to the
                 // detail screen.
                 if (Intrinsics.areEqual(v, detailButton)) {
-                    NavController path2 = NavHostLookup.findNavigator(this);
+                    NavController path2 = NavHostFragment.findNavController(this);
                     TextInputEditText destination = destinationNumber;
                     if (destination == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
@@ -1091,13 +1091,13 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 // The toolbar button opens its screen with the mode only; clicks on other views
                 // are ignored.
                 if (Intrinsics.areEqual(v, button)) {
-                    NavController path3 = NavHostLookup.findNavigator(this);
+                    NavController path3 = NavHostFragment.findNavController(this);
                     String from = getViewModel().serialNumber;
                     path3.navigate(2131362511, BundleKt.bundleOf(new Pair("from", from)));
                 }
                 return;
             }
-            navigator = NavHostLookup.findNavigator(this);
+            navigator = NavHostFragment.findNavController(this);
             path = BundleKt.bundleOf(new Pair("value", "nilai_akhir"));
         }
         navigator.navigate(2131362605, path);

@@ -7,7 +7,7 @@ import app.click.BaseFragment;
 import app.click2.LoadingSheet;
 import app.click2.PinTextWatcher;
 
-import N5.d_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ui.ViewModelStoreLookup;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 
 public final class SignInFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
-    public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ViewModelStoreLookup(27, this), new ViewModelStoreLookup(28, this), new ViewModelStoreLookup(29, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ViewModelStoreLookup(27, this), new ViewModelStoreLookup(28, this), new ViewModelStoreLookup(29, this));
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");

@@ -14,7 +14,7 @@ import app.click2.PinTextWatcher;
 
 import app.adapter.InputWatcher;
 
-import N5.d_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import sign.SubmitPinTask;
 import sign.ActivityViewModelLazy;
@@ -52,6 +52,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Reflection;
 
 import y5.w_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 public final class SignPinFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
@@ -65,7 +66,7 @@ public final class SignPinFragment extends BaseFragment {
     public Group signConfirm;
     public TextView labelForget;
 
-    public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(0, this), new ActivityViewModelLazy(1, this), new ActivityViewModelLazy(2, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(0, this), new ActivityViewModelLazy(1, this), new ActivityViewModelLazy(2, this));
 
     public static final void submitPin(SignPinFragment signPinFragment, String pin) {
         ApplicationClient applicationClient = (ApplicationClient) signPinFragment.getViewModel().getClient().getValue();
@@ -341,7 +342,7 @@ public final class SignPinFragment extends BaseFragment {
 
             OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
             Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-            com.bumptech.glide.d_2.a(onBackPressedDispatcher, getViewLifecycleOwner(), new MultiCaseCallback(23, this));
+            OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, new MultiCaseCallback(23, this));
 
 
             textView.setText(getString(R.string.message_resetpin_1));

@@ -7,7 +7,7 @@ import app.click.DispatchingClickListener;
 
 import app.click2.LoadingSheet;
 
-import N5.d_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.util.CurrencyFormatter;
 import app.util.CheckedChangeListener;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
 public final class SignUpFragment extends BaseFragment {
     public Application appInfo;
     public LoadingSheet loadingSheet;
-    public final Lazy viewModel = d_2.c(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(3, this), new ActivityViewModelLazy(4, this), new ActivityViewModelLazy(5, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(3, this), new ActivityViewModelLazy(4, this), new ActivityViewModelLazy(5, this));
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");

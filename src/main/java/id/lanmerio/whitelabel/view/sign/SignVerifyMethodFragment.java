@@ -20,7 +20,7 @@ import lambdas.BranchedLambda;
 import app.util.BackspaceFocusListener;
 import app.util.PinAutoAdvanceWatcher;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import timer.ResendCountdownTimer;
 
@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SignVerifyMethodFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
-    public final Lazy viewModelLazy4 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
+    public final Lazy viewModelLazy4 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
     public EditText otpDigit1;
     public EditText otpDigit2;
     public EditText otpDigit3;

@@ -14,7 +14,7 @@ import app.click2.PurchaseBottomSheet;
 import app.util.AppConfig;
 import ui.FormattedTextWatcher;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.listener.ClickHandler;
 
@@ -55,7 +55,7 @@ public final class TransferBankFragment extends BaseFragment {
     public PurchaseBottomSheet bankPickerSheet;
     public LoadingSheet loadingSheet;
     public BankTransfer selectedBankTransfer;
-    public final Lazy viewModelLazy6 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
+    public final Lazy viewModelLazy6 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

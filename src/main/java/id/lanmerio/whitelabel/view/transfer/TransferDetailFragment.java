@@ -8,7 +8,7 @@ import app.click2.LoadingSheet;
 
 import lambdas.BranchedLambda;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import status.ViewUpdater;
 
@@ -46,7 +46,7 @@ public final class TransferDetailFragment extends BaseFragment {
     public String transferType;
     public LoadingSheet loadingSheet;
     public Application application;
-    public final Lazy viewModelLazy7 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
+    public final Lazy viewModelLazy7 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

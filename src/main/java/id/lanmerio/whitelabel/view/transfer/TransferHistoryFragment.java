@@ -14,7 +14,7 @@ import app.deposit.StateObserver;
 
 import app.util.AppConfig;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import card.CardVisibilityCallback;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TransferHistoryFragment extends BaseFragment {
     public String transferType;
     public DownlineHistoryAdapter transferAdapter;
-    public final Lazy viewModelLazy8 = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
+    public final Lazy viewModelLazy8 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
     public final DelayedActionTimer scrollListener = new DelayedActionTimer(this, 4);
 
     public final SecureTransferViewModel getViewModel() {

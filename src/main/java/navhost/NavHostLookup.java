@@ -1,4 +1,0 @@
-package navhost;
-
-/** Alias of nav.NavHelper under the name navhost.NavHostLookup. */
-public class NavHostLookup extends nav.NavHelper {}
