@@ -1,14 +1,17 @@
 package common;
 
-import androidx.lifecycle.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.HomeViewModel;
 import app.ui.LoadSharedDataJob;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /** Pull-to-refresh of the Home tab (kind 20): reloads the dashboard data and the account balance. */
 public final class ActionCallback implements SwipeRefreshLayout.OnRefreshListener {
@@ -24,7 +27,7 @@ public final class ActionCallback implements SwipeRefreshLayout.OnRefreshListene
     public final void onRefresh() {
         HomeFragment fragment = (HomeFragment) this.owner;
         HomeViewModel viewModel = fragment.getViewModel();
-        CoroutineLauncher.launch(CoroutineScopes.getViewModelScope(viewModel), null, new LoadSharedDataJob(fragment.getSharedViewModel(), viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSharedDataJob(fragment.getSharedViewModel(), viewModel, null));
         fragment.getSharedViewModel().refresh(true);
         if (fragment.swipeRefresh != null) {
             fragment.swipeRefresh.setRefreshing(false);

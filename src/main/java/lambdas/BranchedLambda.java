@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import coroutines.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import navinternal.NavBackStackEntry;
 import navinternal.NavController;
 import navinternal.NavDestination;
@@ -86,7 +86,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import navinternal.SequencesKt;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import mainmenu.AccountActionJob;
 
@@ -103,6 +103,8 @@ import transfer.TransferDetailClickListener;
 
 import app.util.CurrencyFormatter;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function1 shared by many callbacks; branch picks the behaviour and fixes how target and
@@ -281,7 +283,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         // The job runs in the fragment's lifecycle scope and takes the input
                         // field, so its text is read when the job runs, not when the user
                         // confirmed.
-                        BuildersKt.h(LifecycleOwnerKt.g(accountDeleteFragment), null, new DeleteAccountJob(accountDeleteFragment, (TextInputEditText) this.extra, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountDeleteFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountJob(accountDeleteFragment, (TextInputEditText) this.extra, null));
                     }
                 }
                 return Unit.INSTANCE;
@@ -305,7 +307,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         if (statusDialogFragment4 != null) {
                             statusDialogFragment4.show(accountOutletFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        BuildersKt.h(LifecycleOwnerKt.g(accountOutletFragment), null, new UpdateOutletJob(accountOutletFragment, (String) this.extra, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountOutletFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateOutletJob(accountOutletFragment, (String) this.extra, null));
                     }
                 }
                 return Unit.INSTANCE;
@@ -329,7 +331,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         if (statusDialogFragment6 != null) {
                             statusDialogFragment6.show(accountPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        BuildersKt.h(LifecycleOwnerKt.g(accountPinFragment), null, new UpdatePinJob(accountPinFragment, (String) this.extra, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountPinFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePinJob(accountPinFragment, (String) this.extra, null));
                     }
                 }
                 return Unit.INSTANCE;
@@ -373,7 +375,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 // Posting an empty list clears the old methods before the job runs, which also
                 // keeps the loader from being hidden by stale items.
                 accountVerifyMethodFragment.getRepository().methods.setValue(new ArrayList());
-                BuildersKt.h(LifecycleOwnerKt.g(accountVerifyMethodFragment), null, new SendVerificationJob(accountVerifyMethodFragment, (View) this.extra, verifyMethod, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountVerifyMethodFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerificationJob(accountVerifyMethodFragment, (View) this.extra, verifyMethod, null));
                 return Unit.INSTANCE;
             case 9:
                 String str = (String) obj;
@@ -475,7 +477,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         if (statusDialogFragment9 != null) {
                             statusDialogFragment9.show(accountFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        BuildersKt.h(LifecycleOwnerKt.g(accountFragment), null, new AccountActionJob(accountFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountActionJob(accountFragment, null));
                     }
                 }
                 return Unit.INSTANCE;

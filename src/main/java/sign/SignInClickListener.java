@@ -2,7 +2,7 @@ package sign;
 
 import android.view.View;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.click.StatusDialogFragment;
 import id.lanmerio.whitelabel.R;
@@ -11,6 +11,9 @@ import id.lanmerio.whitelabel.model.UserClient;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by two sign-in views; kind 0 opens sign-up, any other value starts the
@@ -65,7 +68,7 @@ public final class SignInClickListener implements View.OnClickListener {
                         }
                         // The code request is launched in the fragment's lifecycle scope, so it is
                         // tied to that fragment's lifetime.
-                        y5.w_2.h(P_2.g(signInFragment2), null, new SignInRequestTask(signInFragment2, phoneNumber, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(signInFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInRequestTask(signInFragment2, phoneNumber, null));
                     }
                 }
                 return;

@@ -7,13 +7,16 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import accounttask.ChangePasswordJob;
 import app.click.StatusDialogFragment;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import id.lanmerio.whitelabel.view.account.AccountPasswordFragment;
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Answer of a confirm dialog (called with true/false). Kind 1: password change of
@@ -63,8 +66,8 @@ public final class ConfirmListener extends Lambda implements Function1 {
         String confirmation = (String) this.third;
         // The server checks the old password, the length and the confirmation.
         sheet.showLoading();
-        CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(fragment), null,
-                new ChangePasswordJob(fragment, oldPassword, newPassword, confirmation, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ChangePasswordJob(fragment, oldPassword, newPassword, confirmation, null));
         sheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         return Unit.INSTANCE;
     }

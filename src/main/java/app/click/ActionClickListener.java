@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.core.content.ContextCompat;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import deposit.DepositCoroutine;
 import deposit.DepositViewModel;
@@ -66,7 +66,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +93,9 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Single click listener shared by many screens; action selects the branch and target must be of
@@ -322,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
                 // Starts the deposit load in the view model scope before the method sheet is
                 // shown; it is cancelled when that view model is cleared.
-                CoroutineLauncher.launch(CoroutineScopes.getViewModelScope(dvm), null, new DepositCoroutine(sharedViewModel, dvm, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dvm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepositCoroutine(sharedViewModel, dvm, null));
                 Fragment methodFragment = depositFeature.methodSheet;
                 if (methodFragment != null && !methodFragment.isAdded()) {
                     DialogFragment dialogFragment = depositFeature.methodSheet;
@@ -360,7 +363,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context ctx_2 = pageError.requireContext();
                 // Retry runs in the fragment lifecycle scope, so it stops when the fragment is
                 // destroyed.
-                CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(pageError), null, new ErrorRetryCoroutine(pageError, ctx_2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pageError), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorRetryCoroutine(pageError, ctx_2, null));
                 break;
             case 19:
                 Ref.ObjectRef dialog = (Ref.ObjectRef) obj;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -46,9 +46,11 @@ import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment;
 
 import java.util.ArrayList;
 
-import y5.w_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler whose fields take different types per mode; the constructor used decides how
@@ -159,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (loadingDialog != null) {
                             loadingDialog.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        w_2.h(P_2.g(downlineWithdrawFragment), null, new WithdrawCoroutine(downlineWithdrawFragment, str2, enteredText, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downlineWithdrawFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithdrawCoroutine(downlineWithdrawFragment, str2, enteredText, null));
                     }
                 }
                 ((MaterialButton) this.action).setOnClickListener(null);
@@ -232,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (loadingDialog != null) {
                         loadingDialog.show(accountQuestionFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
-                    w_2.h(P_2.g(accountQuestionFragment), null, new SecurityQuestionCoroutine((AutoCompleteTextView) this.owner, accountQuestionFragment, (TextInputEditText) this.input, (TextInputEditText) this.payload, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountQuestionFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecurityQuestionCoroutine((AutoCompleteTextView) this.owner, accountQuestionFragment, (TextInputEditText) this.input, (TextInputEditText) this.payload, null));
                     return;
                 }
                 return;

@@ -26,9 +26,11 @@ import app.payment.PaymentCoroutine;
 import app.payment.PaymentFragment;
 
 import kotlinx.coroutines.GlobalScope;
-import y5.w_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A one-shot CountDownTimer whose onFinish acts for the fragment in owner, picked by kind;
@@ -297,7 +299,7 @@ public final class DelayedActionTimer extends CountDownTimer {
             case 3:
                 // Starts PaymentCoroutine on the M_2.H scope, not the fragment's own lifecycle
                 // scope.
-                w_2.h(GlobalScope.INSTANCE, null, new PaymentCoroutine((PaymentFragment) this.owner, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentCoroutine((PaymentFragment) this.owner, null));
                 return;
             default:
                 ((TransferHistoryFragment) this.owner).loadTransfers();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -12,11 +12,13 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 
 import app.click.StatusDialogFragment;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.databinding.PascabayarSheetBinding;
 import app.network2.ActivityEventCallback;
 import app.purchase.prabayar.PascabayarFetchJob;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 dismisses the sheet; any other kind submits the pascabayar memo.
@@ -64,7 +66,7 @@ public final class SheetButtonListener implements View.OnClickListener {
                     if (dialogHelper != null) {
                         dialogHelper.show(purchasePascabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
-                    CoroutineLauncher.launch(P_2.g(purchasePascabayarFragment), null, new PascabayarFetchJob(purchasePascabayarFragment, valueOf, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchasePascabayarFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarFetchJob(purchasePascabayarFragment, valueOf, null));
                     return;
                 }
                 return;

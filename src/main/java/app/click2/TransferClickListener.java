@@ -10,10 +10,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.click.StatusDialogFragment;
 import app.listener.ClickHandler;
 import app.transfer.TransferConfirmCoroutine;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * "Transfer Sekarang" of the transfer confirmation (PurchaseBottomSheet.showTransferPrompt): reads
@@ -56,7 +59,7 @@ public final class TransferClickListener implements View.OnClickListener {
         this.sheet.dismiss();
         loading.showLoading();
         loading.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
-        CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(fragment), null,
-                new TransferConfirmCoroutine(fragment, loading, this.email, this.idMemo, pin, message, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TransferConfirmCoroutine(fragment, loading, this.email, this.idMemo, pin, message, null));
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,8 +43,10 @@ import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import y5.w_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by several screens; the action code picks the behaviour, and owner,
@@ -87,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With the keyboard open, showing is handed to a coroutine in the fragment's
                 // lifecycle scope instead of showing the sheet immediately.
                 if (isKeyboardOpen.element) {
-                    w_2.h(P_2.g(purchasePrabayarFragment), null, new DepositSheetCoroutine(cpPrabayarSelector, fragmentManager, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchasePrabayarFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepositSheetCoroutine(cpPrabayarSelector, fragmentManager, null));
                     return;
                 }
                 PrabayarSheet prabayarSheet = cpPrabayarSelector.sheet;
@@ -251,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (statusDialogFragment3 != null) {
                     statusDialogFragment3.show(reportFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
-                w_2.h(P_2.g(reportFragment), null, new ReportSubmitCoroutine((TextInputEditText) this.state, reportFragment, reportView, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(reportFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportSubmitCoroutine((TextInputEditText) this.state, reportFragment, reportView, null));
                 return;
             case 5: {
                 BooleanRef show = (BooleanRef) this.state;
@@ -380,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The session authorization is read on the click and passed to the coroutine with
                 // the other inputs.
                 String authorization = transferBankFragment.getSharedViewModel().authorization();
-                w_2.h(P_2.g(transferBankFragment), null, new TransferBankCoroutine(transferBankFragment, nominal, bankNote, authorization, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(transferBankFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferBankCoroutine(transferBankFragment, nominal, bankNote, authorization, null));
                 return;
             // Any other action code starts a transfer to another member of the same service.
             default:
@@ -414,7 +416,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     statusDialogFragment11.show(transferSesamaFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 // Note and nominal are passed in the reverse order of the bank-transfer coroutine.
-                w_2.h(P_2.g(transferSesamaFragment), null, new TransferSesamaCoroutine(transferSesamaFragment, sesamaNote, sesamaNominal, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(transferSesamaFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferSesamaCoroutine(transferSesamaFragment, sesamaNote, sesamaNominal, null));
                 return;
         }
     }

@@ -31,7 +31,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -65,6 +65,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function1 shared by many observers; kind picks the body in invoke(), and each body casts the
@@ -671,11 +674,11 @@ public final class StateObserver extends Lambda implements Function1 {
                                 // Clears the method list before the send coroutine starts.
                                 ArrayList list = new ArrayList<>();
                                 viewModel.verifyMethods.setValue(list);
-                                LifecycleCoroutineScope scope = P_2.g(fragment);
+                                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                                 // Launched in the fragment's lifecycle scope, so the send is
                                 // cancelled with the fragment; 3 is the flag value for default
                                 // arguments.
-                                y5.w_2.h(scope, null, new VerifyMethodSender((SignVerifyMethodFragment) secondTarget, (View) firstTarget, (String) thirdTarget, verifyMethod, null), 3);
+                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyMethodSender((SignVerifyMethodFragment) secondTarget, (View) firstTarget, (String) thirdTarget, verifyMethod, null));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("loader");
                                 throw null;

@@ -37,7 +37,7 @@ import O.PreviewView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -89,7 +89,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-import y5.w_2;
+import kotlinx.coroutines.BuildersKt;
 
 import z.T_2;
 import kotlin.jvm.internal.Reflection;
@@ -97,6 +97,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.KotlinNullPointerException;
 import kotlin.ExceptionsKt;
 import androidx.core.content.ContextCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -298,7 +300,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
                     statusDialogFragment2.showLoading();
                 }
             }
-            w_2.h(P_2.g(purchasePrabayarFragment), null, new VoucherPurchaseHandler((PurchasePrabayarFragment) this.target, destinations, progressLiveData, hashMap, remark, reference, product, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchasePrabayarFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoucherPurchaseHandler((PurchasePrabayarFragment) this.target, destinations, progressLiveData, hashMap, remark, reference, product, null));
         }
     }
 
@@ -320,7 +322,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         }
         // The authorization is read at submit time and passed to the handler.
         String authorization = purchasePrabayarFragment.getSession().authorization();
-        w_2.h(P_2.g(purchasePrabayarFragment), null, new PrabayarPurchaseHandler((PurchasePrabayarFragment) this.target, authorization, destination, remark, reference, product, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchasePrabayarFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrabayarPurchaseHandler((PurchasePrabayarFragment) this.target, authorization, destination, remark, reference, product, null));
     }
 
     @Override

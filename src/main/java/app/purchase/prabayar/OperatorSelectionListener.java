@@ -1,12 +1,15 @@
 package app.purchase.prabayar;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
 import app.click2.OperatorSelectListener;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Passes the chosen operator to OperatorSelectCoroutine instead of handling it inside the
@@ -23,6 +26,6 @@ public final class OperatorSelectionListener implements OperatorSelectListener {
     public void onOperatorSelected(Operator operator) {
         Intrinsics.checkNotNullParameter(operator, "operator");
         PurchasePrabayarFragment fragment = this.fragment;
-        y5.w_2.h(P_2.g(fragment), null, new OperatorSelectCoroutine(operator, fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OperatorSelectCoroutine(operator, fragment, null));
     }
 }

@@ -7,12 +7,15 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.click.StatusDialogFragment;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves two clicks: mode 0 picks a phone contact, and any other mode opens the
@@ -69,7 +72,7 @@ public final class PrabayarClickListener implements View.OnClickListener {
                     }
                     String authorization = fragment.getSession().authorization();
                     // The load uses the session authorization read at click time.
-                    y5.w_2.h(P_2.g(fragment), null, new PascabayarDetailLoader(fragment, authorization, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarDetailLoader(fragment, authorization, null));
                 }
                 return;
             }

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
@@ -46,7 +46,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AccountPinSetFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
@@ -82,7 +84,7 @@ public final class AccountPinSetFragment extends BaseFragment {
                 if (loadingSheet2 != null) {
                     loadingSheet2.show(pinSetFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
-                CoroutineLauncher.launch(P_2.g(pinSetFragment), null, new PinSubmitCoroutine(pinSetFragment, client, pin, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pinSetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PinSubmitCoroutine(pinSetFragment, client, pin, null));
             }
         }
     }

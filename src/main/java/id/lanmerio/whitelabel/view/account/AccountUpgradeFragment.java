@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.app.Dialog;
 
@@ -29,7 +29,9 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AccountUpgradeFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
@@ -77,7 +79,7 @@ public final class AccountUpgradeFragment extends BaseFragment {
             if (loadingSheet2 != null) {
                 loadingSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
-            CoroutineLauncher.launch(P_2.g(this), null, new UpgradeCoroutine(this, view, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpgradeCoroutine(this, view, null));
         }
     }
 
@@ -88,6 +90,6 @@ public final class AccountUpgradeFragment extends BaseFragment {
         }
         this.loadingSheet.showLoading();
         this.loadingSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
-        CoroutineLauncher.launch(P_2.g(this), null, new UpgradeSubmitCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpgradeSubmitCoroutine(this, null));
     }
 }

@@ -48,6 +48,10 @@ import kotlin.jvm.internal.Reflection;
 import app.listener.ClickHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Screen for submitting identity verification: three capture options (KTP, selfie, document), a
@@ -226,7 +230,7 @@ public final class VerifyRequestFragment extends BaseFragment {
       return;
     }
     alertDialog.showLoading();
-    coroutines.CoroutineLauncher.launch(androidx.lifecycle.CoroutineScopes.getLifecycleScope(this), null, new app.account.VerificationCoroutine(this, nik, name, null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.account.VerificationCoroutine(this, nik, name, null));
     alertDialog.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
   }
 

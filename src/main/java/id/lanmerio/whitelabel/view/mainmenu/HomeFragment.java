@@ -42,7 +42,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -82,11 +82,14 @@ import json.JsonMapper;
 
 
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import lambdas.BranchedLambda;
 import lambdas.ObserverWrapper;
 import lambdas.SharedViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Home screen: banner carousel with auto-scroll, product list, and deposit/transfer shortcuts. It
@@ -381,7 +384,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
         // Shared data loads in the view model's scope, so the load is not tied to this fragment's
         // view lifecycle.
-        CoroutineLauncher.launch(P_2.i(viewModel), null, new LoadSharedDataJob(sharedViewModel, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSharedDataJob(sharedViewModel, viewModel, null));
     }
 
     @Override

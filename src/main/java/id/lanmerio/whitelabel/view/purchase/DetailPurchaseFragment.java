@@ -29,7 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -41,9 +41,11 @@ import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import json.JsonMapper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DetailPurchaseFragment extends BaseFragment {
 
@@ -90,7 +92,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
                 Intrinsics.checkNotNull(number);
                 // The request runs in this fragment's lifecycle scope, so it is cancelled when the
                 // fragment is destroyed.
-                CoroutineLauncher.h(P_2.g(this), null, new PurchaseRequestCoroutine(this, "prabayar", strAuthorization, number, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseRequestCoroutine(this, "prabayar", strAuthorization, number, null));
                 return;
             }
             if (!Intrinsics.areEqual(getViewModel().operatorName, "Pascabayar") || getViewModel().amount == null) {
@@ -98,7 +100,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
             }
             Number number2 = getViewModel().amount;
             Intrinsics.checkNotNull(number2);
-            CoroutineLauncher.h(P_2.g(this), null, new PurchaseRequestCoroutine(this, "pascabayar", strAuthorization, number2, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseRequestCoroutine(this, "pascabayar", strAuthorization, number2, null));
         }
     }
 

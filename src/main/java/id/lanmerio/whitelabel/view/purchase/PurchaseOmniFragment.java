@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.click.BaseFragment;
 import app.click2.LoadingSheet;
@@ -44,9 +44,11 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.util.ArrayList;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows a titled WebView for the purchase flow and opens a loading sheet as soon as the fragment
@@ -104,7 +106,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
         }
         helper.showLoading();
         helper.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
-        CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new OmniPurchase(this, destination, priceSelling, pin, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OmniPurchase(this, destination, priceSelling, pin, null));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
 import app.adapter.InputWatcher;
@@ -208,7 +208,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         helper.showLoading();
         helper.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
         Pascabayar pascabayar = (Pascabayar) getViewModel().selectedProduct.getValue();
-        BuildersKt.launch(CoroutineScopes.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarInquiry(this, getSession().authorization(), numberInput, pascabayar, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarInquiry(this, getSession().authorization(), numberInput, pascabayar, null));
     }
 
     @Override

@@ -65,7 +65,7 @@ import com.google.gson.JsonObject;
 
 import kotlin.text.StringsKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -109,6 +109,9 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 
 import retrofit2.Response;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class PurchasePrabayarFragment extends BaseFragment implements View.OnClickListener {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
@@ -485,7 +488,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         if (Build.VERSION.SDK_INT >= 26) {
             barcodeScanner = new BarcodeScanner(requireContext());
         } else {
-            CoroutineLauncher.launch(P_2.g(this), null, new PrabayarEnabledCheck(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrabayarEnabledCheck(this, null));
         }
         CpToolbar toolbar = (CpToolbar) view.findViewById(2131362769);
         toolbar.setActivity(requireActivity());
@@ -878,7 +881,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             Intrinsics.checkNotNullParameter(vm, "sharedViewModel");
             // Launched in the view model's scope, so the request is not cancelled when the view
             // goes away.
-            CoroutineLauncher.launch(P_2.i(viewModel), null, new FetchOperatorsCoroutine(viewModel, vm, params, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOperatorsCoroutine(viewModel, vm, params, null));
         }
     }
 

@@ -40,7 +40,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -51,8 +51,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Reflection;
 
-import y5.w_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.activity.OnBackPressedDispatcherKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SignPinFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
@@ -95,7 +97,7 @@ public final class SignPinFragment extends BaseFragment {
             dialogSheet.show(signPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
 
-        w_2.h(P_2.g(signPinFragment), null, new SubmitPinTask(signPinFragment, applicationClient, pin, phoneNumber, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(signPinFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPinTask(signPinFragment, applicationClient, pin, phoneNumber, null));
     }
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {

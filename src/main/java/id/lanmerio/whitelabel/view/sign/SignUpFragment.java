@@ -16,8 +16,8 @@ import sign.ActivityViewModelLazy;
 import sign.SignUpTextWatcher;
 import sign.SignUpTask;
 import sign.VerifyMethodRepository;
-import androidx.lifecycle.CoroutineScopes;
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
@@ -40,6 +40,8 @@ import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SignUpFragment extends BaseFragment {
     public Application appInfo;
@@ -121,6 +123,6 @@ public final class SignUpFragment extends BaseFragment {
         String referral = user.getReferral() != null ? user.getReferral() : "";
         sheet.showLoading();
         sheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
-        CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new SignUpTask(this, user.getUsername(), user.getPhoneNumber(), referral, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignUpTask(this, user.getUsername(), user.getPhoneNumber(), referral, null));
     }
 }

@@ -28,8 +28,8 @@ import sign.ActivityViewModelLazy;
 import shared.SignObserver;
 import sign.VerifyCodeTask;
 import sign.VerifyMethodRepository;
-import androidx.lifecycle.CoroutineScopes;
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
 import tokens.PendingTokenStore;
 
@@ -52,6 +52,8 @@ import id.lanmerio.whitelabel.model.UserClient;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen that lists verification methods for the user's phone number and takes a six-digit code
@@ -440,6 +442,6 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         String phone = applicationClient != null && applicationClient.getUserInfo() != null ? applicationClient.getUserInfo().getPhoneNumber() : null;
         sheet.showLoading();
         sheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
-        CoroutineLauncher.launch(CoroutineScopes.getLifecycleScope(this), null, new VerifyCodeTask(this, phone, code.toString(), null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeTask(this, phone, code.toString(), null));
     }
 }

@@ -20,7 +20,7 @@ import transfers.TransferDetailLoader;
 
 import json.JsonMapper;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -37,6 +37,8 @@ import id.lanmerio.whitelabel.modelnetwork.Application;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows one transfer's details, loaded by id and type from the navigation arguments.
@@ -81,7 +83,7 @@ public final class TransferDetailFragment extends BaseFragment {
         if (shownSheet != null) {
             shownSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new TransferDetailLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferDetailLoader(this, null));
     }
 
     @Override
