@@ -15,19 +15,7 @@ public class JsonMapper {
         }
     }
 
-    public <T> T parse(Class<T> type, String json) {
-        return fromJson(type, json);
-    }
-
-    public <T> T c(Class<T> type, String json) {
-        return fromJson(type, json);
-    }
-
     public String toJson(Object value) {
         return gson.toJson(value);
-    }
-
-    public String g(Object value) {
-        return toJson(value);
     }
 }

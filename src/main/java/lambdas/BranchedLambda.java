@@ -105,6 +105,7 @@ import app.util.CurrencyFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import json.JsonMapper;
 
 /**
  * One Function1 shared by many callbacks; branch picks the behaviour and fixes how target and
@@ -445,7 +446,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 DepositHistoryFragment depositHistoryFragment = (DepositHistoryFragment) this.extra;
                 Intent intent4 = new Intent(depositHistoryFragment.getContext(), (Class<?>) DepositActivity.class);
                 intent4.putExtra("page", R.id.deposit_detail_Fragment);
-                intent4.putExtra("customer", new t4.l_2().g(dataHistoryDeposit));
+                intent4.putExtra("customer", new JsonMapper().toJson(dataHistoryDeposit));
                 intent4.putExtra("token", depositHistoryFragment.getSession().token);
                 // The new-task flag lets the activity start from whatever context f() returns; a
                 // null context means nothing starts.

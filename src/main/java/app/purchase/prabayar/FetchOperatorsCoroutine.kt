@@ -24,7 +24,7 @@ suspend fun PurchaseViewModel.FetchOperatorsCoroutine(sharedViewModel: SharedVie
         if (response.isSuccessful) {
             val jStr = rawOperatorData.toString()
             val jsonMapper = JsonMapper()
-            val operators = jsonMapper.c(ResponseOperator::class.java, jStr).data
+            val operators = jsonMapper.fromJson(ResponseOperator::class.java, jStr).data
             if (operators != null) {
                 // Only a list of exactly one operator is preselected into errorState; an empty or
                 // longer list clears it.
@@ -40,7 +40,7 @@ suspend fun PurchaseViewModel.FetchOperatorsCoroutine(sharedViewModel: SharedVie
                 rawOperatorData.get("message")?.asString ?: ""
             } else { "" }
             val body = response.errorBody()?.string()
-            val errorMessage = JsonMapper().c(ErrorResponse::class.java, body)?.message ?: message
+            val errorMessage = JsonMapper().fromJson(ErrorResponse::class.java, body)?.message ?: message
             // An error whose title is "Unauthenticated." marks the session unauthenticated; other
             // errors are dropped silently.
             if (ResultKt.parseJson(errorMessage, "").getString("title") == "Unauthenticated.") {

@@ -24,7 +24,7 @@ suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedVi
         // An error reply carries no bill list: "Unauthenticated." ends the session, any other
         // message is shown.
         if (!response.isSuccessful) {
-            val errorMessage = JsonMapper().c(ErrorResponse::class.java, response.errorBody()?.string())?.message ?: ""
+            val errorMessage = JsonMapper().fromJson(ErrorResponse::class.java, response.errorBody()?.string())?.message ?: ""
             if (ResultKt.parseJson(errorMessage, "").getString("title") == "Unauthenticated.") {
                 sharedViewModel.setAuthenticated(false)
             } else {
@@ -34,7 +34,7 @@ suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedVi
             return
         }
         val jStr = response.body().toString()
-        val responsePascabayar = JsonMapper().c(ResponsePascabayar::class.java, jStr)
+        val responsePascabayar = JsonMapper().fromJson(ResponsePascabayar::class.java, jStr)
         val billPrice = responsePascabayar.data
         // balance is set only for a single-item result and otherwise keeps its earlier value.
         if (billPrice.isNotEmpty() && billPrice.size == 1) {

@@ -50,7 +50,7 @@ suspend fun PurchasePrabayarFragment.PrabayarPurchaseHandler(
         val transform = if (!response.isSuccessful) {
             val errorBodyStr = response.errorBody()?.string()
             val jsonMapper = JsonMapper()
-            jsonMapper.c(DefaultResponse::class.java, errorBodyStr)
+            jsonMapper.fromJson(DefaultResponse::class.java, errorBodyStr)
                 ?.message ?: ""
         } else message
         fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }

@@ -72,7 +72,7 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
                     val transform = if (!response.isSuccessful) {
                         val errorBodyStr = response.errorBody()?.string()
                         val jsonMapper = JsonMapper()
-                        val errorMessage = jsonMapper.c(DefaultResponse::class.java, errorBodyStr)?.message ?: ""
+                        val errorMessage = jsonMapper.fromJson(DefaultResponse::class.java, errorBodyStr)?.message ?: ""
                         purchaseVoucherJSONObject[index] = errorMessage
                         errorMessage
                     } else ""

@@ -184,7 +184,7 @@ public final class AccountFragment extends BaseFragment {
         // If "assets" is absent the mapper parses "", and obj or getDataAddon() is then
         // dereferenced without a check.
         String assets = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
-        Application obj = (Application) new JsonMapper().parse(Application.class, assets);
+        Application obj = (Application) new JsonMapper().fromJson(Application.class, assets);
         ArrayList listAccount = new ArrayList();
         ArrayList listAccountPengaturan = new ArrayList();
         // The premium rows appear only when the addon flag is on and the phone number is not

@@ -35,6 +35,7 @@ import printing.PrintOption
 import printer.PrinterDialog
 import sheet.LoadResultSheet
 import androidx.core.content.res.ResourcesCompat
+import json.JsonMapper
 
 /**
  * Shows a transaction receipt for editing, highlights its serial number, and sends it to a
@@ -54,7 +55,7 @@ class PrinterActivity : BasePrinterActivity() {
         // text may be edited.
         val getInfoUser = intent.getStringExtra("userInfoString")
         val accountIn: Account =
-            t4.l_2().c(Account::class.java, getInfoUser) as Account
+            JsonMapper().fromJson(Account::class.java, getInfoUser) as Account
 
         setContentView(R.layout.activity_printer)
         cpDfLoadResultSheet = LoadResultSheet(this)

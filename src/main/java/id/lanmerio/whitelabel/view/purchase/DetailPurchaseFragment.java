@@ -115,7 +115,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
         // A missing "assets" preference gives an empty string, which is handed to the JSON mapper
         // as is.
         String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
-        Object objC = new JsonMapper().c(Application.class, string);
+        Object objC = new JsonMapper().fromJson(Application.class, string);
         Intrinsics.checkNotNullExpressionValue(objC, "fromJson(...)");
         this.application = (Application) objC;
         this.loadingDialog = new LoadingSheet(requireContext());
@@ -124,7 +124,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
             if (Intrinsics.areEqual(getViewModel().operatorName, "Prabayar")) {
                 // destinationNumber here holds serialized product JSON, not a phone number; its
                 // shape must match DataPrabayar or DataPascabayar for the chosen category.
-                this.prabayarData = (DataPrabayar) new JsonMapper().c(DataPrabayar.class, getViewModel().destinationNumber);
+                this.prabayarData = (DataPrabayar) new JsonMapper().fromJson(DataPrabayar.class, getViewModel().destinationNumber);
                 PurchaseViewModel viewModel = getViewModel();
                 DataPrabayar dataPrabayar = this.prabayarData;
                 Intrinsics.checkNotNull(dataPrabayar);
@@ -132,7 +132,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
                 return;
             }
             if (Intrinsics.areEqual(getViewModel().operatorName, "Pascabayar")) {
-                this.pascabayarData = (DataPascabayar) new JsonMapper().c(DataPascabayar.class, getViewModel().destinationNumber);
+                this.pascabayarData = (DataPascabayar) new JsonMapper().fromJson(DataPascabayar.class, getViewModel().destinationNumber);
                 PurchaseViewModel viewModel2 = getViewModel();
                 DataPascabayar dataPascabayar = this.pascabayarData;
                 Intrinsics.checkNotNull(dataPascabayar);

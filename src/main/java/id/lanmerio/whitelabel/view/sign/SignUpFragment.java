@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import t4.l_2;
+import json.JsonMapper;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -95,8 +95,8 @@ public final class SignUpFragment extends BaseFragment {
             bundle.getString("param2");
         }
         String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
-        l_2 jsonMapper = new l_2();
-        Object parsed = jsonMapper.c(Application.class, string);
+        JsonMapper jsonMapper = new JsonMapper();
+        Object parsed = jsonMapper.fromJson(Application.class, string);
         Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
         this.appInfo = (Application) parsed;
         this.loadingSheet = new LoadingSheet(requireContext());
