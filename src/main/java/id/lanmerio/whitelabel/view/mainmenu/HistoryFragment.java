@@ -6,7 +6,7 @@ import common.SwipeRefreshCallback;
 import app.click.BaseFragment;
 import app.click.DispatchingClickListener;
 
-import tabs.FragmentResultHelper;
+import tabs.HistoryTabFactory;
 
 import adapter.ViewPagerTabAdapter;
 
@@ -110,9 +110,9 @@ public final class HistoryFragment extends BaseFragment {
         // category name.
         HomeViewModel viewModel = getHomeViewModel();
         ArrayList tabList = CollectionsKt.arrayListOf(new ViewPagerTab[]{
-                new ViewPagerTab("Prabayar", FragmentResultHelper.createTabFragment("Prabayar")),
-                new ViewPagerTab("Pascabayar", FragmentResultHelper.createTabFragment("Pascabayar")),
-                new ViewPagerTab("Deposit", FragmentResultHelper.createTabFragment("Deposit"))
+                new ViewPagerTab("Prabayar", HistoryTabFactory.createTabFragment("Prabayar")),
+                new ViewPagerTab("Pascabayar", HistoryTabFactory.createTabFragment("Pascabayar")),
+                new ViewPagerTab("Deposit", HistoryTabFactory.createTabFragment("Deposit"))
         });
         viewModel.historyTabs = tabList;
     }

@@ -4,7 +4,7 @@ import common.BarcodeResultListener;
 
 import app.click.StatusDialogFragment;
 
-import results.FragmentResultHelper;
+import androidx.fragment.app.FragmentKt;
 
 import app.adapter.HomeMultiAdapter;
 
@@ -69,7 +69,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             }
         }
         if (this.vouchers.size() > 0 && !arrayList2.isEmpty()) {
-            FragmentResultHelper.v(this, "voucher", BundleKt.bundleOf(new Pair("data_voucher", arrayList2)));
+            FragmentKt.setFragmentResult(this, "voucher", BundleKt.bundleOf(new Pair("data_voucher", arrayList2)));
         }
         NavHostFragment.findNavController(this).popBackStack();
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import results.FragmentResultHelper;
+import androidx.fragment.app.FragmentKt;
 
 import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -175,7 +175,7 @@ public final class ScanBarcodeFragment extends Fragment implements BarcodeCallba
 
         // The result is set before popping back, so the previous screen receives it when it
         // resumes.
-        FragmentResultHelper.setResult(this, "barcode", bundle);
+        FragmentKt.setFragmentResult(this, "barcode", bundle);
         NavHostFragment.findNavController(this).popBackStack();
      }
 

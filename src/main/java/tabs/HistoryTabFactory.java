@@ -6,7 +6,7 @@ import history.DepositHistoryFragment;
 import history.HistoryTabFragment;
 
 /** Builds the page fragment of a History tab from its title ("Prabayar", "Pascabayar", "Deposit"). */
-public class FragmentResultHelper {
+public class HistoryTabFactory {
     public static Fragment createTabFragment(String title) {
         if ("Deposit".equals(title)) {
             return new DepositHistoryFragment();
