@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the server to send a sign-in code to the given phone number.
@@ -37,7 +38,7 @@ public final class SignInPhoneRequest extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignInFragment signInFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signInFragment.requireContext(), signInFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

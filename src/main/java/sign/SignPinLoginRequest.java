@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Logs in with phone number and PIN, with no one-time code.
@@ -37,7 +38,7 @@ public final class SignPinLoginRequest extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignPinFragment signPinFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signPinFragment.requireContext(), signPinFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

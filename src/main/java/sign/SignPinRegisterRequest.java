@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Registers a new account and sets its PIN in one request.
@@ -43,7 +44,7 @@ public final class SignPinRegisterRequest extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignPinFragment signPinFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signPinFragment.requireContext(), signPinFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Submits phone, received code and chosen PIN together for verification.
@@ -39,7 +40,7 @@ public final class SignPinSubmitRequest extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignPinFragment signPinFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signPinFragment.requireContext(), signPinFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

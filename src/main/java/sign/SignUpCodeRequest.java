@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Requests a code for the sign-up phone number; the body matches SignUpPhoneRequest.
@@ -35,7 +36,7 @@ public final class SignUpCodeRequest extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignUpFragment signUpFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signUpFragment.requireContext(), signUpFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

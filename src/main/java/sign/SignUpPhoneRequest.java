@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Requests a verification code for a phone number entered during sign-up.
@@ -35,7 +36,7 @@ public final class SignUpPhoneRequest extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignUpFragment signUpFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signUpFragment.requireContext(), signUpFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

@@ -11,6 +11,7 @@ import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
 import network.ApiClient;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Registers a user without a PIN through a shared service holder instead of ApiFactory.
@@ -41,7 +42,7 @@ public final class SignUpRegisterRequest extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignUpFragment signUpFragment = this.fragment;
         String baseUrl = signUpFragment.getViewModel().baseUrl;
         // The base URL is written to shared static state before the service is built, so a later

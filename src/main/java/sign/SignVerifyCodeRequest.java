@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Verifies only the received code for the phone, with no PIN.
@@ -37,7 +38,7 @@ public final class SignVerifyCodeRequest extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignVerifyMethodFragment signVerifyMethodFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signVerifyMethodFragment.requireContext(), signVerifyMethodFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

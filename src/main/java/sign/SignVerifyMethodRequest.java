@@ -10,6 +10,7 @@ import api.AuthApi;
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Asks the server to send a code through the chosen sender.
@@ -38,7 +39,7 @@ public final class SignVerifyMethodRequest extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignVerifyMethodFragment signVerifyMethodFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signVerifyMethodFragment.requireContext(), signVerifyMethodFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

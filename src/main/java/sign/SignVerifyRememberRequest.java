@@ -9,6 +9,7 @@ import api.ApiFactory;
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignVerifyMethodFragment;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Verifies the PIN and code and asks the server to remember this device.
@@ -42,7 +43,7 @@ public final class SignVerifyRememberRequest extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SignVerifyMethodFragment signVerifyMethodFragment = this.fragment;
         AuthApi authApi = ApiFactory.create(signVerifyMethodFragment.requireContext(), signVerifyMethodFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();

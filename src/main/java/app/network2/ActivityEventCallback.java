@@ -99,6 +99,9 @@ import kotlin.ExceptionsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.Logger;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -335,7 +338,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     @Override
     public void X(W5.c_2 call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Object result = U3.b_2.c(throwable);
+        Object result = ResultKt.createFailure(throwable);
         ((y5.f_2) (y5.e_2) this.target).resumeWith(result);
     }
 
@@ -350,11 +353,11 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     public void a(z.b0_2 request) {
         // When this check fails, the same request is posted to the context's executor and handled
         // on that later run.
-        if (!U3.b_2.p()) {
+        if (!Threads.isMainThread()) {
             ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()).execute(new o_2(this, 16, request));
             return;
         }
-        U3.b_2.d("PreviewView", "Surface requested by Preview.");
+        Logger.d("PreviewView", "Surface requested by Preview.");
         t_2 camera = request.c;
         ((PreviewView) this.target).T = camera.d();
         request.b(ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()), new G2.b_2(this, camera, request, 6));
@@ -509,9 +512,9 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             Intrinsics.checkNotNullExpressionValue(declaringClass, "method.declaringClass");
             String message = "Response from " + declaringClass.getName() + "." + method.getName()
                     + " was null but response body type was declared as non-null";
-            result = U3.b_2.c(new KotlinNullPointerException(message));
+            result = ResultKt.createFailure(new KotlinNullPointerException(message));
         } else {
-            result = U3.b_2.c(new Q0.c_2(response));
+            result = ResultKt.createFailure(new Q0.c_2(response));
         }
         ((y5.f_2) continuation).resumeWith(result);
     }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 // Account fetch coroutine
 public final class AccountTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +40,7 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried by the resume value before any work starts.
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.fragment.getSharedViewModel().baseUrl;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         // Stores the base URL and token in static fields that the client builder then reads back.

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import lambdas.SharedViewModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 // Information fetch coroutine
 public final class TokenFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,7 +39,7 @@ public final class TokenFetchCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in by the resume value.
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.repository.baseUrl;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         ApiConfig.baseUrl = str;

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.config.ApiConfig;
 import api.SharedApi;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Fetches the FF_OMNI flag from the default namespace.
@@ -38,7 +39,7 @@ public final class FeatureFlagAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Writes the session base URL and authorization into the shared ApiConfig.
         ApiConfig.baseUrl = this.fragment.getSession().baseUrl;
         String authorization = ApiConfig.authorization = this.fragment.getSession().authorization();

@@ -1,7 +1,7 @@
 package app.purchase.prabayar
 
 import lambdas.SharedViewModel
-import U3.ResultKt
+import network.ResultKt
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar

@@ -1,6 +1,6 @@
 package app.purchase.prabayar
 
-import U3.ResultKt
+import network.ResultKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import api.PurchaseApi;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspendable block that sends a postpaid inquiry for the typed customer number and chosen
@@ -49,7 +50,7 @@ public final class PostpaidPurchaseAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         String baseUrl = this.fragment.getSession().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // The client is built on every run from the session's current base URL, so a changed URL

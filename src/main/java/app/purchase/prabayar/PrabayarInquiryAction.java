@@ -17,6 +17,7 @@ import app.config.ApiConfig;
 import api.SharedApi;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Prepaid inquiry for the number currently typed in destinationNumber.
@@ -43,7 +44,7 @@ public final class PrabayarInquiryAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         String baseUrl = this.fragment.getSession().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Points the shared ApiConfig back at the session base URL and this authorization,

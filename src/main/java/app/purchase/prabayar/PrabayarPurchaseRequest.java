@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import api.PurchaseApi;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Submits a prepaid purchase with destination, PIN, selling price and product id. It uses the
@@ -50,7 +51,7 @@ public final class PrabayarPurchaseRequest extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U3.b_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         String baseUrl = this.fragment.getSession().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Builds its own client from the session base URL. Unlike PrabayarInquiryAction, it leaves

@@ -1,4 +1,4 @@
-package U3;
+package network;
 
 import org.json.JSONException;
 import org.json.JSONObject;
