@@ -215,7 +215,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             // From API 33 the parcelable list is read through the type-safe getter; older versions
             // use the untyped call. A missing list becomes empty in both cases.
             if (Build.VERSION.SDK_INT >= 33) {
-                ArrayList arrayListI = E3.c_2.i(bundle2);
+                ArrayList arrayListI = bundle2.getParcelableArrayList("data_voucher", Voucher.class);
                 if (arrayListI == null) {
                     arrayListI = new ArrayList();
                 }
