@@ -102,6 +102,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.core.Logger;
+import app.color.ColorResolver;
+import app.util.AppConfig;
+import app.util.CurrencyFormatter;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -640,10 +643,10 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         TextView textView2 = (TextView) cpPascabayarSelector.findViewById(2131362833);
         if (textView2 != null) {
             textView2.setText(pascabayar.getProduct_name());
-            I1.e_2 options = M4.a_2.a;
+            ColorResolver options = AppConfig.INSTANCE;
             Context context = textView2.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView2.setTextColor(M4.l_2.i(context, 2131099681));
+            textView2.setTextColor(CurrencyFormatter.getColor(context, 2131099681));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.purchase.prabayar;
 
 import api.SharedApi;
-import config.Config;
+import app.config.ApiConfig;
 import network.ApiClient;
 import network.Calls;
 import com.google.gson.JsonObject;
@@ -48,8 +48,8 @@ public final class SharedFetchCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // The global Config is set before the call, matching the other shared coroutines, so
         // whichever of them ran last decides its values.
-        Config.baseUrl = baseUrl;
-        Config.cid = this.$cid;
+        ApiConfig.baseUrl = baseUrl;
+        ApiConfig.cid = this.$cid;
         return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).fetch(this.$params));
     }
 }

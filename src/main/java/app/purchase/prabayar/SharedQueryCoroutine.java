@@ -1,7 +1,7 @@
 package app.purchase.prabayar;
 
 import api.SharedApi;
-import config.Config;
+import app.config.ApiConfig;
 import network.ApiClient;
 import network.Calls;
 import com.google.gson.JsonObject;
@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Same as the request coroutine but calls query(). Config.baseUrl and Config.cid are overwritten
- * every time it runs, and the call blocks until the response arrives.
+ * Same as the request coroutine but calls query(). ApiConfig.baseUrl and ApiConfig.cid are
+ * overwritten every time it runs, and the call blocks until the response arrives.
  */
 public final class SharedQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsonObject $params;
@@ -48,8 +48,8 @@ public final class SharedQueryCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // The global Config is updated before the client is built, so any other reader of Config
         // sees this endpoint too.
-        Config.baseUrl = baseUrl;
-        Config.cid = this.$cid;
+        ApiConfig.baseUrl = baseUrl;
+        ApiConfig.cid = this.$cid;
         return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).query(this.$params));
     }
 }

@@ -1,7 +1,7 @@
 package app.purchase.prabayar;
 
 import api.SharedApi;
-import config.Config;
+import app.config.ApiConfig;
 import network.ApiClient;
 import network.Calls;
 import com.google.gson.JsonObject;
@@ -48,8 +48,8 @@ public final class SharedRequestCoroutine extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // This write goes to global state. Coroutines running at the same time with different
         // client ids overwrite each other here.
-        Config.baseUrl = baseUrl;
-        Config.cid = this.$cid;
+        ApiConfig.baseUrl = baseUrl;
+        ApiConfig.cid = this.$cid;
         // Blocking execute(): must not run on the main thread. The raw response is returned
         // without any status check.
         return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).request(this.$params));
