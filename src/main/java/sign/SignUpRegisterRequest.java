@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import network.Calls;
-import android.support.v4.media.session.a_2;
+import app.config.ApiConfig;
 
 import api.AuthApi;
 import id.lanmerio.whitelabel.view.sign.SignUpFragment;
@@ -46,9 +46,9 @@ public final class SignUpRegisterRequest extends SuspendLambda implements Functi
         SignUpFragment signUpFragment = this.fragment;
         String baseUrl = signUpFragment.getViewModel().baseUrl;
         // The base URL is written to shared static state before the service is built, so a later
-        // read of a_2.a sees the last URL set.
-        a_2.a = baseUrl;
-        AuthApi authApi = (AuthApi) ApiClient.createService(a_2.a, a_2.b, a_2.c, AuthApi.class, "create(...)");
+        // read of ApiConfig.baseUrl sees the last URL set.
+        ApiConfig.baseUrl = baseUrl;
+        AuthApi authApi = (AuthApi) ApiClient.createService(ApiConfig.baseUrl, ApiConfig.authorization, ApiConfig.sendAuthorization, AuthApi.class, "create(...)");
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("full_name", this.fullName);
         requestParams.addProperty("phone_number", this.phone);

@@ -6,4 +6,6 @@ public class ApiConfig {
     public static String authorization;
     public static String token;
     public static String cid;
+    /** Whether a service built from these settings sends the authorization header. */
+    public static boolean sendAuthorization = true;
 }

@@ -105,6 +105,7 @@ import androidx.camera.core.Logger;
 import app.color.ColorResolver;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -399,7 +400,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             }
             V_2 wrapper = new V_2(executor, streamObserver);
             ((HashMap) cameraState.M).put(streamObserver, wrapper);
-            android.support.v4.media.session.a_2.t().execute(new U_2(cameraState, previous, wrapper, 0));
+            CameraXExecutors.mainThreadExecutor().execute(new U_2(cameraState, previous, wrapper, 0));
         }
         ((PreviewView) this.target).L.e(request, new G2.b_2(this, streamObserver, camera, 7));
         ((PreviewView) this.target).getClass();

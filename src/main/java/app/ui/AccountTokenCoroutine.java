@@ -12,6 +12,7 @@ import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import app.config.ApiConfig;
 
 // Account fetch coroutine
 public final class AccountTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,10 +45,10 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
         String str = this.fragment.getSharedViewModel().baseUrl;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         // Stores the base URL and token in static fields that the client builder then reads back.
-        android.support.v4.media.session.a_2.a = str;
-        android.support.v4.media.session.a_2.b = this.token;
-        AccountApi accountApi = (AccountApi) ApiClient.create(android.support.v4.media.session.a_2.a,
-                android.support.v4.media.session.a_2.b, android.support.v4.media.session.a_2.c, AccountApi.class,
+        ApiConfig.baseUrl = str;
+        ApiConfig.authorization = this.token;
+        AccountApi accountApi = (AccountApi) ApiClient.create(ApiConfig.baseUrl,
+                ApiConfig.authorization, ApiConfig.sendAuthorization, AccountApi.class,
                 "create(...)");
         // Blocking call; it must run off the main thread.
         return Calls.execute(accountApi.fetchAccount());

@@ -24,7 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.session.ArgsReader;
+import transfers.ArgsReader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package transfers;
 
 import android.os.Bundle;
 
