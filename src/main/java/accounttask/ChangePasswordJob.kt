@@ -36,7 +36,7 @@ class ChangePasswordJob(
         body.addProperty("password", newPassword)
         body.addProperty("password_confirmation", confirmation)
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) { api.changePassword(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

@@ -34,7 +34,7 @@ class DeleteAccountJob(
         val body = JsonObject()
         body.addProperty("pin", pinField?.text?.toString() ?: "")
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) { api.deleteAccount(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

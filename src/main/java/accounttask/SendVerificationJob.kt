@@ -35,7 +35,7 @@ class SendVerificationJob(
         body.addProperty("phone_number", AccountResponses.phone(shared))
         body.addProperty("sender_id", method.id.toString())
         try {
-            val api = ApiClient.create(shared.baseUrl, null, false, AuthApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, null, false, AuthApi::class.java)
             val response = withContext(Dispatchers.IO) { api.requestVerifyMethod(body).execute() }
             if (AccountResponses.ok(response)) {
                 fragment.showCodeEntry()

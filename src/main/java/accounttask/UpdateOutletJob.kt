@@ -32,7 +32,7 @@ class UpdateOutletJob(
         val body = JsonObject()
         body.addProperty("outlet", value)
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) { api.updateOutlet(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

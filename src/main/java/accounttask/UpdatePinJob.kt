@@ -32,7 +32,7 @@ class UpdatePinJob(
         val body = JsonObject()
         body.addProperty("pin_trx", value)
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) { api.updateTransactionPin(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

@@ -9,6 +9,6 @@ public class ApiFactory {
 
     public static AuthApi create(Context context, String baseUrl, String token, int timeoutSeconds) {
         String url = baseUrl != null ? baseUrl : app.util.AppConfig.getBaseUrl(context);
-        return ApiClient.create(url, token != null ? "Bearer " + token : null, token != null, AuthApi.class, "create(...)");
+        return ApiClient.create(url, token != null ? "Bearer " + token : null, token != null, AuthApi.class);
     }
 }

@@ -25,7 +25,7 @@ internal const val NO_CONNECTION = "Tidak dapat terhubung ke server. Periksa kon
 
 /** The account calls with the session's server and token. */
 internal fun SharedViewModel.accountApi(): AccountApi =
-    ApiClient.create(baseUrl, authorization(), true, AccountApi::class.java, "create(...)")
+    ApiClient.create(baseUrl, authorization(), true, AccountApi::class.java)
 
 /** Runs a blocking call on the IO dispatcher; null when the server could not be reached. */
 internal suspend fun call(request: () -> Response<JsonObject>): Response<JsonObject>? =

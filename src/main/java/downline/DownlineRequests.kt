@@ -18,7 +18,7 @@ fun loadDownline(vm: DownlineViewModel, shared: SharedViewModel, page: Int) {
     vm.viewModelScope.launch {
         vm.loading.value = true
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) {
                 when (vm.type) {
                     "komisi" -> api.downlineCommissions(page).execute()

@@ -19,7 +19,7 @@ fun loadHistory(vm: HistoryViewModel, shared: SharedViewModel, type: String, pag
         val loading = vm.loadingOf(type)
         loading.value = true
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) { api.history(type, page, vm.dateFrom, vm.dateTo).execute() }
             val data = replyData(shared, response)
             if (response.isSuccessful && data != null) {

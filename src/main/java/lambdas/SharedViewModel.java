@@ -116,7 +116,7 @@ public class SharedViewModel extends AndroidViewModel {
             this.loadingState.setValue(Boolean.FALSE);
             return;
         }
-        final AccountApi api = ApiClient.create(this.baseUrl, authorization(), true, AccountApi.class, "create(...)");
+        final AccountApi api = ApiClient.create(this.baseUrl, authorization(), true, AccountApi.class);
         new Thread(() -> {
             try {
                 Response<JsonObject> response = api.fetchAccount().execute();

@@ -13,7 +13,7 @@ suspend fun logout(fragment: AccountFragment) {
     val shared = fragment.getSharedViewModel()
     try {
         withContext(Dispatchers.IO) {
-            ApiClient.create(shared.baseUrl, shared.authorization(), true, AuthApi::class.java, "create(...)")
+            ApiClient.create(shared.baseUrl, shared.authorization(), true, AuthApi::class.java)
                 .logout(JsonObject())
                 .execute()
         }

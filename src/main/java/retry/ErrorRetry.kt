@@ -25,7 +25,7 @@ suspend fun retryStart(fragment: PageErrorFragment, context: Context) {
     fragment.showRetrying(true)
     val shared = fragment.sharedViewModel
     val response = call {
-        ApiClient.create(shared.baseUrl, null, false, SharedApi::class.java, "create(...)").config(shared.appCode).execute()
+        ApiClient.create(shared.baseUrl, null, false, SharedApi::class.java).config(shared.appCode).execute()
     }
     if (response != null && response.succeeded()) {
         response.data()?.takeIf { it.isJsonObject }?.let {

@@ -1,7 +1,5 @@
 package sign;
 
-import network.ApiClient;
-
 /**
  * Lazy supplier for activity-scoped view models, where kind picks which piece to return.
  */
@@ -22,48 +20,48 @@ public final class ActivityViewModelLazy extends kotlin.jvm.internal.Lambda impl
         switch (this.kind) {
             case 0:
                 // The string names the expression used in a null-check message.
-                return ApiClient.viewModelStoreOf("requireActivity().viewModelStore", this.owner);
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return ApiClient.creationExtrasOf("requireActivity().defaultViewModelCreationExtras", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return ApiClient.factoryOf("requireActivity().defaultViewModelProviderFactory", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return ApiClient.viewModelStoreOf("requireActivity().viewModelStore", this.owner);
+                return this.owner.requireActivity().getViewModelStore();
             case 4:
-                return ApiClient.creationExtrasOf("requireActivity().defaultViewModelCreationExtras", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return ApiClient.factoryOf("requireActivity().defaultViewModelProviderFactory", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return ApiClient.viewModelStoreOf("requireActivity().viewModelStore", this.owner);
+                return this.owner.requireActivity().getViewModelStore();
             case 7:
-                return ApiClient.creationExtrasOf("requireActivity().defaultViewModelCreationExtras", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
-                return ApiClient.factoryOf("requireActivity().defaultViewModelProviderFactory", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return ApiClient.viewModelStoreOf("requireActivity().viewModelStore", this.owner);
+                return this.owner.requireActivity().getViewModelStore();
             case 10:
-                return ApiClient.creationExtrasOf("requireActivity().defaultViewModelCreationExtras", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 11:
-                return ApiClient.factoryOf("requireActivity().defaultViewModelProviderFactory", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
-                return ApiClient.viewModelStoreOf("requireActivity().viewModelStore", this.owner);
+                return this.owner.requireActivity().getViewModelStore();
             case 13:
-                return ApiClient.creationExtrasOf("requireActivity().defaultViewModelCreationExtras", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 14:
-                return ApiClient.factoryOf("requireActivity().defaultViewModelProviderFactory", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
-                return ApiClient.viewModelStoreOf("requireActivity().viewModelStore", this.owner);
+                return this.owner.requireActivity().getViewModelStore();
             case 16:
-                return ApiClient.creationExtrasOf("requireActivity().defaultViewModelCreationExtras", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 17:
-                return ApiClient.factoryOf("requireActivity().defaultViewModelProviderFactory", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 18:
-                return ApiClient.viewModelStoreOf("requireActivity().viewModelStore", this.owner);
+                return this.owner.requireActivity().getViewModelStore();
             case 19:
-                return ApiClient.creationExtrasOf("requireActivity().defaultViewModelCreationExtras", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             // Kind 20 and any larger or negative value fall through to the factory.
             default:
-                return ApiClient.factoryOf("requireActivity().defaultViewModelProviderFactory", this.owner);
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

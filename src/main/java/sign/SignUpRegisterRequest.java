@@ -48,7 +48,7 @@ public final class SignUpRegisterRequest extends SuspendLambda implements Functi
         // The base URL is written to shared static state before the service is built, so a later
         // read of ApiConfig.baseUrl sees the last URL set.
         ApiConfig.baseUrl = baseUrl;
-        AuthApi authApi = (AuthApi) ApiClient.createService(ApiConfig.baseUrl, ApiConfig.authorization, ApiConfig.sendAuthorization, AuthApi.class, "create(...)");
+        AuthApi authApi = ApiClient.create(ApiConfig.baseUrl, ApiConfig.authorization, ApiConfig.sendAuthorization, AuthApi.class);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("full_name", this.fullName);
         requestParams.addProperty("phone_number", this.phone);

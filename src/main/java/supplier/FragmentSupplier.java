@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import network.ApiClient;
-
 /** View-model producer of the main-menu tabs: kind % 3 gives the activity's store (0), creation extras (1) or factory (2). */
 public final class FragmentSupplier implements Function0 {
     public final int kind;
@@ -20,11 +18,11 @@ public final class FragmentSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind % 3) {
             case 0:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -111,5 +111,5 @@ class SecureTransferViewModel : TransferFilter() {
     }
 
     private fun api(shared: SharedViewModel): TransferApi =
-        ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java, "create(...)")
+        ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java)
 }

@@ -32,7 +32,7 @@ class TransferDetailLoader(
         val viewModel = fragment.viewModelLazy7.value as SecureTransferViewModel
         val sheet: StatusDialogFragment = fragment.loadingSheet ?: return
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java)
             val response = withContext(Dispatchers.IO) {
                 api.detail(fragment.transferType ?: "sendmoney", fragment.transferId ?: "").execute()
             }

@@ -36,7 +36,7 @@ class AccountViewModel : ViewModel() {
     @JvmField var documentImage: String? = null
 
     private fun authApi(shared: SharedViewModel): AuthApi =
-        ApiClient.create(shared.baseUrl, null, false, AuthApi::class.java, "create(...)")
+        ApiClient.create(shared.baseUrl, null, false, AuthApi::class.java)
 
     /** Loads the channels the OTP can be sent through for the signed-in phone (auth/request-code). */
     fun loadMethods(shared: SharedViewModel) {

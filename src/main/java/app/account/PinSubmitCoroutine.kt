@@ -44,7 +44,7 @@ class PinSubmitCoroutine(
         }
         val sheet: StatusDialogFragment = fragment.loadingSheet ?: return
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) {
                 (if (changePin) api.changePin(body) else api.updateTransactionPin(body)).execute()
             }

@@ -38,7 +38,7 @@ class SecurityQuestionCoroutine(
         body.addProperty("security_answer", answerField?.text?.toString() ?: "")
         body.addProperty("pin", pinField?.text?.toString() ?: "")
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) { api.securityQuestion(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

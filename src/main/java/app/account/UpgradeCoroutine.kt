@@ -37,7 +37,7 @@ class UpgradeCoroutine(
         val shared = fragment.sharedViewModel
         val sheet: StatusDialogFragment = fragment.loadingSheet ?: return
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
             val response = withContext(Dispatchers.IO) { api.upgradeInfo().execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

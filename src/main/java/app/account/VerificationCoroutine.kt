@@ -59,7 +59,7 @@ class VerificationCoroutine(
                 body.addProperty("ktp", encode(model.ktpImage))
                 body.addProperty("selfie", encode(model.selfieImage))
                 body.addProperty("document", encode(model.documentImage))
-                ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java, "create(...)")
+                ApiClient.create(shared.baseUrl, shared.authorization(), true, AccountApi::class.java)
                     .submitVerification(body).execute()
             }
             if (response.code() == 401) {

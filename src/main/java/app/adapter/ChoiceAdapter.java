@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import network.ApiClient;
 import lambdas.BranchedLambda;
 import app.click.DispatchingClickListener;
 import app.click.ItemViewHolder;
@@ -96,7 +95,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             }
             default: {
                 Intrinsics.checkNotNullParameter(p0, "parent");
-                View inflate2 = ApiClient.inflate(p0, R.layout.item_resend_code, p0, false, "inflate(...)");
+                View inflate2 = LayoutInflater.from(p0.getContext()).inflate(R.layout.item_resend_code, p0, false);
                 return new ItemViewHolder(inflate2);
             }
         }

@@ -11,8 +11,6 @@ import app.click.ItemViewHolder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import network.ApiClient;
-
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.model.Detail;
 
@@ -26,6 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
+import android.view.LayoutInflater;
 
 /**
  * Key/value rows; items may be null, in which case the list shows nothing and updates are ignored.
@@ -91,7 +90,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View itemView = ApiClient.inflate(viewGroup, R.layout.item_detail, viewGroup, false, "inflate(...)");
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail, viewGroup, false);
         return new ItemViewHolder(itemView);
     }
 

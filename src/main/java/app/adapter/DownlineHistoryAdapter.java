@@ -10,8 +10,6 @@ import androidx.cardview.widget.CardView;
 
 import app.click.ItemViewHolder;
 
-import network.ApiClient;
-
 import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.R;
@@ -29,6 +27,7 @@ import app.color.ColorResolver;
 
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;
+import android.view.LayoutInflater;
 
 /**
  * viewType 0 binds Downline rows; any other value binds History rows. Items must match that type
@@ -170,10 +169,10 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Layout depends on viewType and must supply the ids looked up during binding.
-                return new ItemViewHolder(ApiClient.inflate(viewGroup, 2131558542, viewGroup, false, "inflate(...)"));
+                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558542, viewGroup, false));
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                return new ItemViewHolder(ApiClient.inflate(viewGroup, 2131558545, viewGroup, false, "inflate(...)"));
+                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558545, viewGroup, false));
         }
     }
 

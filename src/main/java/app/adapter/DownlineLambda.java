@@ -1,7 +1,5 @@
 package app.adapter;
 
-import network.ApiClient;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -62,7 +60,7 @@ public final class DownlineLambda extends Lambda implements Function1 {
                         String komisiText = CurrencyFormatter.format(dataDownlineKomisi.getKomisi().longValue(), true);
                         // Commission text is the type sign, a space, then the formatted amount,
                         // e.g. type "+" gives "+ " followed by it.
-                        arrayList3.add(new Downline(dataDownlineKomisi.getCreated_at(), dataDownlineKomisi.getDescription(), nominalText, ApiClient.concat(dataDownlineKomisi.getType(), " ", komisiText), "komisi", i, i));
+                        arrayList3.add(new Downline(dataDownlineKomisi.getCreated_at(), dataDownlineKomisi.getDescription(), nominalText, dataDownlineKomisi.getType() + " " + komisiText, "komisi", i, i));
                     }
                     arrayList2.addAll(arrayList3);
                     downlineHistoryAdapter.notifyItemRangeInserted(0, arrayList.size());

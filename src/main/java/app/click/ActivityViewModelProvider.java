@@ -1,6 +1,5 @@
 package app.click;
 
-import network.ApiClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,66 +25,66 @@ public final class ActivityViewModelProvider extends Lambda implements Function0
         // factory; for example kind 7 gives extras.
         switch (this.kind) {
             case 0:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 4:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 7:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 10:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 11:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 13:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 14:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 16:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 17:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 18:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 19:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 20:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 21:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 22:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 23:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 24:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 25:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 26:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 27:
-                return ApiClient.requireActivityStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 28:
-                return ApiClient.requireActivityExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             // Every kind from 29 up returns the factory, which fits the cycle only for 29.
             default:
-                return ApiClient.requireActivityFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -35,7 +35,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import network.ApiClient;
 import id.lanmerio.whitelabel.R;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
@@ -165,8 +164,8 @@ public class ActionCallback extends StatusDialogFragment {
                 }
                 // content is wrapped in a full document that sets viewport, Inter font and
                 // spacing, so the body markup needs no head of its own.
-                String html = ApiClient.concat3("<html lang=\"en\">\n<head>\n<meta charset=\"UTF-8\"/>\n<meta name=\"viewport\" content=\"width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0\"/>\n<meta http-equiv=\"X-UA-Compatible\" content=\"ie=edge\" /></head>\n<link rel=\"preconnect\" href=\"https://fonts.googleapis.com\"><link rel=\"preconnect\" href=\"https://fonts.gstatic.com\" crossorigin><link href=\"https://fonts.googleapis.com/css2?family=Inter&display=swap\" rel=\"stylesheet\"><style>html, body {margin: 0px;padding: 0px;font-family: 'Inter', sans-serif;font-size: 14px;line-height: 20px;}</style><body>\n",
-                        content, "</body>\n</html>");
+                String html = "<html lang=\"en\">\n<head>\n<meta charset=\"UTF-8\"/>\n<meta name=\"viewport\" content=\"width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0\"/>\n<meta http-equiv=\"X-UA-Compatible\" content=\"ie=edge\" /></head>\n<link rel=\"preconnect\" href=\"https://fonts.googleapis.com\"><link rel=\"preconnect\" href=\"https://fonts.gstatic.com\" crossorigin><link href=\"https://fonts.googleapis.com/css2?family=Inter&display=swap\" rel=\"stylesheet\"><style>html, body {margin: 0px;padding: 0px;font-family: 'Inter', sans-serif;font-size: 14px;line-height: 20px;}</style><body>\n"
+                        + content + "</body>\n</html>";
                 Charset charset = Charsets.UTF_8;
                 byte[] bytes = html.getBytes(charset);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");

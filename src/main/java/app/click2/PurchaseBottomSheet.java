@@ -10,7 +10,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.adapter.DetailAdapter;
 import app.network2.ActivityEventCallback;
-import network.ApiClient;
 import app.click.StatusDialogFragment;
 import app.util.CurrencyFormatter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -99,7 +98,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
                 } else {
                     serialNumber = voucher.getSerial_number();
                 }
-                voucherCode = ApiClient.concat(serialNumber, ",...");
+                voucherCode = serialNumber + ",...";
             }
             details = CollectionsKt.arrayListOf(new Detail[]{new Detail("Jumlah Voucher", String.valueOf(voucherList.size()), null, Boolean.TRUE, 4, null), new Detail("Kode Voucher", voucherCode, null, Boolean.TRUE, 4, null), new Detail(activityContext.getString(R.string.title_buy), product.getProduct_name(), null, Boolean.TRUE, 4, null)});
         } else {
@@ -128,7 +127,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             if (z2) {
                 details.add(new Detail("Harga Modal", price, null, Boolean.TRUE, 4, null));
                 details.add(new Detail("Total Bayar", CurrencyFormatter.format(total, true), null, Boolean.TRUE, 4, null));
-                details.add(new Detail("Cashback (Premium)", ApiClient.concat(CurrencyFormatter.format(product.getCashback(), true), " / Voucher"), null, Boolean.TRUE, 4, null));
+                details.add(new Detail("Cashback (Premium)", CurrencyFormatter.format(product.getCashback(), true) + " / Voucher", null, Boolean.TRUE, 4, null));
             } else {
                 details.add(new Detail("Harga Modal", price, null, Boolean.TRUE, 4, null));
                 details.add(new Detail("Cashback (Premium)", CurrencyFormatter.format(product.getCashback(), true), null, Boolean.TRUE, 4, null));

@@ -34,7 +34,7 @@ suspend fun submitReport(field: TextInputEditText, fragment: ReportFragment, vie
     val body = JsonObject()
     body.addProperty("message", message)
     val response = call {
-        ApiClient.create(shared.baseUrl, shared.authorization(), true, SharedApi::class.java, "create(...)").sendReport(body).execute()
+        ApiClient.create(shared.baseUrl, shared.authorization(), true, SharedApi::class.java).sendReport(body).execute()
     }
     when {
         response == null -> StatusDialogFragment.showStatus(sheet, "Gagal", NO_CONNECTION, "error")

@@ -43,7 +43,7 @@ class TransferBankCoroutine(
         body.addProperty("no_rekening", accountNumber.trim())
         body.addProperty("nominal", nominal)
         try {
-            val api = ApiClient.create(shared.baseUrl, authorization ?: shared.authorization(), true, TransferApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, authorization ?: shared.authorization(), true, TransferApi::class.java)
             val response = withContext(Dispatchers.IO) { api.bankInquiry(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

@@ -42,7 +42,7 @@ class TransferConfirmCoroutine(
         body.addProperty("pin", pin)
         body.addProperty("message", message)
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java)
             val response = withContext(Dispatchers.IO) { api.confirm(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

@@ -36,7 +36,7 @@ class TransferSesamaCoroutine(
         body.addProperty("phone", phone.trim())
         body.addProperty("nominal", nominal)
         try {
-            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java, "create(...)")
+            val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java)
             val response = withContext(Dispatchers.IO) { api.appInquiry(body).execute() }
             if (response.code() == 401) {
                 shared.setAuthenticated(false)

@@ -47,9 +47,8 @@ public final class AccountTokenCoroutine extends SuspendLambda implements Functi
         // Stores the base URL and token in static fields that the client builder then reads back.
         ApiConfig.baseUrl = str;
         ApiConfig.authorization = this.token;
-        AccountApi accountApi = (AccountApi) ApiClient.create(ApiConfig.baseUrl,
-                ApiConfig.authorization, ApiConfig.sendAuthorization, AccountApi.class,
-                "create(...)");
+        AccountApi accountApi = ApiClient.create(ApiConfig.baseUrl,
+                ApiConfig.authorization, ApiConfig.sendAuthorization, AccountApi.class);
         // Blocking call; it must run off the main thread.
         return Calls.execute(accountApi.fetchAccount());
     }

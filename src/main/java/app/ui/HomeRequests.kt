@@ -34,7 +34,7 @@ import retrofit2.Response
 /** Server calls of the main-menu tabs: home dashboard, information list and one information entry. */
 
 private fun sharedApi(shared: SharedViewModel): SharedApi =
-    ApiClient.create(shared.baseUrl, shared.authorization(), true, SharedApi::class.java, "create(...)")
+    ApiClient.create(shared.baseUrl, shared.authorization(), true, SharedApi::class.java)
 
 /** The "data" of a successful reply; a 401 ends the session, other failures are shown as errors. */
 internal fun replyData(shared: SharedViewModel, response: Response<JsonObject>): JsonElement? {

@@ -45,7 +45,7 @@ public final class TokenFetchCoroutine extends SuspendLambda implements Function
         ApiConfig.baseUrl = str;
         // Writes the base URL and token into shared config as a side effect before building the
         // client.
-        SharedApi api = (SharedApi) ApiClient.create(str, ApiConfig.token = this.token, true, SharedApi.class, "create(...)");
+        SharedApi api = ApiClient.create(str, ApiConfig.token = this.token, true, SharedApi.class);
         Integer num = this.viewModel.informationId;
         // Requires informationId to be set; a null value throws here.
         Intrinsics.checkNotNull(num);

@@ -2,8 +2,6 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import network.ApiClient;
-
 // ViewModel store lookup
 public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
@@ -26,65 +24,65 @@ public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda imple
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 4:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 7:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 10:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 11:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 13:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 14:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 16:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 17:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 18:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 19:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 20:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 21:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 22:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 23:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 24:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 25:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 26:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 27:
-                return ApiClient.requireViewModelStore("requireActivity().viewModelStore", this.fragment);
+                return this.fragment.requireActivity().getViewModelStore();
             case 28:
-                return ApiClient.requireCreationExtras("requireActivity().defaultViewModelCreationExtras", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return ApiClient.requireViewModelFactory("requireActivity().defaultViewModelProviderFactory", this.fragment);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

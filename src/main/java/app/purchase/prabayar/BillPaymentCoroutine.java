@@ -49,6 +49,6 @@ public final class BillPaymentCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Blocking execute(), so this must run off the main thread. The amount is passed as given
         // and the raw response is returned for the caller to check.
-        return Calls.execute(((PurchaseApi) ApiClient.create(baseUrl, this.$cid, true, PurchaseApi.class, "create(...)")).payBill(this.$billId, this.$amount));
+        return Calls.execute((ApiClient.create(baseUrl, this.$cid, true, PurchaseApi.class)).payBill(this.$billId, this.$amount));
     }
 }

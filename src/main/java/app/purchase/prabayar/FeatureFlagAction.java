@@ -43,7 +43,7 @@ public final class FeatureFlagAction extends SuspendLambda implements Function2<
         // Writes the session base URL and authorization into the shared ApiConfig.
         ApiConfig.baseUrl = this.fragment.getSession().baseUrl;
         String authorization = ApiConfig.authorization = this.fragment.getSession().authorization();
-        SharedApi sharedApi = (SharedApi) ApiClient.create(ApiConfig.baseUrl, authorization, true, SharedApi.class, "create(...)");
+        SharedApi sharedApi = ApiClient.create(ApiConfig.baseUrl, authorization, true, SharedApi.class);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("flagKey", "FF_OMNI");
         requestParams.addProperty("namespaceKey", "default");

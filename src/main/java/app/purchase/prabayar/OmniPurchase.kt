@@ -25,7 +25,7 @@ suspend fun PurchaseOmniFragment.OmniPurchase(destination: String, priceSelling:
         body.addProperty("price_selling", priceSelling)
         body.addProperty("product_id", pendingProductId)
         val response = withContext(Dispatchers.IO) {
-            ApiClient.create(baseUrl, authorization, true, PurchaseApi::class.java, "create(...)")
+            ApiClient.create(baseUrl, authorization, true, PurchaseApi::class.java)
                 .prabayarPurchase(body).execute()
         }
         val reply = response.body()

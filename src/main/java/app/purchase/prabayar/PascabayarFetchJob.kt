@@ -25,7 +25,7 @@ suspend fun PurchasePascabayarFragment.PascabayarFetchJob(pin: String) {
         body.addProperty("invoice", inquiry?.invoice)
         body.addProperty("pin", pin)
         val response = withContext(Dispatchers.IO) {
-            ApiClient.create(baseUrl, authorization, true, PurchaseApi::class.java, "create(...)")
+            ApiClient.create(baseUrl, authorization, true, PurchaseApi::class.java)
                 .postpaidPay(body).execute()
         }
         val reply = response.body()

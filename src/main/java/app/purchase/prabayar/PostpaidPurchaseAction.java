@@ -55,7 +55,7 @@ public final class PostpaidPurchaseAction extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // The client is built on every run from the session's current base URL, so a changed URL
         // applies from the next run.
-        PurchaseApi purchaseApi = (PurchaseApi) ApiClient.create(baseUrl, this.authorization, true, PurchaseApi.class, "create(...)");
+        PurchaseApi purchaseApi = ApiClient.create(baseUrl, this.authorization, true, PurchaseApi.class);
         JsonObject requestParams = new JsonObject();
         // If getText returns null, String.valueOf sends the text "null" as the number.
         requestParams.addProperty("no_pelanggan", String.valueOf(this.numberInput.getText()));

@@ -50,7 +50,7 @@ public final class PrabayarInquiryAction extends SuspendLambda implements Functi
         // Points the shared ApiConfig back at the session base URL and this authorization,
         // replacing values left by FeatureFlagAction.
         ApiConfig.baseUrl = baseUrl;
-        SharedApi sharedApi = (SharedApi) ApiClient.create(baseUrl, ApiConfig.authorization = this.authorization, true, SharedApi.class, "create(...)");
+        SharedApi sharedApi = ApiClient.create(baseUrl, ApiConfig.authorization = this.authorization, true, SharedApi.class);
         JsonObject requestParams = new JsonObject();
         TextInputEditText destinationInput = this.fragment.destinationNumber;
         // destinationNumber must be set before this runs. Otherwise no request is sent and the

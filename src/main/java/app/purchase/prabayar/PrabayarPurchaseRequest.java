@@ -56,7 +56,7 @@ public final class PrabayarPurchaseRequest extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Builds its own client from the session base URL. Unlike PrabayarInquiryAction, it leaves
         // ApiConfig untouched.
-        PurchaseApi purchaseApi = (PurchaseApi) ApiClient.create(baseUrl, this.authorization, true, PurchaseApi.class, "create(...)");
+        PurchaseApi purchaseApi = ApiClient.create(baseUrl, this.authorization, true, PurchaseApi.class);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("destination", this.destination);
         requestParams.addProperty("pin", this.pin);

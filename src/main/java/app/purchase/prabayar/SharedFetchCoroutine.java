@@ -50,6 +50,6 @@ public final class SharedFetchCoroutine extends SuspendLambda implements Functio
         // whichever of them ran last decides its values.
         ApiConfig.baseUrl = baseUrl;
         ApiConfig.cid = this.$cid;
-        return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).fetch(this.$params));
+        return Calls.execute((ApiClient.create(baseUrl, this.$cid, true, SharedApi.class)).fetch(this.$params));
     }
 }

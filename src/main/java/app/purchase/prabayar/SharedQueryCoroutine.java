@@ -50,6 +50,6 @@ public final class SharedQueryCoroutine extends SuspendLambda implements Functio
         // sees this endpoint too.
         ApiConfig.baseUrl = baseUrl;
         ApiConfig.cid = this.$cid;
-        return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).query(this.$params));
+        return Calls.execute((ApiClient.create(baseUrl, this.$cid, true, SharedApi.class)).query(this.$params));
     }
 }

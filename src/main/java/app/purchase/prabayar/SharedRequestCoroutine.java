@@ -52,6 +52,6 @@ public final class SharedRequestCoroutine extends SuspendLambda implements Funct
         ApiConfig.cid = this.$cid;
         // Blocking execute(): must not run on the main thread. The raw response is returned
         // without any status check.
-        return Calls.execute(((SharedApi) ApiClient.create(baseUrl, this.$cid, true, SharedApi.class, "create(...)")).request(this.$params));
+        return Calls.execute((ApiClient.create(baseUrl, this.$cid, true, SharedApi.class)).request(this.$params));
     }
 }

@@ -60,7 +60,7 @@ public final class VoucherPurchaseCoroutine extends SuspendLambda implements Fun
         // so the current endpoint is used.
         String baseUrl = this.$detailFragment.getSharedViewModel().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
-        PurchaseApi purchaseApi = (PurchaseApi) ApiClient.create(baseUrl, this.$cid, true, PurchaseApi.class, "create(...)");
+        PurchaseApi purchaseApi = ApiClient.create(baseUrl, this.$cid, true, PurchaseApi.class);
         JsonObject requestParams = new JsonObject();
         // The destination sent is the voucher's serial number, not a phone number typed by the
         // user.

@@ -61,8 +61,8 @@ public class OnboardActivity extends BaseActivity {
         final SharedViewModel session = getSession();
         final String token = session.token;
         final Context context = getApplicationContext();
-        final SharedApi sharedApi = ApiClient.create(session.baseUrl, null, false, SharedApi.class, "create(...)");
-        final AccountApi accountApi = token != null ? ApiClient.create(session.baseUrl, session.authorization(), true, AccountApi.class, "create(...)") : null;
+        final SharedApi sharedApi = ApiClient.create(session.baseUrl, null, false, SharedApi.class);
+        final AccountApi accountApi = token != null ? ApiClient.create(session.baseUrl, session.authorization(), true, AccountApi.class) : null;
         new Thread(() -> {
             try {
                 Response<JsonObject> config = sharedApi.config(session.appCode).execute();

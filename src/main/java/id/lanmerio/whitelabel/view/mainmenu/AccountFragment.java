@@ -5,8 +5,6 @@ import common.LoadMenuRunnable;
 import common.PostDelayedRunnable;
 import common.SwipeRefreshCallback;
 
-import network.ApiClient;
-
 import lambdas.BranchedLambda;
 
 import app.click.ActionClickListener;
@@ -145,7 +143,7 @@ public final class AccountFragment extends BaseFragment {
         // kept whole.
         String firstHalf = phoneNumber.length() < 5 ? phoneNumber : phoneNumber.substring(0, 5);
         String secondHalf = phoneNumber.length() < 5 ? "" : phoneNumber.substring(phoneNumber.length() - 3, phoneNumber.length());
-        String masked = ApiClient.mask(firstHalf, "xxxxx", secondHalf);
+        String masked = firstHalf + "xxxxx" + secondHalf;
 
         UserClient mc2;
         ApplicationClient mel6 = (ApplicationClient) getSharedViewModel().getClient().getValue();

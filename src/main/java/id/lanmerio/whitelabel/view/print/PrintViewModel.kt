@@ -24,7 +24,7 @@ class PrintViewModel : ViewModel() {
         val baseUrl = AppConfig.getBaseUrl(context)
         viewModelScope.launch {
             try {
-                val api = ApiClient.create(baseUrl, "Bearer $token", true, TransferApi::class.java, "create(...)")
+                val api = ApiClient.create(baseUrl, "Bearer $token", true, TransferApi::class.java)
                 val response = withContext(Dispatchers.IO) { api.receipt(type, id).execute() }
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {

@@ -24,7 +24,6 @@ import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import app.listener.ClickHandler;
 import json.JsonMapper;
-import network.ApiClient;
 import app.purchase.prabayar.OmniBuyListener;
 import app.purchase.prabayar.OmniPurchase;
 import app.purchase.prabayar.PurchaseViewModel;
@@ -167,7 +166,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
         // Ensures omniPaymentUrl ends with exactly one trailing slash by adding it only when
         // missing.
         if (!String.valueOf(omniPaymentUrl).endsWith("/")) {
-            omniPaymentUrl = ApiClient.appendPath(omniPaymentUrl, "/");
+            omniPaymentUrl = omniPaymentUrl + "/";
         }
 
        bottomSheet = new PurchaseBottomSheet(requireContext());
