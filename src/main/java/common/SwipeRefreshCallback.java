@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.downline.DownlineFragment;
-import app.downline.DownlineHistoryFragment;
+import app.downline.CommissionTabFragment;
+import app.downline.WithdrawalTabFragment;
 import app.downline.DownlineListFragment;
 import app.ui.HomeRequestsKt;
 
@@ -38,12 +38,12 @@ public final class SwipeRefreshCallback implements SwipeRefreshLayout.OnRefreshL
                 return;
             case 7: {
                 for (Fragment tab : ((FragmentManager) this.first).getFragments()) {
-                    if (tab instanceof DownlineFragment) {
-                        ((DownlineFragment) tab).reload();
+                    if (tab instanceof CommissionTabFragment) {
+                        ((CommissionTabFragment) tab).reload();
                     } else if (tab instanceof DownlineListFragment) {
                         ((DownlineListFragment) tab).reload();
-                    } else if (tab instanceof DownlineHistoryFragment) {
-                        ((DownlineHistoryFragment) tab).reload();
+                    } else if (tab instanceof WithdrawalTabFragment) {
+                        ((WithdrawalTabFragment) tab).reload();
                     }
                 }
                 id.lanmerio.whitelabel.view.mainmenu.DownlineFragment host = (id.lanmerio.whitelabel.view.mainmenu.DownlineFragment) this.second;

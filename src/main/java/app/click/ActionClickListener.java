@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 import deposit.DepositCoroutine;
 import deposit.DepositViewModel;
 
-import app.downline.DownlineFragment;
-import downline.DownlineSubFragment;
+import app.downline.CommissionTabFragment;
+import app.downline.WithdrawalTabFragment;
 import downline.DownlineViewModel;
 
 import app.ui.HomeViewModel;
@@ -335,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 16:
-                DownlineFragment downlineFragment = (DownlineFragment) obj;
+                CommissionTabFragment downlineFragment = (CommissionTabFragment) obj;
                 Intrinsics.checkNotNullParameter(downlineFragment, "this$0");
                 DownlineViewModel vm = downlineFragment.getViewModel();
                 Number number = vm.page;
@@ -347,14 +347,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 17:
-                DownlineSubFragment downlineSubFragment = (DownlineSubFragment) obj;
-                Intrinsics.checkNotNullParameter(downlineSubFragment, "this$0");
-                DownlineViewModel vm_2 = (DownlineViewModel) downlineSubFragment.viewModel.getValue();
+                WithdrawalTabFragment withdrawalTabFragment = (WithdrawalTabFragment) obj;
+                Intrinsics.checkNotNullParameter(withdrawalTabFragment, "this$0");
+                DownlineViewModel vm_2 = (DownlineViewModel) withdrawalTabFragment.viewModelLazy.getValue();
                 Number number_2 = vm_2.page;
                 if (number_2 != null) {
                     int curPage_2 = number_2.intValue();
                     // Same paging rule as action 16, but calls refresh rather than load.
-                    vm_2.refresh(downlineSubFragment.getSharedViewModel(), curPage_2 + 1);
+                    vm_2.refresh(withdrawalTabFragment.getSharedViewModel(), curPage_2 + 1);
                 }
                 break;
             case 18:

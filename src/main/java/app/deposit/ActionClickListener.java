@@ -4,7 +4,7 @@ import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
 import app.click2.PrabayarSheet;
 import app.click2.SecurityQuestionSheet;
-import app.downline.DownlineFragment;
+import app.downline.CommissionTabFragment;
 import app.listener.ClickHandler;
 import app.report.ReportSubmitCoroutine;
 import app.transfer.TransferBankCoroutine;
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(kodeDownline, "$kodeDownline");
                 ClipboardManager clipboardManager = (ClipboardManager) this.state;
                 Intrinsics.checkNotNullParameter(clipboardManager, "$clipboard");
-                DownlineFragment downlineFragment = (DownlineFragment) this.extra;
+                CommissionTabFragment downlineFragment = (CommissionTabFragment) this.extra;
                 Intrinsics.checkNotNullParameter(downlineFragment, "this$0");
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) kodeDownline.element));
                 Toast.makeText(downlineFragment.requireContext(), "Berhasil disalin", 0).show();

@@ -7,8 +7,8 @@ import app.click2.LoadingSheet;
 
 import app.adapter.SelectableAdapter;
 
-import app.downline.DownlineFragment;
-import app.downline.DownlineHistoryFragment;
+import app.downline.CommissionTabFragment;
+import app.downline.WithdrawalTabFragment;
 import app.downline.DownlineListFragment;
 import downline.DownlineViewModel;
 
@@ -375,7 +375,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         shimmerFrameLayout.setVisibility(0);
                     } else {
                         shimmerFrameLayout.setVisibility(8);
-                        ArrayList arrayList = (ArrayList) ((DownlineFragment) thirdTarget).getViewModel().downlineItems.getValue();
+                        ArrayList arrayList = (ArrayList) ((CommissionTabFragment) thirdTarget).getViewModel().downlineItems.getValue();
                         // A null list counts as size 0, so the empty view shows when loading ends
                         // with no data.
                         if ((arrayList != null ? arrayList.size() : 0) > 0) {
@@ -422,7 +422,7 @@ public final class StateObserver extends Lambda implements Function1 {
                     } else {
                         shimmerFrameLayout3.setVisibility(8);
                         // Same rule as kind 5 but reads the downline history list.
-                        ArrayList arrayList3 = (ArrayList) ((DownlineViewModel) ((DownlineHistoryFragment) thirdTarget).viewModelLazy.getValue()).downlineHistory.getValue();
+                        ArrayList arrayList3 = (ArrayList) ((DownlineViewModel) ((WithdrawalTabFragment) thirdTarget).viewModelLazy.getValue()).downlineHistory.getValue();
                         if ((arrayList3 != null ? arrayList3.size() : 0) > 0) {
                             view3.setVisibility(8);
                         } else {

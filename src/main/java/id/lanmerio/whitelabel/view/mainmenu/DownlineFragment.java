@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import supplier.FragmentSupplier;
 
-import downline.CommissionTabFragment;
-import downline.DownlineTabFragment;
+import app.downline.CommissionTabFragment;
+import app.downline.DownlineListFragment;
 import downline.DownlineViewModel;
-import downline.WithdrawalTabFragment;
+import app.downline.WithdrawalTabFragment;
 
 import app.ui.DownlineRefreshListener;
 import app.ui.HomeViewModel;
@@ -125,7 +125,7 @@ public final class DownlineFragment extends BaseFragment {
         // shared view model.
         HomeViewModel viewModel = getHomeViewModel();
         ArrayList tabList = CollectionsKt.arrayListOf(new ViewPagerTab[]{
-                new ViewPagerTab("Downline", new DownlineTabFragment()),
+                new ViewPagerTab("Downline", new DownlineListFragment()),
                 new ViewPagerTab("Komisi", new CommissionTabFragment()),
                 new ViewPagerTab("Penarikan", new WithdrawalTabFragment())
         });

@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * "Komisi" tab of the Downline screen: the user's referral code (copied with "Salin"), the
  * commission balance and the commission records (DataDownlineKomisi), page by page.
  */
-public class DownlineFragment extends BaseFragment {
+public class CommissionTabFragment extends BaseFragment {
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class),
             this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
 

@@ -28,11 +28,9 @@ import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /** "Penarikan" tab of the Downline screen: the user's commission withdrawals (DataDownlinePenarikan), page by page. */
-public class DownlineHistoryFragment extends BaseFragment {
+public class WithdrawalTabFragment extends BaseFragment {
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownlineViewModel.class),
             this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
-    /** The same view model under the name ActionClickListener 17 reads. */
-    public final Lazy viewModel = this.viewModelLazy;
 
     public final DownlineViewModel getViewModel() {
         return (DownlineViewModel) this.viewModelLazy.getValue();
