@@ -33,7 +33,6 @@ import printer.BasePrinterActivity
 import printer.EscPosCommand
 import printing.PrintOption
 import printer.PrinterDialog
-import sheet.LoadResultSheet
 import androidx.core.content.res.ResourcesCompat
 import json.JsonMapper
 
@@ -43,7 +42,7 @@ import json.JsonMapper
  */
 class PrinterActivity : BasePrinterActivity() {
     private val viewModel: PrintViewModel by viewModels()
-    private var cpDfLoadResultSheet: LoadResultSheet? = null
+    private var cpDfLoadResultSheet: StatusDialogFragment? = null
     var printTextEdited: EditText? = null
     private var isBold: Boolean = true
     private val garis = "--------------------------------"
@@ -58,7 +57,7 @@ class PrinterActivity : BasePrinterActivity() {
             JsonMapper().fromJson(Account::class.java, getInfoUser) as Account
 
         setContentView(R.layout.activity_printer)
-        cpDfLoadResultSheet = LoadResultSheet(this)
+        cpDfLoadResultSheet = StatusDialogFragment(this)
         printerDialog =
             PrinterDialog(this, this)
         val mainPrintLayout = findViewById<LinearLayout>(R.id.mainPrintLayout)

@@ -10,7 +10,7 @@ import lambdas.BranchedLambda;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import status.ViewUpdater;
+import app.view.ViewUpdater;
 
 import sign.ActivityViewModelLazy;
 import shared.SignObserver;
