@@ -15,7 +15,7 @@ import app.adapter.ResultObserver;
 
 import app.click2.LoadingSheet;
 
-import dialog.DialogHelper;
+import app.util.CurrencyFormatter;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -86,7 +86,7 @@ public final class AccountFragment extends BaseFragment {
         Ref.ObjectRef dialogRef = new Ref.ObjectRef();
         // The dialog is built once per view and kept in dialogRef.H. The click listener below only
         // shows the existing instance rather than creating a new one.
-        dialogRef.element = DialogHelper.showDialog(
+        dialogRef.element = CurrencyFormatter.createConfirmDialog(
                 view.getContext(),
                 "Konfirmasi",
                 "Anda yakin ingin keluar?",
