@@ -1,6 +1,8 @@
 // Stand-in for Retrofit's ParameterHandler merged with retrofit2.Utils, which have no usable public type: only the members the decompiled Retrofit internals in app.network use.
 package app.network;
 
+import java.io.IOException;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
@@ -12,7 +14,7 @@ import java.lang.reflect.WildcardType;
 public abstract class ParameterHandler {
     public static final Type[] EMPTY_TYPES = new Type[0];
 
-    public abstract void apply(RequestBuilder requestBuilder, Object value);
+    public abstract void apply(RequestBuilder requestBuilder, Object value) throws IOException;
 
     public static boolean isAnnotationPresent(Annotation[] annotations, Class<? extends Annotation> type) {
         for (Annotation annotation : annotations) {

@@ -3,16 +3,21 @@ package app.network;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import kotlin.Unit;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 public final class ConverterFactory extends BaseConverterFactory {
     public boolean kotlinAvailable;
 
     @Override
-    public final Converter bodyConverter(Type type, Annotation[] annotationArr, O.d_2 retrofit) {
-        // A body type annotated with Y5.w_2 is passed through as is; otherwise it is fully
+    public final Converter responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+        // A body type annotated with Streaming is passed through as is; otherwise it is fully
         // buffered.
-        if (type == F5.E_2.class) {
-            return ParameterHandler.isAnnotationPresent(annotationArr, Y5.w_2.class) ? ResponseConverter.ANNOTATED_BODY : ResponseConverter.BUFFERED_BODY;
+        if (type == ResponseBody.class) {
+            return ParameterHandler.isAnnotationPresent(annotationArr, Streaming.class) ? ResponseConverter.ANNOTATED_BODY : ResponseConverter.BUFFERED_BODY;
         }
         if (type == Void.class) {
             return ResponseConverter.VOID;
@@ -32,9 +37,9 @@ public final class ConverterFactory extends BaseConverterFactory {
     }
 
     @Override
-    public final Converter responseConverter(Type type) {
-        // Only types whose raw class is F5.z_2 or a subtype of it get RAW.
-        if (!F5.z_2.class.isAssignableFrom(ParameterHandler.getRawType(type))) {
+    public final Converter requestBodyConverter(Type type) {
+        // Only types whose raw class is RequestBody or a subtype of it get RAW.
+        if (!RequestBody.class.isAssignableFrom(ParameterHandler.getRawType(type))) {
             return null;
         }
         return ResponseConverter.RAW;

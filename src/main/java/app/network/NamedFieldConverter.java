@@ -1,6 +1,9 @@
 package app.network;
 
+import java.io.IOException;
 import java.util.Objects;
+
+import retrofit2.Converter;
 
 /**
  * Adds one form field under name. A null value, or one that converts to null, adds nothing.
@@ -15,7 +18,7 @@ public final class NamedFieldConverter extends ParameterHandler {
     }
 
     @Override
-    public final void apply(RequestBuilder requestBuilder, Object obj) {
+    public final void apply(RequestBuilder requestBuilder, Object obj) throws IOException {
         String str;
         if (obj != null && (str = (String) this.converter.convert(obj)) != null) {
             requestBuilder.addFormField(this.name, str);

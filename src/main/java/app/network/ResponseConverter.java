@@ -1,5 +1,13 @@
 package app.network;
+
+import java.io.IOException;
+
 import kotlin.Unit;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
 /**
  * kind picks the conversion: 0 toString, 1 buffer the body, 2 and 3 pass the value through, 4
@@ -19,34 +27,34 @@ public final class ResponseConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object value) {
+    public final Object convert(Object value) throws IOException {
         switch (this.kind) {
             case 0:
                 // A null value throws here; NamedFieldConverter checks for null before calling.
                 return value.toString();
             case 1: {
-                F5.E_2 body = (F5.E_2) value;
+                ResponseBody body = (ResponseBody) value;
                 // Reads the whole body into memory so it can be closed right away
                 try {
-                    U5.g buffer = new U5.g();
-                    body.q().m(buffer);
-                    F5.r_2 mediaType = body.g();
+                    Buffer buffer = new Buffer();
+                    body.source().readAll(buffer);
+                    MediaType mediaType = body.contentType();
                     // The buffered copy keeps the original media type and content length.
-                    long contentLength = body.d();
-                    return new G5.e_2(mediaType, contentLength, buffer, 0);
+                    long contentLength = body.contentLength();
+                    return ResponseBody.create(mediaType, contentLength, buffer);
                 } finally {
                     body.close();
                 }
             }
             case 2:
-                return (F5.z_2) value;
+                return (RequestBody) value;
             case 3:
-                return (F5.E_2) value;
+                return (ResponseBody) value;
             case 4:
-                ((F5.E_2) value).close();
+                ((ResponseBody) value).close();
                 return Unit.INSTANCE;
             default:
-                ((F5.E_2) value).close();
+                ((ResponseBody) value).close();
                 return null;
         }
     }

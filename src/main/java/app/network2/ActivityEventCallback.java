@@ -11,8 +11,6 @@ import B.b0_2;
 import B.n_2;
 import B.t_2;
 
-import F5.E_2;
-
 import J5.g;
 import J5.s_2;
 
@@ -22,9 +20,12 @@ import O0.X_2;
 import O0.Y_2;
 import O0.w0_2;
 
-import W5.O_2;
-import W5.f_2;
-import W5.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.util.Log;
@@ -81,7 +82,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -90,6 +90,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import z.T_2;
 import kotlin.jvm.internal.Reflection;
@@ -112,7 +115,7 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
  * and each method casts it to the type that role expects, so a target of another type fails with
  * ClassCastException.
  */
-public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a_2, b5.a_2, g, M0.d_2, T_2, w0_2, ProductActionListener, f_2, l_2, I4.a_2 {
+public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a_2, b5.a_2, g, M0.d_2, T_2, w0_2, ProductActionListener, Callback, Converter, I4.a_2 {
     public Object target;
 
     /** The screen this callback was made for (the same object as target); the downline withdraw sheet reads it. */
@@ -340,17 +343,17 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     }
 
     @Override
-    public void X(W5.c_2 call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Object result = ResultKt.createFailure(throwable);
-        ((y5.f_2) (y5.e_2) this.target).resumeWith(result);
+        ((CancellableContinuation) this.target).resumeWith(result);
     }
 
     @Override
-    public Object Y(Object value) {
-        E_2 body = (E_2) value;
+    public Object convert(Object value) throws IOException {
+        ResponseBody body = (ResponseBody) value;
         // A null converted body becomes an empty Optional rather than null.
-        return Optional.ofNullable(((l_2) this.target).Y(body));
+        return Optional.ofNullable(((Converter) this.target).convert(body));
     }
 
     @Override
@@ -488,29 +491,29 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
     }
 
     @Override
-    public void e(W5.c_2 call, O_2 response) {
+    public void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
-        boolean isSuccessful = response.a.a0;
-        y5.e_2 continuation = (y5.e_2) this.target;
+        boolean isSuccessful = response.isSuccessful();
+        CancellableContinuation continuation = (CancellableContinuation) this.target;
         Object result;
         // A successful call with a body resumes with that body; a null body resumes with a failure
         // naming the declaring class and method; an unsuccessful call resumes with a failure
         // wrapping the response.
         if (isSuccessful) {
-            Object body = response.b;
+            Object body = response.body();
             if (body != null) {
-                ((y5.f_2) continuation).resumeWith(body);
+                continuation.resumeWith(body);
                 return;
             }
-            A.l_2 request = call.t();
+            Request request = call.request();
             request.getClass();
-            kotlin.reflect.KClass invocationClass = Reflection.getOrCreateKotlinClass(W5.p_2.class);
-            Object invocation = JvmClassMappingKt.getJavaObjectType(invocationClass).cast(((Map) request.f).get(invocationClass));
-            // A request without a W5.p_2 tag throws here instead of resuming the caller.
+            kotlin.reflect.KClass invocationClass = Reflection.getOrCreateKotlinClass(Invocation.class);
+            Object invocation = request.tag(JvmClassMappingKt.getJavaObjectType(invocationClass));
+            // A request without an Invocation tag throws here instead of resuming the caller.
             if (invocation == null) {
                 Intrinsics.throwNpe();
             }
-            Method method = ((W5.p_2) invocation).a;
+            Method method = ((Invocation) invocation).method();
             Intrinsics.checkNotNullExpressionValue(method, "method");
             Class declaringClass = method.getDeclaringClass();
             Intrinsics.checkNotNullExpressionValue(declaringClass, "method.declaringClass");
@@ -518,9 +521,9 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
                     + " was null but response body type was declared as non-null";
             result = ResultKt.createFailure(new KotlinNullPointerException(message));
         } else {
-            result = ResultKt.createFailure(new Q0.c_2(response));
+            result = ResultKt.createFailure(new HttpException(response));
         }
-        ((y5.f_2) continuation).resumeWith(result);
+        continuation.resumeWith(result);
     }
 
     /**
