@@ -1,10 +1,11 @@
 package io.nornelio.api.util;
 
-import Q1.n_2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 
-import a2.f_2;
-import a2.k_2;
-
+import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -13,47 +14,47 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAccessor;
 import java.time.temporal.TemporalQueries;
 
-import n2.a_2;
-import n2.b_2;
+import jackson.SimpleDeserializers;
+import jackson.SimpleModule;
 
 /**
  * Reads OffsetDateTime values from either an integer token or an ISO date-time string; getModule
  * exposes one shared registration of it.
  */
-public class DateTimeDeserializer extends k_2 {
+public class DateTimeDeserializer extends JsonDeserializer<OffsetDateTime> {
 
-    private static final b_2 MODULE;
+    private static final SimpleModule MODULE;
 
     static {
-        b_2 module = new b_2();
+        SimpleModule module = new SimpleModule();
         Class<OffsetDateTime> type = OffsetDateTime.class;
         DateTimeDeserializer deserializer = new DateTimeDeserializer();
-        if (module.P == null) {
-            a_2 deserializers = new a_2();
-            deserializers.H = null;
-            deserializers.L = false;
-            module.P = deserializers;
+        if (module._deserializers == null) {
+            SimpleDeserializers deserializers = new SimpleDeserializers();
+            deserializers._classMappings = null;
+            deserializers._hasEnumDeserializer = false;
+            module._deserializers = deserializers;
         }
-        module.P.j(type, deserializer);
+        module._deserializers.addDeserializer(type, deserializer);
         MODULE = module;
     }
 
-    public static b_2 getModule() {
+    public static SimpleModule getModule() {
         return MODULE;
     }
 
     @Override
-    public OffsetDateTime deserialize(Q1.k_2 p, f_2 ctxt) {
-        if (p.N() == n_2.VALUE_NUMBER_INT) {
+    public OffsetDateTime deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
+        if (p.currentToken() == JsonToken.VALUE_NUMBER_INT) {
             // Integers count seconds since the epoch and are read in UTC, so 60 becomes one minute
             // past the epoch at offset Z.
-            return OffsetDateTime.ofInstant(Instant.ofEpochSecond(p.r0()), ZoneOffset.UTC);
+            return OffsetDateTime.ofInstant(Instant.ofEpochSecond(p.getLongValue()), ZoneOffset.UTC);
         } else {
             TemporalAccessor parsedDate =
                     DateTimeFormatter.ISO_DATE_TIME.parseBest(
-                            p.s0(),
-                            new a5.b_2(0),
-                            new a5.b_2(1));
+                            p.getText(),
+                            OffsetDateTime::from,
+                            LocalDateTime::from);
             // A string without an offset is taken as UTC instead of failing.
             if (parsedDate.query(TemporalQueries.offset()) == null) {
                 return LocalDateTime.from(parsedDate).atOffset(ZoneOffset.UTC);
