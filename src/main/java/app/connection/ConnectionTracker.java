@@ -1,9 +1,9 @@
 package app.connection;
 
-import S2.B_2;
-import S2.t_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzr;
 
-import Y2.c_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker tracker = instance;
-        t_2.e(tracker);
+        Preconditions.checkNotNull(tracker);
         return tracker;
     }
 
@@ -48,7 +48,7 @@ public final class ConnectionTracker {
      * does not throw. A tracked entry is always dropped from the map, even when unbinding fails.
      */
     public final void unbind(Context ctx, ServiceConnection conn) {
-        if (!(conn instanceof B_2) && this.connections.containsKey(conn)) {
+        if (!(conn instanceof zzr) && this.connections.containsKey(conn)) {
             try {
                 try {
                     ctx.unbindService((ServiceConnection) this.connections.get(conn));
@@ -76,7 +76,7 @@ public final class ConnectionTracker {
             "com.google.android.gms".equals(pkg);
             try {
                 // Refuse to bind when the target package is in the stopped state
-                if ((c_2.a(ctx).L.getPackageManager().getApplicationInfo(pkg, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(ctx).getApplicationInfo(pkg, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -85,7 +85,7 @@ public final class ConnectionTracker {
             }
         }
         // Connections of this type are bound directly and never entered in the map.
-        if (conn instanceof B_2) {
+        if (conn instanceof zzr) {
             if (executor == null) executor = null;
             // The executor overload exists only from API 29; without an executor the
             // three-argument form is used.

@@ -5,6 +5,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Closing this disconnects the wrapped connection.
@@ -67,7 +68,7 @@ public final class HttpConnection implements Closeable {
             sb.append(sb2.toString());
             return sb.toString();
         } catch (IOException e) {
-            m1.b_2.c("get error failed ", e);
+            Logger.warning("get error failed ", e);
             // The returned message may be null.
             return e.getMessage();
         }
