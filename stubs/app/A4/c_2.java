@@ -6,10 +6,6 @@ import java.util.Set;
 /** ReadableConfig defaults that read through getConfig() (R), and a three-part concatenation. */
 public class c_2 {
 
-    public static String H(String first, String second, String third) {
-        return first + second + third;
-    }
-
     public static boolean a(B.n_2 config, B.c_2 option) {
         return config.R().B(option);
     }

@@ -109,13 +109,18 @@ import app.color.ColorResolver;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.arch.core.util.Function;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.collections.ArrayDeque;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
  * and each method casts it to the type that role expects, so a target of another type fails with
  * ClassCastException.
  */
-public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a_2, b5.a_2, g, M0.d_2, T_2, w0_2, ProductActionListener, Callback, Converter, I4.a_2 {
+public final class ActivityEventCallback implements n_2, PascabayarCallback, AsyncFunction, b5.a_2, g, M0.d_2, T_2, w0_2, ProductActionListener, Callback, Converter, I4.a_2 {
     public Object target;
 
     /** The screen this callback was made for (the same object as target); the downline withdraw sheet reads it. */
@@ -164,7 +169,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
                 messageDigest = MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException unused) {
                 // Without MD5 the key is cut to the limit instead of hashed.
-                return A4.c_2.H("lottie_cache_", strReplaceAll.substring(0, length), suffix);
+                return "lottie_cache_" + strReplaceAll.substring(0, length) + suffix;
             }
             StringBuilder sb = new StringBuilder();
             // After the stripping above the key holds only ASCII characters, so the default
@@ -176,7 +181,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
             }
             strReplaceAll = sb.toString();
         }
-        return A4.c_2.H("lottie_cache_", strReplaceAll, suffix);
+        return "lottie_cache_" + strReplaceAll + suffix;
     }
 
     @Override
@@ -409,9 +414,9 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
         ((PreviewView) this.target).getClass();
     }
 
-    @Override // b5.a_2
-    public T3.a_2 apply(Object obj) {
-        return E.f_2.c(((p.a_2) this.target).apply_2(obj));
+    @Override
+    public ListenableFuture apply(Object obj) {
+        return Futures.immediateFuture(((Function) this.target).apply(obj));
     }
 
     @Override
@@ -679,7 +684,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, E.a
                             throw failure;
                         }
                         if (nextPlan != null) {
-                            ((d5.g) ((J5.q_2) this.target).h).addFirst(nextPlan);
+                            ((ArrayDeque) ((J5.q_2) this.target).h).addFirst(nextPlan);
                             continue;
                         }
                     }
