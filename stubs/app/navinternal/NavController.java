@@ -1,20 +1,20 @@
-// Stand-in for androidx.navigation.NavController's R8-renamed internals (context a, graph c, current destination f(), host lifecycle state g(), view model o), which have no usable public form: only the members BranchedLambda cases 2 and 3 use.
+// Stand-in for androidx.navigation.NavController's internals as R8 left them (context, graph, current destination, host lifecycle state, view model), which have no usable public form: only the members BranchedLambda cases 2 and 3 use.
 package navinternal;
 
 import android.content.Context;
 
 public class NavController {
-    public Context a;
-    public NavGraph c;
-    public NavDestination current;
+    public Context context;
+    public NavGraph graph;
+    public NavDestination currentDestination;
     public Object hostLifecycleState;
-    public Object o;
+    public Object viewModel;
 
-    public NavDestination f() {
-        return current;
+    public NavDestination getCurrentDestination() {
+        return currentDestination;
     }
 
-    public Object g() {
+    public Object getHostLifecycleState() {
         return hostLifecycleState;
     }
 }

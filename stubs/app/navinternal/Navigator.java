@@ -1,16 +1,16 @@
-// Stand-in for androidx.navigation.Navigator's R8-renamed members (c = navigate(destination, args, options), b = getState()): only what BranchedLambda case 3 calls.
+// Stand-in for androidx.navigation.Navigator's members as R8 left them (navigate(destination, args, options), getState()): only what BranchedLambda case 3 calls.
 package navinternal;
 
 import android.os.Bundle;
 
 public class Navigator {
-    public J0.k_2 state = new J0.k_2();
+    public NavigatorState state = new NavigatorState();
 
-    public NavDestination c(NavDestination destination, Bundle args, NavOptions options) {
+    public NavDestination navigate(NavDestination destination, Bundle args, NavOptions options) {
         return destination;
     }
 
-    public J0.k_2 b() {
+    public NavigatorState getState() {
         return state;
     }
 }

@@ -1,6 +1,5 @@
 package lambdas;
 
-import D3.x_2;
 
 import accounttask.DeleteAccountJob;
 import accounttask.SendVerificationJob;
@@ -84,7 +83,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import navinternal.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -106,6 +105,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import json.JsonMapper;
+import coroutines.HandlerContext;
+import navinternal.AnimBuilder;
+import navinternal.DestinationParent;
+import navinternal.NavigatorState;
 
 /**
  * One Function1 shared by many callbacks; branch picks the behaviour and fixes how target and
@@ -196,20 +199,20 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 2:
                 NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navOptions");
-                x_2 animationOptions = navOptionsBuilder.a;
+                AnimBuilder animationOptions = navOptionsBuilder.anim;
                 // Zeroing the first two animation slots and setting the last two to -1 is done
                 // before the popUpTo search, so these values hold whether or not a pop target is
                 // found.
-                animationOptions.a = 0;
-                animationOptions.b = 0;
-                animationOptions.c = -1;
-                animationOptions.d = -1;
+                animationOptions.enter = 0;
+                animationOptions.exit = 0;
+                animationOptions.popEnter = -1;
+                animationOptions.popExit = -1;
                 NavDestination navDestination = (NavDestination) this.target;
                 if (navDestination instanceof NavGraph) {
                     Intrinsics.checkNotNullParameter(navDestination, "<this>");
                     // Pops up to the graph's start destination unless the current destination's parent
                     // is already part of the target's hierarchy.
-                    Iterator it = SequencesKt.p(navDestination, J0.b_2.R).iterator();
+                    Iterator it = SequencesKt.generateSequence(navDestination, DestinationParent.INSTANCE).iterator();
                     NavDestination hierarchyDestination;
                     NavDestination currentDestination;
                     do {
@@ -218,42 +221,42 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         if (!hasNext) {
                             // Reaching this point needs a graph set on the controller; with none
                             // it throws IllegalStateException before any pop option is written.
-                            NavGraph activeNavGraph = navController.c;
+                            NavGraph activeNavGraph = navController.graph;
                             if (activeNavGraph == null) {
                                 throw new IllegalStateException("You must call setGraph() before calling getGraph()".toString());
                             }
-                            navOptionsBuilder.d = activeNavGraph.findStartDestination().T;
-                            navOptionsBuilder.e = true;
+                            navOptionsBuilder.popUpToId = activeNavGraph.findStartDestination().id;
+                            navOptionsBuilder.inclusive = true;
                             break;
                         }
                         hierarchyDestination = (NavDestination) it.next();
-                        currentDestination = navController.f();
-                    } while (!Intrinsics.areEqual(hierarchyDestination, currentDestination != null ? currentDestination.L : null));
+                        currentDestination = navController.getCurrentDestination();
+                    } while (!Intrinsics.areEqual(hierarchyDestination, currentDestination != null ? currentDestination.parent : null));
                 }
                 return Unit.INSTANCE;
             case 3:
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "backStackEntry");
-                NavDestination navDestination2 = navBackStackEntry.L;
+                NavDestination navDestination2 = navBackStackEntry.destination;
                 // Entries whose destination is missing map to null, as do entries the navigator
-                // declines by returning null from c.
+                // declines by returning null from navigate.
                 if (!(navDestination2 instanceof NavDestination)) {
                     navDestination2 = null;
                 }
                 if (navDestination2 != null) {
-                    Bundle arguments = navBackStackEntry.a();
+                    Bundle arguments = navBackStackEntry.getArguments();
                     NavOptions navOptions = (NavOptions) this.extra;
                     Navigator navigator = (Navigator) this.target;
-                    NavDestination newDestination = navigator.c(navDestination2, arguments, navOptions);
+                    NavDestination newDestination = navigator.navigate(navDestination2, arguments, navOptions);
                     if (newDestination != null) {
                         // A different destination gets a fresh back-stack entry built with
                         // arguments from the new destination; an equal one keeps the original
                         // entry unchanged.
                         if (!newDestination.equals(navDestination2)) {
-                            J0.k_2 navigatorState = navigator.b();
-                            Bundle newArguments = newDestination.b(navBackStackEntry.a());
-                            NavController navController2 = navigatorState.h;
-                            return K3.e_2.n(navController2.a, newDestination, newArguments, navController2.g(), navController2.o);
+                            NavigatorState navigatorState = navigator.getState();
+                            Bundle newArguments = newDestination.addInDefaultArgs(navBackStackEntry.getArguments());
+                            NavController navController2 = navigatorState.controller;
+                            return NavBackStackEntry.create(navController2.context, newDestination, newArguments, navController2.getHostLifecycleState(), navController2.viewModel);
                         }
                         return navBackStackEntry;
                     }
@@ -719,7 +722,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Throwable throwable = (Throwable) obj;
-                ((z5.c_2) this.target).M.removeCallbacks((Runnable) this.extra);
+                ((HandlerContext) this.target).handler.removeCallbacks((Runnable) this.extra);
                 return Unit.INSTANCE;
         }
     }

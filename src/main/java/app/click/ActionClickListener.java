@@ -38,9 +38,9 @@ import app.click2.PurchaseBottomSheet;
 import lambdas.ObserverWrapper;
 import lambdas.SharedViewModel;
 
-import textfield.ClearableSearch;
-import textfield.PasswordField;
-import textfield.ScreenController;
+import textfield.ClearTextEndIconDelegate;
+import textfield.PasswordToggleEndIconDelegate;
+import textfield.DropdownMenuEndIconDelegate;
 
 import transfer.AppDirections;
 import transfer.TransferDirections;
@@ -234,8 +234,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 purchaseSheet.dismiss();
                 break;
             case 8:
-                ClearableSearch clearableSearch = (ClearableSearch) obj;
-                EditText editText = clearableSearch.editText;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
+                EditText editText = clearTextDelegate.editText;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
@@ -244,14 +244,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // Runs only when an edit text exists, after clearing, so the clear icon state
                     // follows the empty text.
-                    clearableSearch.refreshState();
+                    clearTextDelegate.refreshState();
                 }
                 break;
             case 9:
-                ((ScreenController) obj).handleIconClick();
+                ((DropdownMenuEndIconDelegate) obj).handleIconClick();
                 break;
             case 10:
-                PasswordField pwField = (PasswordField) obj;
+                PasswordToggleEndIconDelegate pwField = (PasswordToggleEndIconDelegate) obj;
                 TextView inputText = pwField.editText;
                 if (inputText != null) {
                     // The caret position is read first because changing the transformation method

@@ -12,7 +12,6 @@ import app.downline.WithdrawalTabFragment;
 import app.downline.DownlineListFragment;
 import downline.DownlineViewModel;
 
-import L0.k_2;
 
 import app.purchase.prabayar.PurchaseViewModel;
 
@@ -68,6 +67,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import navinternal.FragmentNavigator;
 
 /**
  * One Function1 shared by many observers; kind picks the body in invoke(), and each body casts the
@@ -209,7 +209,7 @@ public final class StateObserver extends Lambda implements Function1 {
         }
         case 3: {
             LifecycleOwner owner = (LifecycleOwner) o;
-                    ArrayList arrayList = ((k_2) secondTarget).g_2;
+                    ArrayList arrayList = ((FragmentNavigator) secondTarget).pendingOps;
                     boolean z = false;
                     // Searches for an entry whose H equals the fragment's k0; the instanceof test
                     // is always true for an ArrayList, so an empty list simply skips the loop.
@@ -233,7 +233,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         // The observer is added only once the lifecycle has reached at least
                         // CREATED.
                         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
-                            lifecycle.addObserver((LifecycleObserver) ((k_2) secondTarget).i.invoke((NavBackStackEntry) thirdTarget));
+                            lifecycle.addObserver((LifecycleObserver) ((FragmentNavigator) secondTarget).fragmentViewObserver.invoke((NavBackStackEntry) thirdTarget));
                         }
                     }
                     return Unit.INSTANCE;

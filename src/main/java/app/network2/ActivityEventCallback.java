@@ -1,25 +1,5 @@
 package app.network2;
 
-import A.m_2;
-import A.o_2;
-
-import B.B_2;
-import B.C_2;
-import B.U_2;
-import B.V_2;
-import B.b0_2;
-import B.n_2;
-import B.t_2;
-
-import J5.g;
-import J5.s_2;
-
-import O.r_2;
-
-import O0.X_2;
-import O0.Y_2;
-import O0.w0_2;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Converter;
@@ -34,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import O.PreviewView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -57,8 +36,6 @@ import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
-
-import app.network2.d_2;
 
 import lambdas.ObserverWrapper;
 
@@ -88,13 +65,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuation;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import z.T_2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.KotlinNullPointerException;
@@ -114,13 +89,57 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.collections.ArrayDeque;
+import camerax.AddObserverTask;
+import camerax.CameraInternal;
+import camerax.Config;
+import camerax.ImplementationMode;
+import camerax.LiveDataObservable;
+import camerax.LiveDataObserverWrapper;
+import camerax.Option;
+import camerax.OptionMatcher;
+import camerax.OptionPriority;
+import camerax.OptionsBundle;
+import camerax.PreviewCallback;
+import camerax.PreviewStreamStateObserver;
+import camerax.PreviewView;
+import camerax.PreviewViewImplementation;
+import camerax.ReadableConfig;
+import camerax.ReadableConfigDefaults;
+import camerax.SurfaceProvider;
+import camerax.SurfaceRequest;
+import camerax.SurfaceRequestTask;
+import camerax.SurfaceViewImplementation;
+import camerax.TextureViewImplementation;
+import camerax.ValueHolder;
+import datatransport.Clock;
+import datatransport.ConfigValue;
+import datatransport.Factory;
+import datatransport.Flag;
+import datatransport.Priority;
+import datatransport.Provider;
+import datatransport.SchedulerConfig;
+import datatransport.WallTimeClock;
+import lottie.NetworkCacheContext;
+import material.TransientBottomBar;
+import okhttp.ConnectResult;
+import okhttp.ExchangeFinder;
+import okhttp.Plan;
+import okhttp.RealConnectionPool;
+import okhttp.RoutePlanner;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.connection.RealConnection;
+import profileinstaller.DiagnosticsCallback;
+import recyclerview.LayoutManager;
+import recyclerview.LayoutParams;
+import recyclerview.ViewBoundsCheckCallback;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
  * and each method casts it to the type that role expects, so a target of another type fails with
  * ClassCastException.
  */
-public final class ActivityEventCallback implements n_2, PascabayarCallback, AsyncFunction, b5.a_2, g, M0.d_2, T_2, w0_2, ProductActionListener, Callback, Converter, I4.a_2 {
+public final class ActivityEventCallback implements ReadableConfig, PascabayarCallback, AsyncFunction, Provider, ExchangeFinder, DiagnosticsCallback, SurfaceProvider, ViewBoundsCheckCallback, ProductActionListener, Callback, Converter, Factory {
     public Object target;
 
     /** The screen this callback was made for (the same object as target); the downline withdraw sheet reads it. */
@@ -135,17 +154,17 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
                 {
                     TimeUnit timeUnit = TimeUnit.MINUTES;
                     Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
-                    this.target = new J5.p_2(I5.d_2.j, timeUnit);
+                    this.target = new RealConnectionPool(TaskRunner.INSTANCE, timeUnit);
                     return;
                 }
             case 8:
-                this.target = K2.a_2.a;
+                this.target = WallTimeClock.INSTANCE;
                 return;
             case 10:
                 this.target = new ArrayList<>();
                 return;
             default:
-                this.target = new B.d_2(new Object());
+                this.target = new ValueHolder(new Object());
                 return;
         }
     }
@@ -185,53 +204,53 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
     }
 
     @Override
-    public View A(int index) {
-        return ((X_2) this.target).u(index);
+    public View getChildAt(int index) {
+        return ((LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
-    public boolean B(B.c_2 option) {
-        return A4.c_2.a(this, option);
+    public boolean containsOption(Option option) {
+        return ReadableConfigDefaults.containsOption(this, option);
     }
 
     @Override
-    public int C() {
-        X_2 layoutManager = (X_2) this.target;
-        return layoutManager.o - layoutManager.D();
+    public int getParentEnd() {
+        LayoutManager layoutManager = (LayoutManager) this.target;
+        return layoutManager.mWidth - layoutManager.getPaddingRight();
     }
 
     @Override
-    public int D() {
-        return ((X_2) this.target).G();
+    public int getParentStart() {
+        return ((LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
-    public Object G(B.c_2 option, Object valueIfMissing) {
-        return A4.c_2.q(this, option, valueIfMissing);
+    public Object retrieveOption(Option option, Object valueIfMissing) {
+        return ReadableConfigDefaults.retrieveOption(this, option, valueIfMissing);
     }
 
     @Override
-    public int L(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (Y_2) view.getLayoutParams();
-        ((X_2) this.target).getClass();
-        // Measured outward: the view's bottom plus the params' b.bottom plus the bottom margin. W
-        // mirrors this for the top.
-        return view.getBottom() + ((Y_2) view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
+    public int getChildEnd(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        ((LayoutManager) this.target).getClass();
+        // Measured outward: the view's bottom plus the decoration inset plus the bottom margin.
+        // getChildStart mirrors this for the top.
+        return view.getBottom() + ((LayoutParams) view.getLayoutParams()).mDecorInsets.bottom + layoutParams.bottomMargin;
     }
 
     @Override
-    public Object P(B.c_2 option, B_2 priority) {
-        return A4.c_2.r(this, option, priority);
+    public Object retrieveOptionWithPriority(Option option, OptionPriority priority) {
+        return ReadableConfigDefaults.retrieveOptionWithPriority(this, option, priority);
     }
 
     @Override
-    public C_2 R() {
-        return b0_2.M;
+    public Config getConfig() {
+        return OptionsBundle.EMPTY_BUNDLE;
     }
 
     @Override
-    public J5.q_2 S() {
-        return (J5.q_2) this.target;
+    public RoutePlanner getRoutePlanner() {
+        return (RoutePlanner) this.target;
     }
 
     @Override
@@ -341,10 +360,10 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
     }
 
     @Override
-    public int W(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (Y_2) view.getLayoutParams();
-        ((X_2) this.target).getClass();
-        return view.getTop() - ((Y_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
+    public int getChildStart(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        ((LayoutManager) this.target).getClass();
+        return view.getTop() - ((LayoutParams) view.getLayoutParams()).mDecorInsets.top - layoutParams.topMargin;
     }
 
     @Override
@@ -362,55 +381,55 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
     }
 
     @Override
-    public void a(z.b0_2 request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         // When this check fails, the same request is posted to the context's executor and handled
         // on that later run.
         if (!Threads.isMainThread()) {
-            ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()).execute(new o_2(this, 16, request));
+            ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()).execute(new SurfaceRequestTask(this, 16, request));
             return;
         }
         Logger.d("PreviewView", "Surface requested by Preview.");
-        t_2 camera = request.c;
-        ((PreviewView) this.target).T = camera.d();
-        request.b(ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()), new G2.b_2(this, camera, request, 6));
+        CameraInternal camera = request.mCamera;
+        ((PreviewView) this.target).mCameraInfoInternal = camera.getCameraInfoInternal();
+        request.setTransformationInfoListener(ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()), new PreviewCallback(this, camera, request, 6));
         PreviewView previewView = (PreviewView) this.target;
-        O.l_2 implementation = previewView.L;
-        O.h_2 mode = previewView.H;
-        // An existing r_2 implementation is kept only while PreviewView.b is false; otherwise a
-        // new one is chosen below.
-        if (!(implementation instanceof r_2) || PreviewView.b(request, mode)) {
+        PreviewViewImplementation implementation = previewView.mImplementation;
+        ImplementationMode mode = previewView.mImplementationMode;
+        // An existing SurfaceViewImplementation is kept only while shouldUseTextureView is false;
+        // otherwise a new one is chosen below.
+        if (!(implementation instanceof SurfaceViewImplementation) || PreviewView.shouldUseTextureView(request, mode)) {
             PreviewView view = (PreviewView) this.target;
-            O.l_2 replacement;
-            if (PreviewView.b(request, view.H)) {
+            PreviewViewImplementation replacement;
+            if (PreviewView.shouldUseTextureView(request, view.mImplementationMode)) {
                 PreviewView owner;
-                O.t_2 created = new O.t_2(owner = (PreviewView) this.target, owner.M);
+                TextureViewImplementation created = new TextureViewImplementation(owner = (PreviewView) this.target, owner.mOnFrameUpdateListener);
                 replacement = created;
-                created.i = false;
-                created.k = new AtomicReference<>();
+                created.mIsSurfaceTextureDetachedFromView = false;
+                created.mNextFrameCompleter = new AtomicReference<>();
             } else {
                 PreviewView owner;
-                replacement = new r_2(owner = (PreviewView) this.target, owner.M);
+                replacement = new SurfaceViewImplementation(owner = (PreviewView) this.target, owner.mOnFrameUpdateListener);
             }
-            view.L = replacement;
+            view.mImplementation = replacement;
         }
         PreviewView current;
-        // Built after the swap above so it captures the implementation now in L.
-        O.d_2 streamObserver = new O.d_2(camera.d(), (current = (PreviewView) this.target).Q, current.L);
-        ((PreviewView) this.target).R.set(streamObserver);
-        d_2 cameraState = camera.h();
+        // Built after the swap above so it captures the implementation now in mImplementation.
+        PreviewStreamStateObserver streamObserver = new PreviewStreamStateObserver(camera.getCameraInfoInternal(), (current = (PreviewView) this.target).mPreviewStreamStateLiveData, current.mImplementation);
+        ((PreviewView) this.target).mActiveStreamStateObserver.set(streamObserver);
+        LiveDataObservable cameraState = camera.getCameraState();
         Executor executor = ContextCompat.getMainExecutor(((PreviewView) this.target).getContext());
         // Registering the same observer again turns off its previous wrapper before the new one
         // replaces it in the map.
-        synchronized ((HashMap) cameraState.M) {
-            V_2 previous = (V_2) ((HashMap) cameraState.M).get(streamObserver);
+        synchronized ((HashMap) cameraState.mObservers) {
+            LiveDataObserverWrapper previous = (LiveDataObserverWrapper) ((HashMap) cameraState.mObservers).get(streamObserver);
             if (previous != null) {
-                previous.a.set(false);
+                previous.mActive.set(false);
             }
-            V_2 wrapper = new V_2(executor, streamObserver);
-            ((HashMap) cameraState.M).put(streamObserver, wrapper);
-            CameraXExecutors.mainThreadExecutor().execute(new U_2(cameraState, previous, wrapper, 0));
+            LiveDataObserverWrapper wrapper = new LiveDataObserverWrapper(executor, streamObserver);
+            ((HashMap) cameraState.mObservers).put(streamObserver, wrapper);
+            CameraXExecutors.mainThreadExecutor().execute(new AddObserverTask(cameraState, previous, wrapper, 0));
         }
-        ((PreviewView) this.target).L.e(request, new G2.b_2(this, streamObserver, camera, 7));
+        ((PreviewView) this.target).mImplementation.onSurfaceRequested(request, new PreviewCallback(this, streamObserver, camera, 7));
         ((PreviewView) this.target).getClass();
     }
 
@@ -420,20 +439,20 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
     }
 
     @Override
-    public B_2 c(B.c_2 option) {
-        return A4.c_2.f(this, option);
+    public OptionPriority getOptionPriority(Option option) {
+        return ReadableConfigDefaults.getOptionPriority(this, option);
     }
 
     public void dismissView(View view) {
-        // The view is hidden only while it has a parent, but target.a(0) always runs.
+        // The view is hidden only while it has a parent, but dispatchDismiss(0) always runs.
         if (view.getParent() != null) {
             view.setVisibility(8);
         }
-        ((M3.h_2) this.target).a(0);
+        ((TransientBottomBar) this.target).dispatchDismiss(0);
     }
 
     @Override
-    public void d(int i, Serializable serializable) {
+    public void onResultReceived(int i, Serializable serializable) {
         String str;
         switch (i) {
             case 1:
@@ -481,9 +500,9 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
     }
 
     public File getNetworkCacheDir() {
-        N.d_2 contextHolder = (N.d_2) this.target;
+        NetworkCacheContext contextHolder = (NetworkCacheContext) this.target;
         contextHolder.getClass();
-        File file = new File(contextHolder.H.getCacheDir(), "lottie_network_cache");
+        File file = new File(contextHolder.context.getCacheDir(), "lottie_network_cache");
         // A plain file with the directory's name is deleted first so the directory can be created
         // in its place.
         if (file.isFile()) {
@@ -559,11 +578,11 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
         return file;
     }
 
-    @Override // I4.a_2
+    @Override // Factory
     public Object get() {
-        K2.b_2 clock = (K2.b_2) ((b5.a_2) this.target).get();
+        Clock clock = (Clock) ((Provider) this.target).get();
         HashMap hashMap = new HashMap<>();
-        y2.d_2 defaultPriority = y2.d_2.DEFAULT;
+        Priority defaultPriority = Priority.DEFAULT;
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
@@ -572,56 +591,56 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
         // on that scale.
         Long defaultDelta = 30000L;
         Long defaultMaxDelay = 86400000L;
-        hashMap.put(defaultPriority, new H2.c_2(defaultDelta, defaultMaxDelay, defaultFlags));
-        y2.d_2 highestPriority = y2.d_2.HIGHEST;
+        hashMap.put(defaultPriority, new ConfigValue(defaultDelta, defaultMaxDelay, defaultFlags));
+        Priority highestPriority = Priority.HIGHEST;
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
         Long highestDelta = 1000L;
         Long highestMaxDelay = 86400000L;
-        hashMap.put(highestPriority, new H2.c_2(highestDelta, highestMaxDelay, highestFlags));
-        y2.d_2 veryLowPriority = y2.d_2.VERY_LOW;
+        hashMap.put(highestPriority, new ConfigValue(highestDelta, highestMaxDelay, highestFlags));
+        Priority veryLowPriority = Priority.VERY_LOW;
         if ((Set) Collections.emptySet() == null) {
             throw new NullPointerException("Null flags");
         }
         Long veryLowDelta = 86400000L;
         Long veryLowMaxDelay = 86400000L;
         // Only VERY_LOW carries a flag, DEVICE_IDLE; its delta and maximum delay are both one day.
-        H2.e_2[] veryLowFlagValues = {H2.e_2.DEVICE_IDLE};
+        Flag[] veryLowFlagValues = {Flag.DEVICE_IDLE};
         Set veryLowFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(veryLowFlagValues)));
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        hashMap.put(veryLowPriority, new H2.c_2(veryLowDelta, veryLowMaxDelay, veryLowFlags));
+        hashMap.put(veryLowPriority, new ConfigValue(veryLowDelta, veryLowMaxDelay, veryLowFlags));
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         }
-        // Every y2.d_2 constant needs an entry above; adding a constant without one makes this
+        // Every Priority constant needs an entry above; adding a constant without one makes this
         // throw.
-        if (hashMap.keySet().size() < y2.d_2.values().length) {
+        if (hashMap.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap<>();
-        return new H2.b_2(clock, hashMap);
+        return new SchedulerConfig(clock, hashMap);
     }
 
     @Override
-    public Set j() {
-        return A4.c_2.n(this);
+    public Set listOptions() {
+        return ReadableConfigDefaults.listOptions(this);
     }
 
     @Override
-    public Set k(B.c_2 option) {
-        return A4.c_2.g(this, option);
+    public Set getPriorities(Option option) {
+        return ReadableConfigDefaults.getPriorities(this, option);
     }
 
     @Override
     public void onItemSelected(String destination, String reference, String remark) {}
 
     @Override
-    public void o(m_2 matcher) {
-        A4.c_2.b(this, matcher);
+    public void findOptions(OptionMatcher matcher) {
+        ReadableConfigDefaults.findOptions(this, matcher);
     }
 
     @Override
@@ -660,35 +679,35 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
     }
 
     @Override
-    public void u() {
+    public void onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public J5.o_2 x() {
+    public RealConnection find() {
         try {
             IOException iOException = null;
             // Plans are tried until this flag turns true, which ends in a "Canceled" IOException.
-            while (!((J5.n_2) ((J5.q_2) this.target).d).b0) {
+            while (!((RealCall) ((RoutePlanner) this.target).call).isCanceled()) {
                 try {
-                    J5.t_2 plan = ((J5.q_2) this.target).c();
-                    if (!plan.b()) {
-                        s_2 connectResult = plan.e();
-                        // When e() yields neither a next plan nor a failure, f() is tried.
-                        if (connectResult.b == null && connectResult.c == null) {
-                            connectResult = plan.f();
+                    Plan plan = ((RoutePlanner) this.target).plan();
+                    if (!plan.isReady()) {
+                        ConnectResult connectResult = plan.connectTcp();
+                        // When connectTcp yields neither a next plan nor a failure, connectTlsEtc is tried.
+                        if (connectResult.nextPlan == null && connectResult.throwable == null) {
+                            connectResult = plan.connectTlsEtc();
                         }
-                        J5.t_2 nextPlan = connectResult.b;
-                        Throwable failure = connectResult.c;
+                        Plan nextPlan = connectResult.nextPlan;
+                        Throwable failure = connectResult.throwable;
                         if (failure != null) {
                             throw failure;
                         }
                         if (nextPlan != null) {
-                            ((ArrayDeque) ((J5.q_2) this.target).h).addFirst(nextPlan);
+                            ((ArrayDeque) ((RoutePlanner) this.target).deferredPlans).addFirst(nextPlan);
                             continue;
                         }
                     }
-                    return plan.g();
+                    return plan.handleSuccess();
                 } catch (IOException e) {
                     // The first IOException is the one thrown; later ones are attached to it.
                     if (iOException == null) {
@@ -697,7 +716,7 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
                         ExceptionsKt.addSuppressed(iOException, e);
                     }
                     // Without another attempt the collected exception is thrown.
-                    if (!((J5.q_2) this.target).a(null)) {
+                    if (!((RoutePlanner) this.target).hasNext(null)) {
                         throw iOException;
                     }
                 }
@@ -711,8 +730,8 @@ public final class ActivityEventCallback implements n_2, PascabayarCallback, Asy
     }
 
     @Override
-    public Object z(B.c_2 option) {
-        return A4.c_2.p(this, option);
+    public Object retrieveOption(Option option) {
+        return ReadableConfigDefaults.retrieveOption(this, option);
     }
 
     public ActivityEventCallback(Object obj) {

@@ -1,9 +1,9 @@
 package app.solver;
 
-import V.b_2;
-import V.c_2;
 
 import java.util.Arrays;
+import constraintsolver.ArrayRow;
+import constraintsolver.LinearSystem;
 
 // Constraint variable
 public final class ConstraintVariable implements Comparable {
@@ -18,7 +18,7 @@ public final class ConstraintVariable implements Comparable {
     public boolean constant = false;
     public final float[] vector = new float[9];
     public final float[] scratch = new float[9];
-    public b_2[] rows = new b_2[16];
+    public ArrayRow[] rows = new ArrayRow[16];
     public int rowCount = 0;
     public int pending = 0;
     public boolean used;
@@ -31,7 +31,7 @@ public final class ConstraintVariable implements Comparable {
      * Duplicates are ignored, so a row is held at most once; the array doubles when full, from 16
      * to 32 and so on.
      */
-    public final void addRow(b_2 r) {
+    public final void addRow(ArrayRow r) {
         for (int i = 0; i < rowCount; i++) if (rows[i] == r) return;
         if (rowCount >= rows.length) rows = Arrays.copyOf(rows, rows.length * 2);
         rows[rowCount++] = r;
@@ -40,7 +40,7 @@ public final class ConstraintVariable implements Comparable {
     /**
      * Shifts later rows down one slot to keep order; does nothing when the row is not held.
      */
-    public final void removeRow(b_2 r) {
+    public final void removeRow(ArrayRow r) {
         int i = 0;
         while (i < rowCount) {
             if (rows[i] == r) {
@@ -80,18 +80,18 @@ public final class ConstraintVariable implements Comparable {
      * The row count is copied before the loop and cleared after, so the rows' callbacks cannot
      * change how many are visited.
      */
-    public final void setValue(c_2 system, float v) {
+    public final void setValue(LinearSystem system, float v) {
         value = v;
         constant = true;
         int count = rowCount;
         index = -1;
-        for (int i = 0; i < count; i++) rows[i].h(system, this, false);
+        for (int i = 0; i < count; i++) rows[i].updateFromFinalVariable(system, this, false);
         rowCount = 0;
     }
 
-    public final void updateRows(c_2 system, b_2 skip) {
+    public final void updateRows(LinearSystem system, ArrayRow skip) {
         int count = rowCount;
-        for (int i = 0; i < count; i++) rows[i].i(system, skip, false);
+        for (int i = 0; i < count; i++) rows[i].updateFromRow(system, skip, false);
         rowCount = 0;
     }
 

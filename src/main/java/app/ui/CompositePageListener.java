@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import viewpager2.FragmentMaxLifecycleEnforcer;
 
 // Composite page listener
 public final class CompositePageListener extends ViewPager2.OnPageChangeCallback {
@@ -66,7 +67,7 @@ public final class CompositePageListener extends ViewPager2.OnPageChangeCallback
                     throw null;
                 }
             case 1:
-                ((Y0.c_2) this.target).b(false);
+                ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
                 return;
             default:
                 try {
@@ -106,7 +107,7 @@ public final class CompositePageListener extends ViewPager2.OnPageChangeCallback
                 ((HomeFragment) this.target).bannerIndex = i;
                 return;
             case 1:
-                ((Y0.c_2) this.target).b(false);
+                ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
                 return;
             default:
                 try {
