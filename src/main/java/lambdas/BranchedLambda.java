@@ -272,7 +272,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 // Closing the confirm dialog happens first, for both answers.
                 if (confirmed) {
                     Fragment statusFragment = accountDeleteFragment.statusDialog;
-                    // The loading dialog and job start only if the status dialog exists and n() is
+                    // The loading dialog and job start only if the status dialog exists and isAdded() is
                     // false; otherwise a confirmed delete does nothing beyond closing the confirm
                     // dialog.
                     if (statusFragment != null && !statusFragment.isAdded()) {
@@ -300,7 +300,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 }
                 if (confirmed2) {
                     Fragment statusFragment2 = accountOutletFragment.statusDialog;
-                    // Same guard as the delete flow: no status dialog, or n() true, means the
+                    // Same guard as the delete flow: no status dialog, or isAdded() true, means the
                     // outlet update is skipped silently.
                     if (statusFragment2 != null && !statusFragment2.isAdded()) {
                         StatusDialogFragment statusDialogFragment3 = accountOutletFragment.statusDialog;
@@ -325,7 +325,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 if (confirmed3) {
                     Fragment statusFragment3 = accountPinFragment.statusDialog;
                     // Same guard as the other account flows; the PIN job starts only when the
-                    // status dialog is available and n() is false.
+                    // status dialog is available and isAdded() is false.
                     if (statusFragment3 != null && !statusFragment3.isAdded()) {
                         StatusDialogFragment statusDialogFragment5 = accountPinFragment.statusDialog;
                         if (statusDialogFragment5 != null) {
@@ -389,7 +389,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 String formattedNominal = CurrencyFormatter.format(Long.parseLong(str), true);
                 DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) this.target;
                 Fragment sheetFragment = downlineWithdrawFragment.confirmationSheet;
-                // The sheet is filled and shown only when it exists and n() is false.
+                // The sheet is filled and shown only when it exists and isAdded() is false.
                 if (sheetFragment != null && !sheetFragment.isAdded()) {
                     Account account = (Account) this.extra;
                     // Three rows in fixed order: recipient phone, recipient name, formatted
@@ -451,7 +451,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 intent4.putExtra("page", R.id.deposit_detail_Fragment);
                 intent4.putExtra("customer", new JsonMapper().toJson(dataHistoryDeposit));
                 intent4.putExtra("token", depositHistoryFragment.getSession().token);
-                // The new-task flag lets the activity start from whatever context f() returns; a
+                // The new-task flag lets the activity start from whatever context getContext() returns; a
                 // null context means nothing starts.
                 intent4.addFlags(268435456);
                 Context context = depositHistoryFragment.getContext();

@@ -44,7 +44,7 @@ public final class SignPinLoginRequest extends SuspendLambda implements Function
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("phone_number", this.phone);
         requestParams.addProperty("pin", this.pin);
-        // Returns the parsed response; any failure from d() propagates to the caller of the
+        // Returns the parsed response; any failure from execute() propagates to the caller of the
         // coroutine.
         return Calls.execute(authApi.loginWithPin(requestParams));
     }

@@ -41,7 +41,7 @@ public final class SignUpCodeRequest extends SuspendLambda implements Function2<
         AuthApi authApi = ApiFactory.create(signUpFragment.requireContext(), signUpFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("phone_number", this.phone);
-        // Waits for the result through d(); the caller must run this off the main thread.
+        // Waits for the result through execute(); the caller must run this off the main thread.
         return Calls.execute(authApi.requestCode(requestParams));
     }
 }

@@ -41,7 +41,7 @@ public final class SignUpPhoneRequest extends SuspendLambda implements Function2
         AuthApi authApi = ApiFactory.create(signUpFragment.requireContext(), signUpFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("phone_number", this.phone);
-        // Runs the request and waits for its result through d().
+        // Runs the request and waits for its result through execute().
         return Calls.execute(authApi.requestCode(requestParams));
     }
 }

@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str2 = (String) this.payload;
                 Intrinsics.checkNotNullParameter(str2, "$nominal");
                 ActivityEventCallback activityEventCallback = (ActivityEventCallback) purchaseBottomSheet2.itemListener;
-                // Withdrawal starts only if the loading sheet exists and n() is false, so a repeat
+                // Withdrawal starts only if the loading sheet exists and isAdded() is false, so a repeat
                 // tap while it is showing starts nothing new; the purchase sheet is closed either
                 // way.
                 if (activityEventCallback != null) {
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 AccountQuestionFragment accountQuestionFragment = (AccountQuestionFragment) this.action;
                 Intrinsics.checkNotNullParameter(accountQuestionFragment, "this$0");
-                // As in mode 1, a loading sheet for which n() is true blocks another request.
+                // As in mode 1, a loading sheet for which isAdded() is true blocks another request.
                 if (accountQuestionFragment.loadingSheet != null && !accountQuestionFragment.loadingSheet.isAdded()) {
                     StatusDialogFragment statusDialogFragment = (StatusDialogFragment) accountQuestionFragment.loadingSheet;
                     if (statusDialogFragment != null) {
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
                 String nominal = ((CpNominalSelector) this.action).getNominal();
                 // The confirmation sheet opens only with a nominal and a chosen bank, and only
-                // when n() is false for nominalSheet.
+                // when isAdded() is false for nominalSheet.
                 if (depositFeatureFragment.nominalSheet != null && !depositFeatureFragment.nominalSheet.isAdded() && nominal != null && depositFeatureFragment.bank != null) {
                     Bank bank = depositFeatureFragment.bank;
                     SecurityQuestionSheet securityQuestionSheet = (SecurityQuestionSheet) depositFeatureFragment.nominalSheet;

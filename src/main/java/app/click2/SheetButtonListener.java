@@ -55,7 +55,7 @@ public final class SheetButtonListener implements View.OnClickListener {
                 }
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) callback.target;
                 Fragment helper = purchasePascabayarFragment.purchaseHelper;
-                // Does nothing when purchaseHelper is null or n() returns true. Otherwise it shows
+                // Does nothing when purchaseHelper is null or isAdded() returns true. Otherwise it shows
                 // the loading sheet under tag "sheet_loading" before starting the fetch job.
                 if (helper != null && !helper.isAdded()) {
                     StatusDialogFragment loadingHelper = purchasePascabayarFragment.purchaseHelper;

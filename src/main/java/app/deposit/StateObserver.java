@@ -348,7 +348,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         AccountPinSetFragment.submitPin((AccountPinSetFragment) secondTarget, sb2);
                     } else {
                         Fragment y_2 = ((AccountPinSetFragment) secondTarget).loadingSheet;
-                        // The status sheet is shown only when it exists and n() is false, so an
+                        // The status sheet is shown only when it exists and isAdded() is false, so an
                         // already shown sheet is not shown again.
                         if (y_2 != null && !y_2.isAdded()) {
                             LoadingSheet loadingSheet = ((AccountPinSetFragment) secondTarget).loadingSheet;

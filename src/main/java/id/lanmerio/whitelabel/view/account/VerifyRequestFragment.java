@@ -86,7 +86,7 @@ public final class VerifyRequestFragment extends BaseFragment {
     if (loadingSheet == null) {
       return;
     }
-    // Skips everything while the sheet reports n() as true, so a second tap does not stack another
+    // Skips everything while the sheet reports isAdded() as true, so a second tap does not stack another
     // copy of the sheet.
     if (!loadingSheet.isAdded()) {
       StatusDialogFragment statusFragment =

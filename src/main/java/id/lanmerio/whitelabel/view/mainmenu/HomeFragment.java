@@ -232,7 +232,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     // An active second transfer option opens the transfer picker sheet instead
                     if (z) {
                         PurchaseBottomSheet sheetFragment = this.transferSheet;
-                        // The sheet is set up only when n() is false on an existing sheet.
+                        // The sheet is set up only when isAdded() is false on an existing sheet.
                         // Otherwise the click does nothing and still returns, without falling
                         // through to the verification check.
                         if (sheetFragment != null && !sheetFragment.isAdded()) {
