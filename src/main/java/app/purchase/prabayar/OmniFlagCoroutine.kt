@@ -4,11 +4,11 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
 import io.flipt.api.evaluation.models.EvaluationRequest
 
 /**
- * Without barcodeScanner, falls back to the loadingState value; an evaluation error yields false,
+ * Without a flag client, falls back to the loadingState value; an evaluation error yields false,
  * so the flag fails closed.
  */
 suspend fun PurchasePrabayarFragment.OmniFlagCoroutine(fragment: PurchasePrabayarFragment): Boolean {
-    val manager = fragment.barcodeScanner
+    val manager = fragment.flagClient
         ?: return fragment.loadingState.value == true
 
     return try {

@@ -41,7 +41,7 @@ import navigation.ShimmerObserver;
 import androidx.navigation.fragment.NavHostFragment;
 
 import session.AccountRepository;
-import session.BarcodeScanner;
+import session.FeatureFlagClient;
 import session.SessionPreferences;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -115,7 +115,7 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class PurchasePrabayarFragment extends BaseFragment implements View.OnClickListener {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
-    public BarcodeScanner barcodeScanner;
+    public FeatureFlagClient flagClient;
     public PurchaseBottomSheet contactPicker;
     public ArrayList vouchers;
     public HomeMultiAdapter adapter;
@@ -483,10 +483,10 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // The category definition is read from JSON held by the view model; it drives the prefix
         // behaviour and the input rules at the end of this method.
         PrabayarCategory category = (PrabayarCategory) new JsonMapper().fromJson(PrabayarCategory.class, getViewModel().destinationNumber);
-        // From API 26 a scanner is created directly; older devices run an asynchronous enabled
+        // From API 26 the flag client is created directly; older devices run an asynchronous enabled
         // check instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            barcodeScanner = new BarcodeScanner(requireContext());
+            flagClient = new FeatureFlagClient(requireContext());
         } else {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrabayarEnabledCheck(this, null));
         }
