@@ -29,7 +29,7 @@ import lambdas.SharedViewModel
 import retrofit2.Response
 
 /**
- * Server calls of the deposit screens (J20, J21): the payment methods, a new deposit, the member's
+ * Server calls of the deposit screens: the payment methods, a new deposit, the member's
  * report that a deposit is paid, and the status check of the payment page.
  */
 

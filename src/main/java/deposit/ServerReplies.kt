@@ -41,7 +41,7 @@ internal fun Response<JsonObject>.succeeded(): Boolean {
 internal fun Response<JsonObject>.data(): JsonElement? =
     body()?.get("data")?.takeUnless { it.isJsonNull }
 
-/** A reply that says the token is no longer valid (J5): the caller signs the user out. */
+/** A reply that says the token is no longer valid: the caller signs the user out. */
 internal fun Response<JsonObject>.unauthenticated(): Boolean = code() == 401
 
 /** The message the server gave, for a success or a failure. */

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** Coroutine body of the Account tab's logout (J4): AccountActionsKt.logout. */
+/** Coroutine body of the Account tab's logout: AccountActionsKt.logout. */
 public final class AccountActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFragment fragment;
     public int label;
