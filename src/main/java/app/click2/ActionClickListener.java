@@ -27,7 +27,7 @@ import app.callback.ConfirmListener;
 import app.click.StatusDialogFragment;
 import app.color.ColorResolver;
 import app.downline.WithdrawCoroutine;
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 import app.printer.PrinterListener;
 import app.printer.PrinterSheet;
 import app.util.AppConfig;

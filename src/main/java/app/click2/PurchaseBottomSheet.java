@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.adapter.DetailAdapter;
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 import app.click.StatusDialogFragment;
 import app.util.CurrencyFormatter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -14,7 +14,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 import app.click.StatusDialogFragment;
 import kotlinx.coroutines.BuildersKt;
 import app.databinding.PascabayarSheetBinding;
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 import app.purchase.prabayar.PascabayarFetchJob;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;

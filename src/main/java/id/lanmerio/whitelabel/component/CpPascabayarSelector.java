@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 import app.click2.ActionCallback;
 import app.click2.PascabayarCallback;
 import app.deposit.PascabayarSelectorBinder;
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 import app.purchase.prabayar.PurchaseViewModel;
 import id.lanmerio.whitelabel.R;
 import lambdas.ObserverWrapper;

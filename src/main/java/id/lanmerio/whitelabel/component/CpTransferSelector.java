@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.click.BaseFragment;
 import app.click2.BankTransferSheet;
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 import transfers.SecureTransferViewModel;

@@ -12,7 +12,7 @@ import app.adapter.ChoiceAdapter;
 import app.click.BaseFragment;
 import app.click2.LoadingSheet;
 import app.click2.PurchaseBottomSheet;
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 import app.util.CurrencyFormatter;
 
 import com.google.gson.JsonElement;

@@ -69,7 +69,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
 import java.util.ArrayList;
 
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 
 import app.util.CurrencyFormatter;
 

@@ -34,7 +34,7 @@ import app.util.CurrencyFormatter;
 import app.databinding.PascabayarFragmentBinding;
 import app.databinding.PascabayarSheetBinding;
 import app.deposit.StateObserver;
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 import json.JsonMapper;
 import com.google.gson.JsonObject;
 import app.list.ItemClickListenerAdapter;

@@ -54,7 +54,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
 
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

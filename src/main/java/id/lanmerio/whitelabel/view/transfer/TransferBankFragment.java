@@ -22,7 +22,7 @@ import sign.ActivityViewModelLazy;
 
 import transfers.SecureTransferViewModel;
 
-import app.network2.ActivityEventCallback;
+import app.network.ActivityEventCallback;
 
 import json.JsonMapper;
 

@@ -1,4 +1,4 @@
-package app.network2;
+package app.network;
 
 /**
  * toString gives the file suffix including its leading dot.
