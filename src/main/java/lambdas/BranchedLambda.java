@@ -92,9 +92,9 @@ import mainmenu.AccountActionJob;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.click2.ActionClickListener;
-import app.click2.PurchaseBottomSheet;
-import app.click2.DismissOnClickListener;
+import app.click.SubmitClickListener;
+import app.click.PurchaseBottomSheet;
+import app.click.DismissOnClickListener;
 
 import kotlin.text.StringsKt;
 
@@ -423,7 +423,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         if (materialButton != null) {
                             // The confirm action gets the raw amount, not the formatted text shown
                             // in the sheet.
-                            materialButton.setOnClickListener(new ActionClickListener(purchaseBottomSheet, str, textInputEditText, materialButton));
+                            materialButton.setOnClickListener(new SubmitClickListener(purchaseBottomSheet, str, textInputEditText, materialButton));
                         }
                         if (materialButton2 != null) {
                             materialButton2.setOnClickListener(new DismissOnClickListener(materialButton2, purchaseBottomSheet, 0));

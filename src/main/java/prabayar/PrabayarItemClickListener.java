@@ -1,7 +1,7 @@
 package prabayar;
 
-import app.click2.OperatorSelectListener;
-import app.click2.PurchaseBottomSheet;
+import app.click.OperatorSelectListener;
+import app.click.PurchaseBottomSheet;
 import app.purchase.prabayar.OperatorSelectionListener;
 import app.purchase.prabayar.PrabayarOrderAction;
 import id.lanmerio.whitelabel.modelnetwork.Operator;

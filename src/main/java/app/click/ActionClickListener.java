@@ -2,7 +2,6 @@ package app.click;
 
 import app.adapter.SelectableAdapter;
 
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.core.content.ContextCompat;
@@ -30,10 +29,6 @@ import retry.ErrorRetryCoroutine;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.click2.ActionCallback;
-import app.click2.PinTextWatcher;
-import app.click2.PurchaseBottomSheet;
 
 import lambdas.ObserverWrapper;
 import lambdas.SharedViewModel;

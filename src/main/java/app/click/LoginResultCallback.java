@@ -2,7 +2,6 @@ package app.click;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.click2.LoadingSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -18,10 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.HomeMultiAdapter;
-import app.click2.ActionCallback;
-import app.click2.OperatorSelectListener;
-import app.click2.PascabayarCallback;
-import app.click2.PurchaseBottomSheet;
 import app.purchase.prabayar.PurchaseViewModel;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.model.Transfer;

@@ -2,8 +2,8 @@ package app.deposit;
 
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
-import app.click2.PrabayarSheet;
-import app.click2.SecurityQuestionSheet;
+import app.click.PrabayarSheet;
+import app.click.SecurityQuestionSheet;
 import app.downline.CommissionTabFragment;
 import app.listener.ClickHandler;
 import app.report.ReportSubmitCoroutine;

@@ -2,8 +2,8 @@ package app.deposit;
 
 import app.click.StatusDialogFragment;
 
-import app.click2.ActionCallback;
-import app.click2.LoadingSheet;
+import app.click.ActionCallback;
+import app.click.LoadingSheet;
 
 import app.adapter.SelectableAdapter;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body ("Tarik Sekarang", app.click2.ActionClickListener mode 1) that withdraws the
+ * Coroutine body ("Tarik Sekarang", app.click.SubmitClickListener mode 1) that withdraws the
  * chosen commission amount with the PIN: DownlineRequests.kt withdrawCommission.
  */
 public final class WithdrawCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

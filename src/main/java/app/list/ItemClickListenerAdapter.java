@@ -3,7 +3,7 @@ package app.list;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.click2.PascabayarCallback;
+import app.click.PascabayarCallback;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 

@@ -39,8 +39,8 @@ import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 
 import lambdas.ObserverWrapper;
 
-import app.click2.PascabayarCallback;
-import app.click2.ProductActionListener;
+import app.click.PascabayarCallback;
+import app.click.ProductActionListener;
 
 import app.purchase.prabayar.PrabayarPurchaseHandler;
 import app.purchase.prabayar.VoucherPurchaseHandler;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.DetailAdapter;
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
-import app.click2.DelayedActionTimer;
-import app.click2.LoadingSheet;
+import app.click.DelayedActionTimer;
+import app.click.LoadingSheet;
 import app.util.CurrencyFormatter;
 
 import deposit.DepositRequestsKt;

@@ -18,7 +18,7 @@ import app.adapter.HomeMultiAdapter
 import app.bluetooth.BluetoothDeviceItem
 import app.bluetooth.BluetoothDeviceListener
 import app.click.StatusDialogFragment
-import app.click2.ActionClickListener
+import app.click.SubmitClickListener
 import id.lanmerio.whitelabel.R
 import java.util.UUID
 
@@ -55,7 +55,7 @@ open class PrinterSheet(context: Context, listener: PrinterListener?) : StatusDi
             lastRow?.visibility = View.VISIBLE
             lastName.text = bluetoothAdapter?.getRemoteDevice(address)?.name ?: address
             lastAddress.text = address
-            lastRow?.setOnClickListener(ActionClickListener(this, appContext, lastName, lastAddress, 2))
+            lastRow?.setOnClickListener(SubmitClickListener(this, appContext, lastName, lastAddress, 2))
         }
         val devices = bluetoothAdapter?.bondedDevices?.map { BluetoothDeviceItem(it.name, it.address, it) } ?: emptyList()
         dialog.findViewById<TextView>(R.id.txv_printer_empty)?.visibility = if (devices.isEmpty()) View.VISIBLE else View.GONE

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import api.SharedApi
-import app.click2.ActionCallback
+import app.click.ActionCallback
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement

@@ -2,7 +2,7 @@ package app.purchase.prabayar;
 
 import java.util.ArrayList;
 
-import app.click2.ProductActionListener;
+import app.click.ProductActionListener;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment;
 

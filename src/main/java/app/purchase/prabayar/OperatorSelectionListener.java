@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import app.click2.OperatorSelectListener;
+import app.click.OperatorSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -4,7 +4,7 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import app.click2.PurchaseBottomSheet;
+import app.click.PurchaseBottomSheet;
 
 import com.google.android.material.textfield.TextInputEditText;
 

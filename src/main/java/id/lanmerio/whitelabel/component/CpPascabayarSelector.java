@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import app.click2.ActionCallback;
-import app.click2.PascabayarCallback;
+import app.click.ActionCallback;
+import app.click.PascabayarCallback;
 import app.deposit.PascabayarSelectorBinder;
 import app.network.ActivityEventCallback;
 import app.purchase.prabayar.PurchaseViewModel;

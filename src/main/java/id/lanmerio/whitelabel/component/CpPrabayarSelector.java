@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 
-import app.click2.ActionCallback;
-import app.click2.OperatorSelectListener;
-import app.click2.PrabayarSheet;
+import app.click.ActionCallback;
+import app.click.OperatorSelectListener;
+import app.click.PrabayarSheet;
 import app.purchase.prabayar.PurchaseViewModel;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.click.BaseFragment;
-import app.click2.BankTransferSheet;
+import app.click.BankTransferSheet;
 import app.network.ActivityEventCallback;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;

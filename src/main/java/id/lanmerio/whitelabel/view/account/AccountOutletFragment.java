@@ -14,7 +14,7 @@ import com.google.gson.JsonParser;
 
 import app.click.ActionClickListener;
 import app.click.BaseFragment;
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 import app.util.CurrencyFormatter;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;

@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.click.BaseFragment;
-import app.click2.ActionClickListener;
-import app.click2.LoadingSheet;
+import app.click.SubmitClickListener;
+import app.click.LoadingSheet;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 /**
  * Change of the account password: old, new and confirmation; the button asks for confirmation
- * (ActionClickListener mode 3, then ConfirmListener kind 1 runs ChangePasswordJob).
+ * (SubmitClickListener mode 3, then ConfirmListener kind 1 runs ChangePasswordJob).
  */
 public final class AccountPasswordFragment extends BaseFragment {
     public AlertDialog confirmDialog;
@@ -45,6 +45,6 @@ public final class AccountPasswordFragment extends BaseFragment {
         TextInputEditText newPassword = view.findViewById(R.id.et_new_password);
         TextInputEditText confirmPassword = view.findViewById(R.id.et_confirm_password);
         MaterialButton save = view.findViewById(R.id.btn_save);
-        save.setOnClickListener(new ActionClickListener(oldPassword, newPassword, confirmPassword, this));
+        save.setOnClickListener(new SubmitClickListener(oldPassword, newPassword, confirmPassword, this));
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.button.MaterialButton;
 
 import app.click.BaseFragment;
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 import app.util.CurrencyFormatter;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;

@@ -6,8 +6,8 @@ import app.click.ActivityViewModelProvider;
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
 
-import app.click2.LoadingSheet;
-import app.click2.PinTextWatcher;
+import app.click.LoadingSheet;
+import app.click.PinTextWatcher;
 
 import app.deposit.ActionClickListener;
 import app.deposit.StateObserver;

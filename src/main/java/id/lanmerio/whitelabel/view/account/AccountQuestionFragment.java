@@ -6,9 +6,9 @@ import app.click.StatusDialogFragment;
 
 import app.adapter.HomeMultiAdapter;
 
-import app.click2.ActionClickListener;
-import app.click2.LoadingSheet;
-import app.click2.SecurityQuestionSheet;
+import app.click.SubmitClickListener;
+import app.click.LoadingSheet;
+import app.click.SecurityQuestionSheet;
 
 import app.util.AppConfig;
 
@@ -229,7 +229,7 @@ public final class AccountQuestionFragment extends BaseFragment {
         }
         MaterialButton materialButton = (MaterialButton) view.findViewById(id.lanmerio.whitelabel.R.id.btn_login);
         if (materialButton != null) {
-            materialButton.setOnClickListener(new ActionClickListener(this, autoCompleteTextView, textInputEditText2, textInputEditText, 4));
+            materialButton.setOnClickListener(new SubmitClickListener(this, autoCompleteTextView, textInputEditText2, textInputEditText, 4));
         }
     }
 }

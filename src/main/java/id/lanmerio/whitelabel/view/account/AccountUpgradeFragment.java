@@ -4,7 +4,7 @@ import app.click.ActivityViewModelProvider;
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
 
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 

@@ -19,7 +19,7 @@ import app.adapter.InputWatcher;
 import app.click.ActionClickListener;
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 import app.util.BackspaceFocusListener;
 import app.util.PinAutoAdvanceWatcher;
 import id.lanmerio.whitelabel.R;

@@ -9,8 +9,8 @@ import app.click.StatusDialogFragment;
 
 import app.deposit.ActionClickListener;
 
-import app.click2.LoadingSheet;
-import app.click2.SecurityQuestionSheet;
+import app.click.LoadingSheet;
+import app.click.SecurityQuestionSheet;
 
 import app.util.AppConfig;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.DetailAdapter;
 import app.click.ActionClickListener;
 import app.click.BaseFragment;
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 import app.util.CurrencyFormatter;
 
 import deposit.DepositRequestsKt;

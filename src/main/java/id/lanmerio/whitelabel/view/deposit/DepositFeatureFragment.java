@@ -13,8 +13,8 @@ import app.adapter.HomeMultiAdapter;
 import app.click.ActionClickListener;
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
-import app.click2.LoadingSheet;
-import app.click2.SecurityQuestionSheet;
+import app.click.LoadingSheet;
+import app.click.SecurityQuestionSheet;
 import app.util.CurrencyFormatter;
 
 import com.google.android.material.button.MaterialButton;
@@ -45,7 +45,7 @@ public final class DepositFeatureFragment extends BaseFragment {
     public final Lazy<DepositViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(DepositViewModel.class));
     /** Lists the payment methods (app.click.ActionClickListener case 15 loads and shows it). */
     public StatusDialogFragment methodSheet;
-    /** The confirm sheet filled by app.click2.ActionClickListener mode 5. */
+    /** The confirm sheet filled by app.click.SubmitClickListener mode 5. */
     public SecurityQuestionSheet nominalSheet;
     public LoadingSheet loadingSheet;
     /** The chosen payment method, null until one is picked. */
@@ -76,13 +76,13 @@ public final class DepositFeatureFragment extends BaseFragment {
         this.depositSelector = view.findViewById(R.id.depositSelector);
         this.depositSelector.setOnClickListener(new ActionClickListener(15, this));
         MaterialButton submit = view.findViewById(R.id.btn_deposit_submit);
-        submit.setOnClickListener(new app.click2.ActionClickListener(this.nominalSelector, this, getChildFragmentManager(), this.depositSelector, 5));
+        submit.setOnClickListener(new app.click.SubmitClickListener(this.nominalSelector, this, getChildFragmentManager(), this.depositSelector, 5));
         DepositViewModel model = this.viewModel.getValue();
         model.loading.observe(getViewLifecycleOwner(), loading -> showMethodsLoading(Boolean.TRUE.equals(loading)));
         model.methods.observe(getViewLifecycleOwner(), this::showMethods);
     }
 
-    /** Called by the confirm sheet's "Deposit" button (app.click2.ButtonClickListener). */
+    /** Called by the confirm sheet's "Deposit" button (app.click.ButtonClickListener). */
     public final void requestDeposit() {
         String nominal = this.nominalSelector != null ? this.nominalSelector.getNominal() : null;
         String digits = nominal != null ? CurrencyFormatter.digitsOnly(nominal) : "";

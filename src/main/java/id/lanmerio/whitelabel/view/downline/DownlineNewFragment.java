@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
-import app.click2.ActionClickListener;
-import app.click2.LoadingSheet;
+import app.click.SubmitClickListener;
+import app.click.LoadingSheet;
 import app.downline.DownlineRequestsKt;
 
 import com.google.android.material.button.MaterialButton;
@@ -47,8 +47,8 @@ public final class DownlineNewFragment extends BaseFragment {
         TextInputEditText name = view.findViewById(R.id.et_downline_name);
         TextInputEditText phone = view.findViewById(R.id.et_downline_phone);
         MaterialButton submit = view.findViewById(R.id.btn_downline_register);
-        // Any mode other than 0 to 5 is the downline submit of app.click2.ActionClickListener.
-        submit.setOnClickListener(new ActionClickListener(this, view, name, phone, 6));
+        // Any mode other than 0 to 5 is the downline submit of app.click.SubmitClickListener.
+        submit.setOnClickListener(new SubmitClickListener(this, view, name, phone, 6));
     }
 
     /** Registers the member typed in nameField and phoneField after the agreement was accepted. */

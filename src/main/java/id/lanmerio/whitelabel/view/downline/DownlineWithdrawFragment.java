@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChoiceAdapter;
 import app.click.BaseFragment;
-import app.click2.LoadingSheet;
-import app.click2.PurchaseBottomSheet;
+import app.click.LoadingSheet;
+import app.click.PurchaseBottomSheet;
 import app.network.ActivityEventCallback;
 import app.util.CurrencyFormatter;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.click.BaseFragment;
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 import app.deposit.ActionClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;

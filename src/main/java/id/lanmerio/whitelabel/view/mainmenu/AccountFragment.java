@@ -13,7 +13,7 @@ import app.click.BaseFragment;
 import app.adapter.HomeMultiAdapter;
 import app.adapter.ResultObserver;
 
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 
 import app.util.CurrencyFormatter;
 

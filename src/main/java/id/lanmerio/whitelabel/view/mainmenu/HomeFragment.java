@@ -6,8 +6,8 @@ import kotlin.Lazy;
 import app.click.BaseFragment;
 import app.click.MultiCaseCallback;
 
-import app.click2.ConfirmClickListener;
-import app.click2.PurchaseBottomSheet;
+import app.click.ConfirmClickListener;
+import app.click.PurchaseBottomSheet;
 
 import app.adapter.BannerPagerAdapter;
 import app.adapter.HomeMultiAdapter;

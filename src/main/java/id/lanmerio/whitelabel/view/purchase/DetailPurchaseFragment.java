@@ -7,7 +7,7 @@ import lambdas.ObserverWrapper;
 import app.click.ActionClickListener;
 import app.click.BaseFragment;
 import app.click.StatusDialogFragment;
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 

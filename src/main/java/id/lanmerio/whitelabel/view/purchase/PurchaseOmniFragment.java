@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.click.BaseFragment;
-import app.click2.LoadingSheet;
-import app.click2.PurchaseBottomSheet;
+import app.click.LoadingSheet;
+import app.click.PurchaseBottomSheet;
 import app.color.ColorResolver;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;

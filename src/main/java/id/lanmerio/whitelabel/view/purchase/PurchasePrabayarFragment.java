@@ -6,8 +6,8 @@ import app.click.BaseFragment;
 import app.click.DispatchingClickListener;
 import app.click.MultiCaseCallback;
 
-import app.click2.LoadingSheet;
-import app.click2.PurchaseBottomSheet;
+import app.click.LoadingSheet;
+import app.click.PurchaseBottomSheet;
 
 import app.adapter.HomeMultiAdapter;
 import app.adapter.InputWatcher;

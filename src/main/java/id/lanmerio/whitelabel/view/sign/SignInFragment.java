@@ -4,8 +4,8 @@ import kotlin.Lazy;
 
 import app.click.BaseFragment;
 
-import app.click2.LoadingSheet;
-import app.click2.PinTextWatcher;
+import app.click.LoadingSheet;
+import app.click.PinTextWatcher;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 

@@ -9,8 +9,8 @@ import app.click.StatusDialogFragment;
 import app.deposit.ActionClickListener;
 import app.deposit.StateObserver;
 
-import app.click2.LoadingSheet;
-import app.click2.PinTextWatcher;
+import app.click.LoadingSheet;
+import app.click.PinTextWatcher;
 
 import app.adapter.InputWatcher;
 

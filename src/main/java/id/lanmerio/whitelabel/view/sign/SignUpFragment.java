@@ -5,7 +5,7 @@ import kotlin.Lazy;
 import app.click.BaseFragment;
 import app.click.DispatchingClickListener;
 
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 

@@ -10,8 +10,8 @@ import app.click.BaseFragment;
 import app.click.MultiCaseCallback;
 import app.click.StatusDialogFragment;
 
-import app.click2.LoadingSheet;
-import app.click2.PinTextWatcher;
+import app.click.LoadingSheet;
+import app.click.PinTextWatcher;
 
 import app.deposit.StateObserver;
 

@@ -8,8 +8,8 @@ import app.click.DispatchingClickListener;
 
 
 
-import app.click2.LoadingSheet;
-import app.click2.PurchaseBottomSheet;
+import app.click.LoadingSheet;
+import app.click.PurchaseBottomSheet;
 
 import app.util.AppConfig;
 import ui.FormattedTextWatcher;

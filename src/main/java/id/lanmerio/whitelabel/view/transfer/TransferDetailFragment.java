@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import app.click.BaseFragment;
 
-import app.click2.LoadingSheet;
+import app.click.LoadingSheet;
 
 import lambdas.BranchedLambda;
 

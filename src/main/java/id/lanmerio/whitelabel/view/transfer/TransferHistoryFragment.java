@@ -4,8 +4,8 @@ import lambdas.ObserverWrapper;
 
 import app.click.BaseFragment;
 
-import app.click2.DelayedActionTimer;
-import app.click2.PinTextWatcher;
+import app.click.DelayedActionTimer;
+import app.click.PinTextWatcher;
 
 import app.adapter.DownlineHistoryAdapter;
 import app.adapter.HistoryMapper;

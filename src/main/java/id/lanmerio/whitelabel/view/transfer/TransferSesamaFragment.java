@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.click.ActionClickListener;
 import app.click.BaseFragment;
-import app.click2.LoadingSheet;
-import app.click2.PurchaseBottomSheet;
+import app.click.LoadingSheet;
+import app.click.PurchaseBottomSheet;
 import app.util.AppConfig;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import id.lanmerio.whitelabel.modelnetwork.Product;
 

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineStart;
  * One click handler whose fields take different types per mode; the constructor used decides how
  * each Object field must be cast.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class SubmitClickListener implements View.OnClickListener {
     public final int mode;
     public final Object action;
     public final Object input;
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Argument order is action, owner, input, payload, and fills those fields in that order; each
      * mode's case below shows which types it expects.
      */
-    public ActionClickListener(Object obj, Object obj2, Object obj3, Object obj4, int mode) {
+    public SubmitClickListener(Object obj, Object obj2, Object obj3, Object obj4, int mode) {
         this.mode = mode;
         this.action = obj;
         this.owner = obj2;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Mode 1: owner is the sheet, payload the nominal, input the typed text field, action the
      * button.
      */
-    public ActionClickListener(PurchaseBottomSheet purchaseBottomSheet, String str, TextInputEditText textInputEditText, MaterialButton materialButton) {
+    public SubmitClickListener(PurchaseBottomSheet purchaseBottomSheet, String str, TextInputEditText textInputEditText, MaterialButton materialButton) {
         this.mode = 1;
         this.owner = purchaseBottomSheet;
         this.payload = str;
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Mode 3: input, action and owner hold the three password fields; payload is the fragment.
      */
-    public ActionClickListener(TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, AccountPasswordFragment accountPasswordFragment) {
+    public SubmitClickListener(TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, AccountPasswordFragment accountPasswordFragment) {
         this.mode = 3;
         this.input = textInputEditText;
         this.action = textInputEditText2;

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -255,7 +255,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             materialButton.setText("Beli");
         }
         if (materialButton != null) {
-            materialButton.setOnClickListener(new ActionClickListener(materialButton, sheet, textInputEditText, phone, 0));
+            materialButton.setOnClickListener(new SubmitClickListener(materialButton, sheet, textInputEditText, phone, 0));
         }
         MaterialButton materialButton2 = (MaterialButton) bottomSheetDialogImpl.findViewById(R.id.btnAccountCancel);
         if (materialButton2 != null) {

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import android.content.Context;
 import android.text.Editable;

@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import app.adapter.SelectableAdapter;
 import app.click.ActionClickListener;

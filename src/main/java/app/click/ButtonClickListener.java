@@ -1,4 +1,4 @@
-package app.click2;
+package app.click;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import id.lanmerio.whitelabel.view.deposit.DepositFeatureFragment;
 
 /**
- * The two buttons of the deposit confirm sheet (ActionClickListener mode 5): "Deposit" (sheet
+ * The two buttons of the deposit confirm sheet (SubmitClickListener mode 5): "Deposit" (sheet
  * first) creates the deposit of the DepositFeatureFragment that shows the sheet, "Nanti" (button
  * first) only closes the sheet.
  */
