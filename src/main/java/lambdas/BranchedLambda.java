@@ -143,12 +143,12 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         // The token is written with commit, which blocks until stored, before the
                         // main activity starts and may read it.
                         SharedPreferences.Editor editor = onboardActivity.getSharedPreferences("account", 0).edit();
-                        editor.putString("token", onboardActivity.getSession().token);
+                        editor.putString("token", onboardActivity.getSharedViewModel().token);
                         editor.commit();
                     }
                     // Runs for both true and false; only the token write depends on login.
-                    onboardActivity.getSession().loginState.removeObservers(onboardActivity);
-                    String route = onboardActivity.getSession().route;
+                    onboardActivity.getSharedViewModel().loginState.removeObservers(onboardActivity);
+                    String route = onboardActivity.getSharedViewModel().route;
                     // The nav, tab and id extras are copied only when no route is stored, and only
                     // when id is non-zero, so an id of 0 or a missing bundle leaves the main
                     // intent without them.
@@ -173,7 +173,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mainIntent");
                         throw null;
                     }
-                    intent2.putExtra("userInfoString", onboardActivity.getSession().userInfo);
+                    intent2.putExtra("userInfoString", onboardActivity.getSharedViewModel().userInfo);
                     intent2.putExtra("login", bool.booleanValue());
                     // These flags are applied together on the reused main intent; each call adds
                     // bits, so flags from earlier launches stay set.
@@ -191,7 +191,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 1:
                 HomeProduct homeProduct = (HomeProduct) obj;
                 Intrinsics.checkNotNullParameter(homeProduct, "it");
-                Function2 onProductClick = (Function2) ((HomeMultiAdapter) this.target).source;
+                Function2 onProductClick = (Function2) ((HomeMultiAdapter) this.target).extra;
                 HomeProductGroup homeProductGroup = (HomeProductGroup) this.extra;
                 Intrinsics.checkNotNullExpressionValue(homeProductGroup, "$item");
                 onProductClick.invoke(homeProductGroup, homeProduct);
@@ -450,7 +450,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 Intent intent4 = new Intent(depositHistoryFragment.getContext(), (Class<?>) DepositActivity.class);
                 intent4.putExtra("page", R.id.deposit_detail_Fragment);
                 intent4.putExtra("customer", new JsonMapper().toJson(dataHistoryDeposit));
-                intent4.putExtra("token", depositHistoryFragment.getSession().token);
+                intent4.putExtra("token", depositHistoryFragment.getSharedViewModel().token);
                 // The new-task flag lets the activity start from whatever context getContext() returns; a
                 // null context means nothing starts.
                 intent4.addFlags(268435456);

@@ -42,7 +42,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 Account account = (Account) obj;
                 Intrinsics.checkNotNullParameter(account, "it");
                 HomeMultiAdapter homeMultiAdapter1 = (HomeMultiAdapter) this.owner;
-                ((Function2) homeMultiAdapter1.source).invoke(((ArrayList) homeMultiAdapter1.items).get(this.position), account);
+                ((Function2) homeMultiAdapter1.extra).invoke(((ArrayList) homeMultiAdapter1.items).get(this.position), account);
                 return Unit.INSTANCE;
             default:
                 Dialog dialog = (BottomSheetDialog) obj;

@@ -70,17 +70,10 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * In modes 1 and 6 this holds the list being displayed, while in other modes it holds a
      * listener or callback.
      */
-    @JvmField var source: Any? = null
+    @JvmField var extra: Any? = null
 
     /** Modes 0, 3 and 4: the view model data the list shows and the observer that fills it. */
     private var followed: Pair<LiveData<Any?>, Observer<Any?>>? = null
-
-    /** The same slot as source, under the name the Kotlin code below uses. */
-    var extra: Any?
-        get() = source
-        set(value) {
-            source = value
-        }
 
     constructor() : super() {
         eccommerce = 5

@@ -168,7 +168,7 @@ public final class InputWatcher implements TextWatcher {
                     // The bound check guards against a stale position after the list shrinks.
                     if (adapterPosition != -1 && adapterPosition < ((ArrayList) adapter.items).size()) {
                         ((Voucher) ((ArrayList) adapter.items).get(adapterPosition)).setSerial_number(String.valueOf(charSequence));
-                        ManageVoucherFragment activity = (ManageVoucherFragment) adapter.source;
+                        ManageVoucherFragment activity = (ManageVoucherFragment) adapter.extra;
                         if (activity != null) {
                             String valueOf = String.valueOf(charSequence);
                             View view = activity.buttonSaveVoucher;

@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeMultiAdapter, "this$0");
                 // In this kind source holds the item list and items holds the callback, the
                 // reverse of kind 4.
-                Object obj = ((List) homeMultiAdapter.source).get(this.position);
+                Object obj = ((List) homeMultiAdapter.extra).get(this.position);
                 ((Function1) homeMultiAdapter.items).invoke(obj);
                 return;
             case 1:
@@ -69,12 +69,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // diffing.
                 Object obj4 = ((AsyncListDiffer) homeMultiAdapter2.items).getCurrentList().get(this.position);
                 Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
-                ((Function1) homeMultiAdapter2.source).invoke(obj4);
+                ((Function1) homeMultiAdapter2.extra).invoke(obj4);
                 return;
             case 5:
                 HomeMultiAdapter homeMultiAdapter3 = (HomeMultiAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(homeMultiAdapter3, "this$0");
-                ((Function1) homeMultiAdapter3.items).invoke(((CharSequence[]) homeMultiAdapter3.source)[this.position]);
+                ((Function1) homeMultiAdapter3.items).invoke(((CharSequence[]) homeMultiAdapter3.extra)[this.position]);
                 return;
             case 6:
                 SelectableAdapter selectableAdapter4 = (SelectableAdapter) this.owner;

@@ -48,7 +48,7 @@ public final class VoucherClickListener implements View.OnClickListener {
             case 0: {
                 HomeMultiAdapter owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ManageVoucherFragment fragment = (ManageVoucherFragment) owner.source;
+                ManageVoucherFragment fragment = (ManageVoucherFragment) owner.extra;
                 if (fragment != null) {
                     Bundle bundle = new Bundle();
                     // The edit screen gets the position of the voucher to edit.
@@ -65,7 +65,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                 // Position 0 never offers deletion, so the first voucher cannot be removed from
                 // here.
                 if (i != 0) {
-                    ManageVoucherFragment fragment = (ManageVoucherFragment) owner.source;
+                    ManageVoucherFragment fragment = (ManageVoucherFragment) owner.extra;
                     if (fragment != null) {
                         StatusDialogFragment statusDialogFragment = fragment.baseDialogFragment;
                         if (statusDialogFragment == null) {

@@ -154,12 +154,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 rvData.setAdapter((SelectableAdapter) optionSheet.adapter);
                             }
                             if (pvm != null) {
-                                MutableLiveData purchaseResult = pvm.purchaseResult;
-                                if (purchaseResult != null) {
+                                MutableLiveData pascabayarProducts = pvm.pascabayarProducts;
+                                if (pascabayarProducts != null) {
                                     StateObserver cb = new StateObserver(optionSheet, layout, lottieAnimationView, 1);
                                     // Registered each time the sheet is built and tied to the
                                     // sheet's lifecycle, so it goes when the sheet closes.
-                                    purchaseResult.observe(optionSheet, new ObserverWrapper(cb, 13));
+                                    pascabayarProducts.observe(optionSheet, new ObserverWrapper(cb, 13));
                                 }
                             }
                         }

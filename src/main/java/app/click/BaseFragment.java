@@ -18,9 +18,4 @@ public class BaseFragment extends Fragment {
     public final SharedViewModel getSharedViewModel() {
         return (SharedViewModel) this.viewModelLazy.getValue();
     }
-
-    /** The same activity session under the name several screens call. */
-    public final SharedViewModel getSession() {
-        return getSharedViewModel();
-    }
 }

@@ -54,7 +54,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Detail row of HomeMultiAdapter mode 2: the adapter's listener gets the row.
-                ((Function1) ((HomeMultiAdapter) this.target).source).invoke(this.extra);
+                ((Function1) ((HomeMultiAdapter) this.target).extra).invoke(this.extra);
                 return;
             case 4:
                 // Choice row (ChoiceAdapter kind 0): the listener gets the raw amount string.
@@ -62,7 +62,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // Prepaid product row (HomeMultiAdapter mode 7).
-                ((PrabayarItemClickListener) ((HomeMultiAdapter) this.extra).source).onProductSelected((Product) this.target);
+                ((PrabayarItemClickListener) ((HomeMultiAdapter) this.extra).extra).onProductSelected((Product) this.target);
                 return;
             case 7:
                 // Bluetooth device row of the printer list.

@@ -85,7 +85,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     // visible.
                     PurchaseViewModel purchaseViewModel = cpPascabayarSelector.getPurchaseViewModel();
                     if (purchaseViewModel != null) {
-                        LiveData pascabayarList = purchaseViewModel.pascabayarList;
+                        LiveData pascabayarList = purchaseViewModel.pascabayarProducts;
                         if (pascabayarList != null) {
                             List items = (List) pascabayarList.getValue();
                             if (items != null && items.isEmpty()) {
@@ -113,7 +113,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                 if (list.isEmpty()) {
                     PurchaseViewModel purchaseViewModel2 = cpPascabayarSelector.getPurchaseViewModel();
                     LiveData operatorListEmpty;
-                    if (purchaseViewModel2 == null || (operatorListEmpty = purchaseViewModel2.isPbOperatorListEmpty) == null) {
+                    if (purchaseViewModel2 == null || (operatorListEmpty = purchaseViewModel2.isLoading) == null) {
                         hide = false;
                     } else {
                         // Comparing against Boolean.FALSE makes a null LiveData value count as not
@@ -146,7 +146,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     cpPascabayarSelector.setOnClickListener(new ActionClickListener(1, cpPascabayarSelector));
                     PurchaseViewModel purchaseViewModel3 = cpPascabayarSelector.getPurchaseViewModel();
                     if (purchaseViewModel3 != null) {
-                        LiveData selectedPascabayar = purchaseViewModel3.selectedPascabayar;
+                        LiveData selectedPascabayar = purchaseViewModel3.selectedProduct;
                         // Title and value are filled only when a selection exists; otherwise the
                         // existing texts are left as they are.
                         if (selectedPascabayar != null) {

@@ -519,7 +519,7 @@ public final class StateObserver extends Lambda implements Function1 {
                             cpPrabayarSelector.setVisibility(0);
                         }
                     } else {
-                        Collection collection2 = (Collection) ((PurchasePrabayarFragment) thirdTarget).getViewModel().prabayarProducts.getValue();
+                        Collection collection2 = (Collection) ((PurchasePrabayarFragment) thirdTarget).getViewModel().operatorList.getValue();
                         if (collection2 == null || collection2.isEmpty()) {
                             if (relativeLayout != null) {
                                 relativeLayout.setVisibility(0);

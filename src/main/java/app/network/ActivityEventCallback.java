@@ -355,7 +355,7 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
             loadingSheet.show(purchasePrabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
         // The authorization is read at submit time and passed to the handler.
-        String authorization = purchasePrabayarFragment.getSession().authorization();
+        String authorization = purchasePrabayarFragment.getSharedViewModel().authorization();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchasePrabayarFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrabayarPurchaseHandler((PurchasePrabayarFragment) this.target, authorization, destination, remark, reference, product, null));
     }
 

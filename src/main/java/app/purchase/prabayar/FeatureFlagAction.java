@@ -41,8 +41,8 @@ public final class FeatureFlagAction extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Writes the session base URL and authorization into the shared ApiConfig.
-        ApiConfig.baseUrl = this.fragment.getSession().baseUrl;
-        String authorization = ApiConfig.authorization = this.fragment.getSession().authorization();
+        ApiConfig.baseUrl = this.fragment.getSharedViewModel().baseUrl;
+        String authorization = ApiConfig.authorization = this.fragment.getSharedViewModel().authorization();
         SharedApi sharedApi = ApiClient.create(ApiConfig.baseUrl, authorization, true, SharedApi.class);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("flagKey", "FF_OMNI");

@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 import json.JsonMapper
 
 /**
- * inquiryResult is true while the request runs and reset to false on every exit path, including
+ * isLoading is true while the request runs and reset to false on every exit path, including
  * exceptions.
  */
 suspend fun PurchaseViewModel.FetchOperatorsCoroutine(sharedViewModel: SharedViewModel, requestBody: JsonObject) {
     try {
-        inquiryResult.value = true
+        isLoading.value = true
         val operatorId = sharedViewModel.authorization()
         val response = withContext(Dispatchers.IO) {
             SharedRequestCoroutine(sharedViewModel, operatorId, requestBody)
@@ -47,9 +47,9 @@ suspend fun PurchaseViewModel.FetchOperatorsCoroutine(sharedViewModel: SharedVie
                 sharedViewModel.setAuthenticated(false)
             }
         }
-        inquiryResult.value = false
+        isLoading.value = false
     } catch (e: Exception) {
-        inquiryResult.value = false
+        isLoading.value = false
         sharedViewModel.showError(ResultKt.describeError(e, "POST:/prabayar/operator"))
     }
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 import json.JsonMapper
 
 /**
- * Clears the operator list before the request, then publishes the bill list to purchaseResult.
+ * Clears the operator list before the request, then publishes the bill list to pascabayarProducts.
  */
 suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedViewModel, requestBody: JsonObject) {
     try {
-        inquiryResult.value = true
+        isLoading.value = true
         val operatorId = sharedViewModel.authorization()
         selectOperator(sharedViewModel, arrayListOf<Any>())
         val response = withContext(Dispatchers.IO) {
@@ -30,7 +30,7 @@ suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedVi
             } else {
                 sharedViewModel.showError(errorMessage)
             }
-            inquiryResult.value = false
+            isLoading.value = false
             return
         }
         val jStr = response.body().toString()
@@ -41,10 +41,10 @@ suspend fun PurchaseViewModel.FetchPascabayarCoroutine(sharedViewModel: SharedVi
             val price: Pascabayar = billPrice[0]
             balance.value = price
         }
-        purchaseResult.value = billPrice
-        inquiryResult.value = false
+        pascabayarProducts.value = billPrice
+        isLoading.value = false
     } catch (e: Exception) {
-        inquiryResult.value = false
+        isLoading.value = false
         // Parse or network failures go to showError tagged with this endpoint.
         sharedViewModel.showError(ResultKt.describeError(e, "POST:/pascabayar/product"))
     }

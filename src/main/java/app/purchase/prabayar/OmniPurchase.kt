@@ -17,8 +17,8 @@ import network.ApiClient
  */
 suspend fun PurchaseOmniFragment.OmniPurchase(destination: String, priceSelling: String, pin: String) {
     try {
-        val baseUrl = getSession().baseUrl
-        val authorization = getSession().authorization()
+        val baseUrl = getSharedViewModel().baseUrl
+        val authorization = getSharedViewModel().authorization()
         val body = JsonObject()
         body.addProperty("destination", destination)
         body.addProperty("pin", pin)

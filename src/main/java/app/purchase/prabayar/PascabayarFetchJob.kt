@@ -19,8 +19,8 @@ suspend fun PurchasePascabayarFragment.PascabayarFetchJob(pin: String) {
     try {
         bottomSheet?.dismiss()
         val inquiry = getViewModel().inquiry
-        val baseUrl = getSession().baseUrl
-        val authorization = getSession().authorization()
+        val baseUrl = getSharedViewModel().baseUrl
+        val authorization = getSharedViewModel().authorization()
         val body = JsonObject()
         body.addProperty("invoice", inquiry?.invoice)
         body.addProperty("pin", pin)

@@ -51,7 +51,7 @@ public final class PostpaidPurchaseAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String baseUrl = this.fragment.getSession().baseUrl;
+        String baseUrl = this.fragment.getSharedViewModel().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // The client is built on every run from the session's current base URL, so a changed URL
         // applies from the next run.

@@ -70,7 +70,7 @@ public final class PrabayarClickListener implements View.OnClickListener {
                         // so it is up while the request runs.
                         dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
-                    String authorization = fragment.getSession().authorization();
+                    String authorization = fragment.getSharedViewModel().authorization();
                     // The load uses the session authorization read at click time.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarDetailLoader(fragment, authorization, null));
                 }

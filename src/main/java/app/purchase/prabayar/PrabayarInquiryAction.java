@@ -45,7 +45,7 @@ public final class PrabayarInquiryAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String baseUrl = this.fragment.getSession().baseUrl;
+        String baseUrl = this.fragment.getSharedViewModel().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Points the shared ApiConfig back at the session base URL and this authorization,
         // replacing values left by FeatureFlagAction.

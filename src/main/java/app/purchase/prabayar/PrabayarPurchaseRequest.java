@@ -52,7 +52,7 @@ public final class PrabayarPurchaseRequest extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String baseUrl = this.fragment.getSession().baseUrl;
+        String baseUrl = this.fragment.getSharedViewModel().baseUrl;
         Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         // Builds its own client from the session base URL. Unlike PrabayarInquiryAction, it leaves
         // ApiConfig untouched.

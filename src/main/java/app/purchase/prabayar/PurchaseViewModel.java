@@ -48,29 +48,17 @@ public final class PurchaseViewModel extends ViewModel {
     public final MutableLiveData searchText = new MutableLiveData("");
     public final MutableLiveData selectedVoucher = new MutableLiveData(null);
     public final MutableLiveData selectedProduct = new MutableLiveData(null);
-    public final MutableLiveData inquiryResult = new MutableLiveData();
+    public final MutableLiveData isLoading = new MutableLiveData();
     public final MutableLiveData loadingState = new MutableLiveData();
     public final MutableLiveData errorState = new MutableLiveData();
     public final MutableLiveData selectedOperators = new MutableLiveData();
     public final MutableLiveData operatorList = new MutableLiveData();
     public final MutableLiveData operatorSelection = new MutableLiveData();
     public final MutableLiveData voucherList = new MutableLiveData();
-    public final MutableLiveData purchaseResult = new MutableLiveData();
-    public final MutableLiveData balance = selectedProduct;
+    public final MutableLiveData pascabayarProducts = new MutableLiveData();
+    public final MutableLiveData balance = new MutableLiveData();
     public final DetailAdapter operatorItems = new DetailAdapter(new ArrayList<>());
     public final MutableLiveData message = new MutableLiveData();
-    /** The postpaid products (the same LiveData as purchaseResult). */
-    public final MutableLiveData pascabayarList = purchaseResult;
-    /** The same LiveData as purchaseResult, under the name the postpaid screen reads. */
-    public final MutableLiveData pascabayarProducts = purchaseResult;
-    /** The operators of the prepaid category (the same LiveData as operatorList). */
-    public final MutableLiveData prabayarProducts = operatorList;
-    /** The chosen postpaid product (the same LiveData as selectedProduct and balance). */
-    public final MutableLiveData selectedPascabayar = selectedProduct;
-    /** The catalogue loading flag (the same LiveData as inquiryResult). */
-    public final MutableLiveData isLoading = inquiryResult;
-    /** The catalogue loading flag under the name the postpaid selector reads (inquiryResult). */
-    public final MutableLiveData isPbOperatorListEmpty = inquiryResult;
 
     public final void sendRequest(SharedViewModel sharedViewModel, JsonObject params) {
         Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");

@@ -35,16 +35,12 @@ public class OnboardActivity extends BaseActivity {
 
     public Intent mainIntent;
 
-    public final SharedViewModel getSession() {
-        return getSharedViewModel();
-    }
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.mainIntent = new Intent(this, MainActivity.class);
-        new ViewModelProvider(this).get(VerifyMethodRepository.class).attach(getSession());
-        getSession().loginState.observe(this, new ObserverWrapper(new BranchedLambda(this, 0, getIntent().getExtras()), 1));
+        new ViewModelProvider(this).get(VerifyMethodRepository.class).attach(getSharedViewModel());
+        getSharedViewModel().loginState.observe(this, new ObserverWrapper(new BranchedLambda(this, 0, getIntent().getExtras()), 1));
         SharedPreferences application = getSharedPreferences("application", 0);
         if (application.getString("assets", null) == null) {
             application.edit().putString("assets", DEFAULT_ASSETS).apply();
@@ -58,7 +54,7 @@ public class OnboardActivity extends BaseActivity {
 
     /** Loads the config, then checks a stored token with GET account (background thread). */
     private void start() {
-        final SharedViewModel session = getSession();
+        final SharedViewModel session = getSharedViewModel();
         final String token = session.token;
         final Context context = getApplicationContext();
         final SharedApi sharedApi = ApiClient.create(session.baseUrl, null, false, SharedApi.class);

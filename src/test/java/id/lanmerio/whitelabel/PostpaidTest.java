@@ -132,10 +132,10 @@ public class PostpaidTest {
     public void rotatedBillScreenKeepsItsObservers() {
         Activity purchase = openBiller(TestApp.newAccount(0), "Tagihan Listrik", "PLN Pascabayar");
         PurchaseViewModel vm = new ViewModelProvider((ViewModelStoreOwner) purchase).get(PurchaseViewModel.class);
-        String before = TestApp.observers(vm.inquiryResult, vm.purchaseResult, vm.searchText);
+        String before = TestApp.observers(vm.isLoading, vm.pascabayarProducts, vm.searchText);
         Activity turned = TestApp.rotate(purchase);
         TestApp.waitFor("the billers", () -> turned.findViewById(R.id.contentContainer).isShown());
-        assertEquals(before, TestApp.observers(vm.inquiryResult, vm.purchaseResult, vm.searchText));
+        assertEquals(before, TestApp.observers(vm.isLoading, vm.pascabayarProducts, vm.searchText));
     }
 
     /** An expired session met on the bill screen goes back to sign-in. */
@@ -154,7 +154,7 @@ public class PostpaidTest {
     public void billerListOpenedAgainKeepsItsObservers() {
         Activity purchase = openBiller(TestApp.newAccount(0), "Tagihan Air", "PDAM Kota");
         PurchaseViewModel vm = new ViewModelProvider((ViewModelStoreOwner) purchase).get(PurchaseViewModel.class);
-        String before = TestApp.observers(vm.purchaseResult);
+        String before = TestApp.observers(vm.pascabayarProducts);
         for (int round = 0; round < 2; round++) {
             purchase.findViewById(R.id.pascabayar).performClick();
             TestApp.waitFor("the biller list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -163,7 +163,7 @@ public class PostpaidTest {
             click(find(list.getWindow().getDecorView(), "PDAM Kota"));
             TestApp.waitFor("the list to close", () -> !list.isShowing());
         }
-        assertEquals(before, TestApp.observers(vm.purchaseResult));
+        assertEquals(before, TestApp.observers(vm.pascabayarProducts));
     }
 
     /** Signs in, taps the postpaid product on Home and chooses the biller (a single one comes chosen). */

@@ -222,7 +222,7 @@ public class VoucherTest {
     }
 
     private static String observers(PurchaseViewModel vm) {
-        return TestApp.observers(vm.inquiryResult, vm.loadingState, vm.searchText, vm.selectedOperators);
+        return TestApp.observers(vm.isLoading, vm.loadingState, vm.searchText, vm.selectedOperators);
     }
 
     private static List<String> codes(Store.Account account) {

@@ -44,8 +44,8 @@ public final class CpPascabayarSelector extends LinearLayout {
     public void setPurchaseViewModel(PurchaseViewModel viewModel) {
         this.purchaseViewModel = viewModel;
         LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
-        viewModel.inquiryResult.observe(owner, new ObserverWrapper(new PascabayarSelectorBinder(this, 0), 0));
-        viewModel.purchaseResult.observe(owner, new ObserverWrapper(new PascabayarSelectorBinder(this, 1), 0));
+        viewModel.isLoading.observe(owner, new ObserverWrapper(new PascabayarSelectorBinder(this, 0), 0));
+        viewModel.pascabayarProducts.observe(owner, new ObserverWrapper(new PascabayarSelectorBinder(this, 1), 0));
     }
 
     public void setFragmentManager(FragmentManager fragmentManager) {

@@ -14,7 +14,6 @@ import app.util.AppConfig;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.list.DetailListAdapter;
 
 import app.account.AccountViewModel;
 import app.account.SecurityClickListener;
@@ -144,14 +143,13 @@ public final class AccountQuestionFragment extends BaseFragment {
         List securityQuestions = CollectionsKt.arrayListOf(stringArray);
         HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) getSheet().adapter;
         ((ArrayList) homeMultiAdapter.items).clear();
-        DetailListAdapter detailListAdapter = new DetailListAdapter(homeMultiAdapter);
-        detailListAdapter.reset();
+        homeMultiAdapter.notifyDataSetChanged();
         for (String question : (List<String>) securityQuestions) {
             Detail detail = new Detail("", question, null, null, 12, null);
             ArrayList arrayList = (ArrayList) homeMultiAdapter.items;
             int size = arrayList.size();
             arrayList.add(detail);
-            detailListAdapter.insertRange(size, arrayList.size(), null);
+            homeMultiAdapter.notifyItemRangeInserted(size, arrayList.size() - size);
         }
     }
 
@@ -199,7 +197,7 @@ public final class AccountQuestionFragment extends BaseFragment {
         SecurityQuestionSheet sheet2 = getSheet();
         ToolbarListener toolbarListener = new ToolbarListener(view, 0, this);
         HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) sheet2.adapter;
-        homeMultiAdapter.source = toolbarListener;
+        homeMultiAdapter.extra = toolbarListener;
         View findViewById = view.findViewById(id.lanmerio.whitelabel.R.id.txv_answer_validation);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.txvAnswerValidation = (TextView) findViewById;

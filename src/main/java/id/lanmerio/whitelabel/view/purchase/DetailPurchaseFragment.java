@@ -84,7 +84,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
             if (dialogFragment2 != null) {
                 dialogFragment2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
-            String strAuthorization = getSession().authorization();
+            String strAuthorization = getSharedViewModel().authorization();
             // Only the exact category names "Prabayar" and "Pascabayar" start a request; any other
             // name, or a null amount, leaves the loading sheet showing with nothing launched.
             if (Intrinsics.areEqual(getViewModel().operatorName, "Prabayar") && getViewModel().amount != null) {

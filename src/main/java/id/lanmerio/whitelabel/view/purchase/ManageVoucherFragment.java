@@ -359,7 +359,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
         if (homeMultiAdapter3 != null) {
             // Set last so the adapter can call back into this fragment only after all views and
             // listeners exist.
-            homeMultiAdapter3.source = this;
+            homeMultiAdapter3.extra = this;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
             throw null;

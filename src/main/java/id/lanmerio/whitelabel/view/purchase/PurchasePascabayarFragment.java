@@ -124,7 +124,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         if (container != null) {
             container.setVisibility(View.GONE);
 
-            LiveData inquiryWatcher = getViewModel().inquiryResult;
+            LiveData inquiryWatcher = getViewModel().isLoading;
             StateObserver obs = new StateObserver(container, pascabayarSelector, this, 10);
             // Tied to the view's lifecycle, so this observer goes at onDestroyView.
             inquiryWatcher.observe(getViewLifecycleOwner(), new ObserverWrapper(obs, 28));
@@ -208,7 +208,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
         helper.showLoading();
         helper.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
         Pascabayar pascabayar = (Pascabayar) getViewModel().selectedProduct.getValue();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarInquiry(this, getSession().authorization(), numberInput, pascabayar, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PascabayarInquiry(this, getSharedViewModel().authorization(), numberInput, pascabayar, null));
     }
 
     @Override

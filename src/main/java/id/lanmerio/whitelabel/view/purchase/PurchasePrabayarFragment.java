@@ -548,11 +548,11 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     }
                     PurchaseViewModel selectorViewModel = selector.purchaseViewModel;
                     if (selectorViewModel != null) {
-                        LiveData inquiryResult = selectorViewModel.inquiryResult;
-                        if (inquiryResult != null) {
+                        LiveData isLoading = selectorViewModel.isLoading;
+                        if (isLoading != null) {
                             PrabayarSelectorBinder binder = new PrabayarSelectorBinder(selector, 0);
                             // Tied to the view's lifecycle, so this observer goes with the view.
-                            inquiryResult.observe(getViewLifecycleOwner(), new ObserverWrapper(binder, 5));
+                            isLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(binder, 5));
                         }
                     }
                     PurchaseViewModel selectorViewModel1 = selector.purchaseViewModel;
@@ -591,9 +591,9 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             ShimmerObserver shimmerObserver = new ShimmerObserver(shimmerContainer, shimmer, linearLayout, this, 3);
             loading.observe(getViewLifecycleOwner(), new ObserverWrapper(shimmerObserver, 29));
         }
-        LiveData inquiryResult = getViewModel().inquiryResult;
+        LiveData isLoading = getViewModel().isLoading;
         StateObserver stateObserver = new StateObserver(linearLayout, selector, this);
-        inquiryResult.observe(getViewLifecycleOwner(), new ObserverWrapper(stateObserver, 29));
+        isLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(stateObserver, 29));
         LiveData searchText = getViewModel().searchText;
         MultiCaseCallback callback = new MultiCaseCallback(22, this);
         searchText.observe(getViewLifecycleOwner(), new ObserverWrapper(callback, 29));
@@ -1131,7 +1131,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         prefixProvider = new LoadingSheet(requireContext());
         loadingSheet = prefixProvider;
         contactPicker = new PurchaseBottomSheet(requireContext());
-        (adapter = new HomeMultiAdapter(getViewModel())).source = new PrabayarItemClickListener(this);
+        (adapter = new HomeMultiAdapter(getViewModel())).extra = new PrabayarItemClickListener(this);
         PurchaseBottomSheet bottomSheet = contactPicker;
         if (bottomSheet != null) {
             bottomSheet.eventCallback = new ActivityEventCallback(this);
@@ -1157,7 +1157,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         super.onDestroyView();
         getViewModel().operatorList.removeObservers(this);
         getViewModel().operatorSelection.removeObservers(this);
-        getViewModel().inquiryResult.removeObservers(this);
+        getViewModel().isLoading.removeObservers(this);
         getViewModel().loadingState.removeObservers(this);
     }
 }
