@@ -386,7 +386,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "nominal");
                 // parseLong throws NumberFormatException on an empty or non-numeric amount, before
                 // any sheet work starts.
-                String formattedNominal = CurrencyFormatter.format(Long.parseLong(str), true);
+                String formattedNominal = CurrencyFormatter.formatCurrency(Long.parseLong(str), true);
                 DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) this.target;
                 Fragment sheetFragment = downlineWithdrawFragment.confirmationSheet;
                 // The sheet is filled and shown only when it exists and isAdded() is false.
@@ -508,7 +508,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     } else {
                         balance = 0L;
                     }
-                    String formattedBalance = CurrencyFormatter.format(balance, true);
+                    String formattedBalance = CurrencyFormatter.formatCurrency(balance, true);
                     TextView balanceTextView = homeFragment.balanceTextView;
                     if (balanceTextView != null) {
                         balanceTextView.setText(formattedBalance);
@@ -638,7 +638,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 }
                 ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(8);
                 if (transferBankDetail != null) {
-                    JSONObject statusInfo = CurrencyFormatter.statusInfo(String.valueOf(transferBankDetail.getStatus()));
+                    JSONObject statusInfo = CurrencyFormatter.statusOf(String.valueOf(transferBankDetail.getStatus()));
                     ImageView imageView = (ImageView) view4.findViewById(R.id.iv_status_trx);
                     if (imageView != null) {
                         int statusIcon;
@@ -689,11 +689,11 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     String nominal = transferBankDetail.getNominal();
                     // Null amounts show as 0, but a non-numeric amount, fee or total throws
                     // NumberFormatException.
-                    Detail detail6 = new Detail("Nominal Transfer", CurrencyFormatter.format(Long.valueOf(nominal != null ? Long.parseLong(nominal) : 0L), true), null, bool3, 4, null);
+                    Detail detail6 = new Detail("Nominal Transfer", CurrencyFormatter.formatCurrency(Long.valueOf(nominal != null ? Long.parseLong(nominal) : 0L), true), null, bool3, 4, null);
                     String feeAdmin = transferBankDetail.getFee_admin();
-                    Detail detail7 = new Detail("Biaya Admin", CurrencyFormatter.format(Long.valueOf(feeAdmin != null ? Long.parseLong(feeAdmin) : 0L), true), null, bool3, 4, null);
+                    Detail detail7 = new Detail("Biaya Admin", CurrencyFormatter.formatCurrency(Long.valueOf(feeAdmin != null ? Long.parseLong(feeAdmin) : 0L), true), null, bool3, 4, null);
                     String total = transferBankDetail.getTotal();
-                    ArrayList arrayList11 = CollectionsKt.arrayListOf(new Detail[]{detail, detail2, detail3, detail4, detail5, detail6, detail7, new Detail("Total Bayar", CurrencyFormatter.format(Long.valueOf(total != null ? Long.parseLong(total) : 0L), true), bool3, bool3)});
+                    ArrayList arrayList11 = CollectionsKt.arrayListOf(new Detail[]{detail, detail2, detail3, detail4, detail5, detail6, detail7, new Detail("Total Bayar", CurrencyFormatter.formatCurrency(Long.valueOf(total != null ? Long.parseLong(total) : 0L), true), bool3, bool3)});
                     DetailAdapter detailAdapter = new DetailAdapter(arrayList11);
                     RecyclerView recyclerView3 = (RecyclerView) view4.findViewById(R.id.rv_details);
                     if (recyclerView3 != null) {

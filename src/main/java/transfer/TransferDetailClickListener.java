@@ -45,9 +45,9 @@ public final class TransferDetailClickListener implements View.OnClickListener {
                 + "Waktu: " + this.detail.getCreated_at() + "\n"
                 + "Tujuan: " + this.detail.getProduct_name() + " " + this.detail.getNo_rekening() + "\n"
                 + "Nama: " + this.detail.getNama_rekening() + "\n"
-                + "Nominal: " + CurrencyFormatter.format(amount(this.detail.getNominal()), true) + "\n"
-                + "Biaya Admin: " + CurrencyFormatter.format(amount(this.detail.getFee_admin()), true) + "\n"
-                + "Total: " + CurrencyFormatter.format(amount(this.detail.getTotal()), true) + "\n"
+                + "Nominal: " + CurrencyFormatter.formatCurrency(amount(this.detail.getNominal()), true) + "\n"
+                + "Biaya Admin: " + CurrencyFormatter.formatCurrency(amount(this.detail.getFee_admin()), true) + "\n"
+                + "Total: " + CurrencyFormatter.formatCurrency(amount(this.detail.getTotal()), true) + "\n"
                 + "Status: " + this.detail.getStatus();
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");

@@ -44,8 +44,8 @@ public final class FormattedTextWatcher implements TextWatcher {
         } catch (NumberFormatException e) {
             return;
         }
-        String grouped = CurrencyFormatter.format(value, false);
-        this.label.setText(CurrencyFormatter.format(value, true));
+        String grouped = CurrencyFormatter.formatCurrency(value, false);
+        this.label.setText(CurrencyFormatter.formatCurrency(value, true));
         if (!grouped.equals(String.valueOf(editable))) {
             this.field.removeTextChangedListener(this);
             this.field.setText(grouped);

@@ -53,7 +53,7 @@ public final class BannerPagerAdapter extends RecyclerView.Adapter<RecyclerView.
         DataBanner banner = (DataBanner) this.items.get(position);
         ImageView image = (ImageView) holder.itemView.findViewById(R.id.iv_banner_image);
         Glide.with(image.getContext())
-                .load(AppConfig.baseUrl(image.getContext()) + "img/banner/" + banner.getImage())
+                .load(AppConfig.getBaseUrl(image.getContext()) + "img/banner/" + banner.getImage())
                 .into(image);
         holder.itemView.setOnClickListener(view -> this.handler.invoke(banner));
     }

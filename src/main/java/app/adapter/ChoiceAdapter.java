@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import lambdas.BranchedLambda;
 import app.click.DispatchingClickListener;
 import app.click.ItemViewHolder;
-import app.color.ColorResolver;
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 
 import com.google.android.material.button.MaterialButton;
@@ -62,7 +60,6 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(item, "items");
                 kotlin.jvm.functions.Function1 listener = this.listener;
                 Intrinsics.checkNotNullParameter(listener, "listener");
-                ColorResolver colorResolver = AppConfig.colorResolver;
                 // Each choice must be an integer string; anything else throws
                 // NumberFormatException while binding.
                 String formatted = CurrencyFormatter.formatCurrency(Long.parseLong(item), true);

@@ -23,9 +23,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.color.ColorResolver;
-
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import android.view.LayoutInflater;
 
@@ -105,13 +102,11 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
                     textView3.setTextColor(CurrencyFormatter.getColor(context, R.color.text_default));
                     textView4.setText(downline.getItem_penarikan());
                     Drawable background = cardView2.getBackground();
-                    ColorResolver colorResolver = AppConfig.resolver;
                     background.setTint(CurrencyFormatter.getColor(context, downline.getItem_penarikan_back()));
                 } else {
                     // A commission row bound to this view later shows the badge and the default
                     // balance colour again.
                     cardView2.setVisibility(8);
-                    ColorResolver colorResolver2 = AppConfig.resolver;
                     textView3.setTextColor(CurrencyFormatter.getColor(context, downline.getItem_saldo_color()));
                 }
                 // Card and whole row both report the same position to listener.
@@ -154,7 +149,6 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
                 textView9.setText(history.getItem_nominal());
                 textView10.setText(history.getItem_status());
                 Drawable background2 = cardView4.getBackground();
-                ColorResolver colorResolver3 = AppConfig.resolver;
                 background2.setTint(CurrencyFormatter.getColor(context, history.getItem_status_back()));
                 // History rows use HistoryClickListener, which also reports only the position.
                 cardView3.setOnClickListener(new HistoryClickListener(this, i, 0));

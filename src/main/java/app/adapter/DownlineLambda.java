@@ -14,9 +14,6 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.color.ColorResolver;
-
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 
 /**
@@ -53,11 +50,10 @@ public final class DownlineLambda extends Lambda implements Function1 {
                         if (!Intrinsics.areEqual(dataDownlineKomisi.getType(), "+")) {
                             i = 2131099698;
                         }
-                        ColorResolver colorResolver = AppConfig.resolver;
                         // getNominal and getKomisi are unboxed, so a null amount throws
                         // NullPointerException.
-                        String nominalText = CurrencyFormatter.format(dataDownlineKomisi.getNominal().longValue(), true);
-                        String komisiText = CurrencyFormatter.format(dataDownlineKomisi.getKomisi().longValue(), true);
+                        String nominalText = CurrencyFormatter.formatCurrency(dataDownlineKomisi.getNominal().longValue(), true);
+                        String komisiText = CurrencyFormatter.formatCurrency(dataDownlineKomisi.getKomisi().longValue(), true);
                         // Commission text is the type sign, a space, then the formatted amount,
                         // e.g. type "+" gives "+ " followed by it.
                         arrayList3.add(new Downline(dataDownlineKomisi.getCreated_at(), dataDownlineKomisi.getDescription(), nominalText, dataDownlineKomisi.getType() + " " + komisiText, "komisi", i, i));

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import app.color.ColorResolver;
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 
 import id.lanmerio.whitelabel.R;
@@ -53,7 +51,6 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     // An empty page leaves the list cleared and sends no insert notice.
                     if (!list.isEmpty()) {
                         for (DataHistoryDeposit dataDeposit : (ArrayList<DataHistoryDeposit>) list) {
-                            ColorResolver colorResolver = AppConfig.colorResolver;
                             JSONObject formatStatus = CurrencyFormatter.statusOf(dataDeposit.getStatus());
                             Number nominalTransfer = dataDeposit.getNominal_transfer();
                             String nominal;
@@ -80,7 +77,6 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     this.adapter.e(0, size2);
                     if (!list.isEmpty()) {
                         for (DataDownline networkDownline : (ArrayList<DataDownline>) list) {
-                            final ColorResolver colorResolver = AppConfig.colorResolver;
                             final String status = networkDownline.getStatus();
                             // A null status fails this check before the comparisons below.
                             Intrinsics.checkNotNullParameter(status, "status");
@@ -117,8 +113,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     this.adapter.e(0, size3);
                     if (!list.isEmpty()) {
                         for (DataPascabayar dataPascaBayar : (ArrayList<DataPascabayar>) list) {
-                            ColorResolver colorResolver = AppConfig.colorResolver;
-                            final JSONObject formatStatus = CurrencyFormatter.billStatusOf(dataPascaBayar.getStatus());
+                            final JSONObject formatStatus = CurrencyFormatter.statusOf(dataPascaBayar.getStatus());
                             String total = dataPascaBayar.getBill_total_tagihan();
                             // A missing bill total shows as zero; other non-numeric text throws on
                             // parse.
@@ -140,7 +135,6 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     this.adapter.e(0, size4);
                     if (!list.isEmpty()) {
                         for (DataPrabayar dataPrabayar : (ArrayList<DataPrabayar>) list) {
-                            ColorResolver colorResolver = AppConfig.colorResolver;
                             final JSONObject formatStatus2 = CurrencyFormatter.statusOf(dataPrabayar.getStatus());
                             // A null selling price throws on longValue.
                             History history = new History(dataPrabayar.getCreated_at(), dataPrabayar.getProduct_name(), dataPrabayar.getDestination(), "#" + dataPrabayar.getId(), CurrencyFormatter.formatCurrency(dataPrabayar.getPrice_selling().longValue(), true), formatStatus2.get("status").toString(), formatStatus2.getInt("back"));
@@ -158,7 +152,6 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     this.adapter.e(0, size5);
                     if (!list.isEmpty()) {
                         for (TransferBank transferBank : (ArrayList<TransferBank>) list) {
-                            final ColorResolver colorResolver = AppConfig.colorResolver;
                             // String.valueOf turns a null status into the text "null" before
                             // lookup.
                             final JSONObject formatStatus3 = CurrencyFormatter.statusOf(String.valueOf(transferBank.getStatus()));
@@ -188,7 +181,6 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             final TransferSesamaMember toCustomer = transferSesama.getTo_customer();
                             // A transfer with no recipient gets a null phone instead of failing.
                             final String phone = toCustomer != null ? toCustomer.getPhone() : null;
-                            ColorResolver colorResolver = AppConfig.colorResolver;
                             String nominal2 = transferSesama.getNominal();
                             // A null nominal becomes zero; other non-integer text throws on parse.
                             String k = CurrencyFormatter.formatCurrency(nominal2 != null ? Long.parseLong(nominal2) : 0L, true);

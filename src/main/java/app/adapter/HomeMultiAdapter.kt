@@ -13,7 +13,7 @@ import app.purchase.prabayar.PurchaseViewModel
 import app.ui.AccountOrProductClickHandler
 import app.ui.HomeViewModel
 import app.util.AppConfig
-import app.util.AppUtils
+import app.util.CurrencyFormatter
 
 import android.bluetooth.BluetoothDevice
 import android.view.LayoutInflater
@@ -198,7 +198,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (banks[position].vendor_payment
                                 ?.lowercase(Locale.ROOT) == "internal"
                         ) {
-                            logoUrl = AppConfig.baseUrl(itemView.context) + "img/payment/" + banks[position].logo
+                            logoUrl = AppConfig.getBaseUrl(itemView.context) + "img/payment/" + banks[position].logo
                         }
                         Glide.with(logoImageView.context)
                             .load(logoUrl)
@@ -258,7 +258,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val current = (items as AsyncListDiffer<*>).currentList
                 if (banner != null) {
                     Glide.with(banner.context)
-                        .load(AppConfig.baseUrl(notifications.context) + "img/banner/" + (current[position] as Info).image)
+                        .load(AppConfig.getBaseUrl(notifications.context) + "img/banner/" + (current[position] as Info).image)
                         .placeholder(R.drawable.ic_notification)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(banner)
@@ -333,7 +333,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val amounts = extra as Array<CharSequence>?
                 if (amounts != null) {
                     // Each amount must be a plain integer string, or toLong throws.
-                    dash.text = AppUtils.formatCurrency(amounts[position].toString().toLong(), false)
+                    dash.text = CurrencyFormatter.formatCurrency(amounts[position].toString().toLong(), false)
                     dash2.setOnClickListener(EditTextWatcher(this, position, 5))
                 }
             }
@@ -357,13 +357,13 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Grouped with the default locale. For example, a price of 10000 shows as "Rp
                 // 10,000" where the comma is the separator.
                 var priceText = "Rp ${String.format("%,d", product.getPrice().toLong())}"
-                val defaultColor = AppUtils.resolveColor(itemView.context, R.color.colorTabText)
+                val defaultColor = CurrencyFormatter.getColor(itemView.context, R.color.colorTabText)
                 group_price.setTextColor(defaultColor)
                 
                 // Only "ACTIVE" products show a price, in the primary color. Any other status
                 // shows "Gangguan" in the default color.
                 if (product.status == "ACTIVE") {
-                    val activeColor = AppUtils.resolveColor(itemView.context, R.color.colorPrimary)
+                    val activeColor = CurrencyFormatter.getColor(itemView.context, R.color.colorPrimary)
                     group_price.setTextColor(activeColor)
                 } else {
                     priceText = "Gangguan"

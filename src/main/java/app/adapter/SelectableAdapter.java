@@ -156,7 +156,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImageView icon = (ImageView) row.findViewById(R.id.iv_product_icon);
             String file = product.getIcon();
             if (file != null && file.length() > 0) {
-                String url = file.startsWith("http") ? file : AppConfig.baseUrl(row.getContext()) + "img/icon/" + file;
+                String url = file.startsWith("http") ? file : AppConfig.getBaseUrl(row.getContext()) + "img/icon/" + file;
                 Glide.with(icon.getContext()).load(url).placeholder(R.drawable.ic_operator_placeholder).into(icon);
             } else {
                 icon.setImageResource(R.drawable.ic_operator_placeholder);
@@ -171,7 +171,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else if (item instanceof Operator && ((Operator) item).getIcon() != null) {
                 icon.setVisibility(View.VISIBLE);
                 Glide.with(icon.getContext())
-                        .load(AppConfig.baseUrl(row.getContext()) + "img/icon/operator/" + ((Operator) item).getIcon())
+                        .load(AppConfig.getBaseUrl(row.getContext()) + "img/icon/operator/" + ((Operator) item).getIcon())
                         .placeholder(R.drawable.ic_operator_placeholder)
                         .into(icon);
             }

@@ -135,7 +135,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                 textView.setText("Pilih Operator");
                             }
                             if (textView2 != null) {
-                                Object configApp = AppConfig.INSTANCE;
                                 textView2.setTypeface(AppConfig.getTypeface(ctx));
                             }
                             if (layout != null) {
@@ -276,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 12:
                 AccountUpgradeFragment account = (AccountUpgradeFragment) obj;
-                Dialog progress = CurrencyFormatter.buildConfirmDialog(account.requireContext(), "<span>Dengan melakukan upgrade akun maka anda menyetujui</span>", new MultiCaseCallback(16, account));
+                Dialog progress = CurrencyFormatter.createHtmlDialog(account.requireContext(), "<span>Dengan melakukan upgrade akun maka anda menyetujui</span>", new MultiCaseCallback(16, account));
                 account.progressDialog = progress;
                 // Not cancelable, so the user must answer the upgrade confirmation.
                 progress.setCancelable(false);

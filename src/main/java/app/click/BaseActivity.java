@@ -36,7 +36,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The shared model is filled before super.onCreate so fragments restored during it already
         // see the app code and token.
         SharedViewModel shared = this.getSharedViewModel();
-        Object configApp = AppConfig.INSTANCE;
         String code = AppConfig.getAppCode(this);
         shared.getClass();
         Intrinsics.checkNotNullParameter(code, "<set-?>");

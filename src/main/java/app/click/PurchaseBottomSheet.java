@@ -123,21 +123,21 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         // With the premium add-on the sheet shows cost price and cashback, and voucher mode also
         // shows the total and cashback per voucher. Without it, only "Harga" is shown.
         if (application.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
-            price = CurrencyFormatter.format(product.getPrice(), true);
+            price = CurrencyFormatter.formatCurrency(product.getPrice(), true);
             if (z2) {
                 details.add(new Detail("Harga Modal", price, null, Boolean.TRUE, 4, null));
-                details.add(new Detail("Total Bayar", CurrencyFormatter.format(total, true), null, Boolean.TRUE, 4, null));
-                details.add(new Detail("Cashback (Premium)", CurrencyFormatter.format(product.getCashback(), true) + " / Voucher", null, Boolean.TRUE, 4, null));
+                details.add(new Detail("Total Bayar", CurrencyFormatter.formatCurrency(total, true), null, Boolean.TRUE, 4, null));
+                details.add(new Detail("Cashback (Premium)", CurrencyFormatter.formatCurrency(product.getCashback(), true) + " / Voucher", null, Boolean.TRUE, 4, null));
             } else {
                 details.add(new Detail("Harga Modal", price, null, Boolean.TRUE, 4, null));
-                details.add(new Detail("Cashback (Premium)", CurrencyFormatter.format(product.getCashback(), true), null, Boolean.TRUE, 4, null));
+                details.add(new Detail("Cashback (Premium)", CurrencyFormatter.formatCurrency(product.getCashback(), true), null, Boolean.TRUE, 4, null));
             }
             // The transaction PIN reappears only when the role equals "Premium" exactly.
             if (Intrinsics.areEqual(account.getRole(), "Premium") && cpInputEditText != null) {
                 cpInputEditText.setVisibility(0);
             }
         } else {
-            price = CurrencyFormatter.format(product.getPrice(), true);
+            price = CurrencyFormatter.formatCurrency(product.getPrice(), true);
             details.add(new Detail("Harga", price, null, Boolean.TRUE, 4, null));
         }
         // Reuses cpInputEditText for the account PIN field; after this it no longer points at the

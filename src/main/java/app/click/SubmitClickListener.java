@@ -25,12 +25,10 @@ import app.account.SecurityQuestionCoroutine;
 import app.adapter.DetailAdapter;
 import app.callback.ConfirmListener;
 import app.click.StatusDialogFragment;
-import app.color.ColorResolver;
 import app.downline.WithdrawCoroutine;
 import app.network.ActivityEventCallback;
 import app.printer.PrinterListener;
 import app.printer.PrinterSheet;
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 
 import id.lanmerio.whitelabel.R;
@@ -252,7 +250,6 @@ public final class SubmitClickListener implements View.OnClickListener {
                     if (securityQuestionSheet != null) {
                         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = securityQuestionSheet.dialog;
                         bottomSheetDialog.setContentView(R.layout.f_dg_product_detail);
-                        ColorResolver colorResolver = AppConfig.colorResolver;
                         // digitsOnly strips formatting before parseLong; if nothing is left,
                         // parseLong throws NumberFormatException.
                         String formattedNominal = CurrencyFormatter.formatCurrency(Long.parseLong(CurrencyFormatter.digitsOnly(nominal)), true);
@@ -287,10 +284,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                     if (cpDepositSelector != null) {
                         TextView errorView = (TextView) cpDepositSelector.findViewById(R.id.txvError);
                         if (errorView != null) {
-                            ColorResolver colorResolver2 = AppConfig.colorResolver;
                             Context context2 = errorView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                            errorView.setTextColor(CurrencyFormatter.resolveColor(context2, R.color.status_text_error));
+                            errorView.setTextColor(CurrencyFormatter.getColor(context2, R.color.status_text_error));
                         }
                     }
                     return;

@@ -1,8 +1,6 @@
 package app.deposit;
 
 import app.click.ActionClickListener;
-import app.color.ColorResolver;
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import app.purchase.prabayar.PurchaseViewModel;
 
@@ -54,7 +52,6 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
             // placeholder and the real content.
             case 0:
                 Boolean bool = (Boolean) obj;
-                ColorResolver colorResolver = AppConfig.colorResolver;
                 Context context = cpPascabayarSelector.getContext();
                 // Skip updates once the hosting activity is gone
                 if (context == null ? true : context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
@@ -164,7 +161,6 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                                 TextView textView2 = (TextView) cpPascabayarSelector.findViewById(R.id.tvValue);
                                 if (textView2 != null) {
                                     textView2.setText(pascabayar.getProduct_name());
-                                    ColorResolver colorResolver2 = AppConfig.colorResolver;
                                     Context context2 = textView2.getContext();
                                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                     // Marks the value as chosen by recolouring it once a product

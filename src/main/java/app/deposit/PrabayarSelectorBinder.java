@@ -1,7 +1,6 @@
 package app.deposit;
 
 import app.click.ActionClickListener;
-import app.color.ColorResolver;
 import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import app.purchase.prabayar.PurchaseViewModel;
@@ -54,7 +53,6 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
             // Branch 0 receives a Boolean loading flag; the shimmer is shown while it is true.
             case 0:
                 Boolean bool = (Boolean) obj;
-                ColorResolver colorResolver = AppConfig.colorResolver;
                 Context context = cpPrabayarSelector.getContext();
                 // Skip updates once the hosting activity is gone
                 if (context == null ? true : context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
@@ -121,7 +119,6 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                         // swallowed so the texts and click listener below are still set.
                         try {
                             RequestManager requestManager2 = Glide.with(imageView2.getContext());
-                            ColorResolver colorResolver2 = AppConfig.colorResolver;
                             Context context2 = imageView2.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             requestManager2.load(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) CollectionsKt.first(list)).getIcon()).placeholder(2131230921).into(imageView2);
@@ -135,7 +132,6 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                     TextView textView2 = (TextView) cpPrabayarSelector.findViewById(R.id.tvValue);
                     if (textView2 != null) {
                         textView2.setText(((Operator) CollectionsKt.first(list)).getProduct_name());
-                        ColorResolver colorResolver3 = AppConfig.colorResolver;
                         Context context3 = textView2.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                         textView2.setTextColor(CurrencyFormatter.getColor(context3, 2131099681));

@@ -92,7 +92,7 @@ public class CommissionTabFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tv_referral_code)).setText("Kode Referral: " + code.getAsString());
         JsonElement commission = user.get("komisi");
         if (commission != null && !commission.isJsonNull()) {
-            ((TextView) view.findViewById(R.id.tv_commission)).setText("Komisi: " + CurrencyFormatter.format(commission.getAsNumber(), true));
+            ((TextView) view.findViewById(R.id.tv_commission)).setText("Komisi: " + CurrencyFormatter.formatCurrency(commission.getAsNumber(), true));
         }
         Ref.ObjectRef referralCode = new Ref.ObjectRef();
         referralCode.element = code.getAsString();

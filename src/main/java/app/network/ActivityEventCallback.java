@@ -80,8 +80,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.core.Logger;
-import app.color.ColorResolver;
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.arch.core.util.Function;
@@ -671,7 +669,6 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
         TextView textView2 = (TextView) cpPascabayarSelector.findViewById(2131362833);
         if (textView2 != null) {
             textView2.setText(pascabayar.getProduct_name());
-            ColorResolver options = AppConfig.INSTANCE;
             Context context = textView2.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textView2.setTextColor(CurrencyFormatter.getColor(context, 2131099681));

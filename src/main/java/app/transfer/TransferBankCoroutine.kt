@@ -56,7 +56,7 @@ class TransferBankCoroutine(
             }
             val inquiry = data.asJsonObject
             fun text(key: String) = inquiry.get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
-            fun money(key: String) = app.util.CurrencyFormatter.format(text(key).toLongOrNull() ?: 0L, true)
+            fun money(key: String) = app.util.CurrencyFormatter.formatCurrency(text(key).toLongOrNull() ?: 0L, true)
             val details = arrayListOf(
                 Detail("Bank", text("bank").ifEmpty { bank.product_name }, false, true),
                 Detail("No. Rekening", text("no_rekening"), false, true),

@@ -49,7 +49,7 @@ class TransferSesamaCoroutine(
             }
             val inquiry = data.asJsonObject
             fun text(key: String) = inquiry.get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
-            fun money(key: String) = app.util.CurrencyFormatter.format(text(key).toLongOrNull() ?: 0L, true)
+            fun money(key: String) = app.util.CurrencyFormatter.formatCurrency(text(key).toLongOrNull() ?: 0L, true)
             val details = arrayListOf(
                 Detail("Penerima", text("name"), false, true),
                 Detail("No. HP", text("phone"), false, true),

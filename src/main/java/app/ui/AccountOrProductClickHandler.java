@@ -12,8 +12,6 @@ import app.click.BaseFragment;
 import app.click.MultiCaseCallback;
 import app.click.StatusDialogFragment;
 import app.deposit.StateObserver;
-import app.util.AppConfig;
-import app.color.ColorResolver;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -60,7 +58,6 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                 AccountFragment accountFragment = (AccountFragment) baseFragment;
                 if (areEqual) {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    ColorResolver colorResolver = AppConfig.colorResolver;
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + accountFragment.requireContext().getPackageName()));
                     accountFragment.requireActivity().startActivity(intent);
                 } else if (account.getClass_name() != null) {

@@ -16,25 +16,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.color.ColorResolver;
 import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 import kotlin.jvm.functions.Function1;
 
 /** App utility object: Rupiah formatting, colours, transaction status info, confirm dialogs, loading animation, stored account. */
 public class CurrencyFormatter {
-    public static final ColorResolver resolver = AppConfig.INSTANCE;
-    public static final ColorResolver format = AppConfig.INSTANCE;
-
     /** Whole Rupiah with "." thousands separators, e.g. "Rp 10.000", or "10.000" without the prefix. */
     public static String formatCurrency(Number amount, boolean withPrefix) {
         long value = amount instanceof Double || amount instanceof Float ? Math.round(amount.doubleValue()) : amount.longValue();
         String digits = String.format(Locale.US, "%,d", value).replace(',', '.');
         return withPrefix ? "Rp " + digits : digits;
-    }
-
-    public static String format(Number amount, boolean withPrefix) {
-        return formatCurrency(amount, withPrefix);
     }
 
     public static String digitsOnly(String text) {
@@ -43,14 +35,6 @@ public class CurrencyFormatter {
 
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
-    }
-
-    public static int resolveColor(Context context, int colorRes) {
-        return getColor(context, colorRes);
-    }
-
-    public static int i(Context context, int colorRes) {
-        return getColor(context, colorRes);
     }
 
     /**
@@ -76,14 +60,6 @@ public class CurrencyFormatter {
         return new JSONObject(info);
     }
 
-    public static JSONObject billStatusOf(String status) {
-        return statusOf(status);
-    }
-
-    public static JSONObject statusInfo(String status) {
-        return statusOf(status);
-    }
-
     /** Dialog with title, message and icon; the buttons call onAnswer with true (positive) or false (negative). */
     public static AlertDialog createConfirmDialog(Context context, String title, String message, Drawable icon,
                                                   String positiveText, String negativeText, Function1 onAnswer) {
@@ -96,11 +72,6 @@ public class CurrencyFormatter {
                 .create();
     }
 
-    public static AlertDialog createDialog(Context context, String title, String message, Drawable icon,
-                                           String positiveText, String negativeText, Function1 onAnswer) {
-        return createConfirmDialog(context, title, message, icon, positiveText, negativeText, onAnswer);
-    }
-
     /** Agreement confirm with an HTML message; "Setuju" answers true, "Batal" answers false. */
     public static AlertDialog createHtmlDialog(Context context, String html, Function1 onAnswer) {
         return new AlertDialog.Builder(context)
@@ -109,10 +80,6 @@ public class CurrencyFormatter {
                 .setPositiveButton("Setuju", (dialog, which) -> onAnswer.invoke(Boolean.TRUE))
                 .setNegativeButton("Batal", (dialog, which) -> onAnswer.invoke(Boolean.FALSE))
                 .create();
-    }
-
-    public static AlertDialog buildConfirmDialog(Context context, String html, Function1 onAnswer) {
-        return createHtmlDialog(context, html, onAnswer);
     }
 
     /** Plays the view's Lottie animation in a loop. */

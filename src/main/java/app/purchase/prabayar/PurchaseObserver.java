@@ -60,7 +60,7 @@ public final class PurchaseObserver extends Lambda<Object> implements Function1<
             details.add(new Detail("Tanggal", data.getCreated_at(), null, Boolean.TRUE, 4, null));
             details.add(new Detail("Produk", data.getProduct_name(), null, Boolean.TRUE, 4, null));
             details.add(new Detail("No. Tujuan", data.getDestination(), null, Boolean.TRUE, 4, null));
-            details.add(new Detail("Harga", data.getPrice_selling() != null ? CurrencyFormatter.format(data.getPrice_selling(), true) : "-", null, Boolean.TRUE, 4, null));
+            details.add(new Detail("Harga", data.getPrice_selling() != null ? CurrencyFormatter.formatCurrency(data.getPrice_selling(), true) : "-", null, Boolean.TRUE, 4, null));
         } else {
             DataPascabayar data = (DataPascabayar) value;
             status = data.getStatus();
@@ -106,7 +106,7 @@ public final class PurchaseObserver extends Lambda<Object> implements Function1<
     /** A digits-only amount as "Rp 10.000"; anything else as sent. */
     private static String formatAmount(String amount) {
         try {
-            return CurrencyFormatter.format(Long.parseLong(amount), true);
+            return CurrencyFormatter.formatCurrency(Long.parseLong(amount), true);
         } catch (NumberFormatException e) {
             return amount != null ? amount : "-";
         }

@@ -181,17 +181,14 @@ public final class AccountQuestionFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) view.findViewById(id.lanmerio.whitelabel.R.id.security_question);
         if (autoCompleteTextView != null) {
-            Object appConfig = AppConfig.INSTANCE;
             autoCompleteTextView.setTypeface(AppConfig.getTypeface(requireContext()));
         }
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(id.lanmerio.whitelabel.R.id.confirm_password);
         if (textInputEditText != null) {
-            Object appConfig2 = AppConfig.INSTANCE;
             textInputEditText.setTypeface(AppConfig.getTypeface(requireContext()));
         }
         final TextInputEditText textInputEditText2 = (TextInputEditText) view.findViewById(id.lanmerio.whitelabel.R.id.security_answer);
         if (textInputEditText2 != null) {
-            Object appConfig3 = AppConfig.INSTANCE;
             textInputEditText2.setTypeface(AppConfig.getTypeface(requireContext()));
         }
         SecurityQuestionSheet sheet2 = getSheet();

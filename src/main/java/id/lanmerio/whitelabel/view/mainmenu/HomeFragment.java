@@ -337,7 +337,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             Intrinsics.checkNotNullExpressionValue(buttonName2, "getString(...)");
             String buttonSecondary = getString(R.string.alert_cancel_cpn);
             Intrinsics.checkNotNullExpressionValue(buttonSecondary, "getString(...)");
-            this.alertDialog = CurrencyFormatter.createDialog(requireContext(), title2, message2, icon2, buttonName2, buttonSecondary, new HomeBannerHandler(this, 0));
+            this.alertDialog = CurrencyFormatter.createConfirmDialog(requireContext(), title2, message2, icon2, buttonName2, buttonSecondary, new HomeBannerHandler(this, 0));
         } else {
             // Single-button verification prompt with a custom content view
             Context context = requireContext();

@@ -19,8 +19,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.click.BaseFragment;
 import app.click.LoadingSheet;
 import app.click.PurchaseBottomSheet;
-import app.color.ColorResolver;
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import app.listener.ClickHandler;
 import json.JsonMapper;
@@ -81,7 +79,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
         pendingProductId = productId;
         String priceText = price;
         try {
-            priceText = CurrencyFormatter.format(Long.parseLong(price), true);
+            priceText = CurrencyFormatter.formatCurrency(Long.parseLong(price), true);
         } catch (NumberFormatException ignored) {
             // A price that is not a plain number is shown as sent.
         }
@@ -174,11 +172,10 @@ public final class PurchaseOmniFragment extends BaseFragment {
         Context context = getContext();
         purchaseHelper = new LoadingSheet(requireContext());
         if (context != null) {
-            ColorResolver colorResolver = AppConfig.instance;
             // The mask drops the alpha byte, so a resolved 0xFF4045D5 becomes "#4045D5".
-            primaryColor = String.format("#%06X", (0xFFFFFF & CurrencyFormatter.resolveColor(context, R.color.primary_default)));
+            primaryColor = String.format("#%06X", (0xFFFFFF & CurrencyFormatter.getColor(context, R.color.primary_default)));
             // Adds "10" after the six hex digits as an alpha byte, giving for example "#4045D510".
-            primaryColorTint = String.format("#%06X", (0xFFFFFF & CurrencyFormatter.resolveColor(context, R.color.primary_default))) + "10";
+            primaryColorTint = String.format("#%06X", (0xFFFFFF & CurrencyFormatter.getColor(context, R.color.primary_default))) + "10";
         }
 
         if (bottomSheet != null) {
@@ -190,7 +187,6 @@ public final class PurchaseOmniFragment extends BaseFragment {
         if(getSharedViewModel().accountJson != null){
             this.account = (Account) new JsonMapper().fromJson(Account.class, getSharedViewModel().accountJson);
         }else {
-            ColorResolver colorResolver = AppConfig.instance;
             this.account = CurrencyFormatter.loadAccount();
         }
 

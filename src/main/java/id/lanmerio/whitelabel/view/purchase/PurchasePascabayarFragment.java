@@ -28,8 +28,6 @@ import app.click.LoadingSheet;
 import app.click.PurchaseBottomSheet;
 import app.click.SheetButtonListener;
 import kotlin.collections.CollectionsKt;
-import app.color.ColorResolver;
-import app.util.AppConfig;
 import app.util.CurrencyFormatter;
 import app.databinding.PascabayarFragmentBinding;
 import app.databinding.PascabayarSheetBinding;
@@ -236,7 +234,6 @@ public final class PurchasePascabayarFragment extends BaseFragment {
 
         // Long.parseLong throws NumberFormatException when an amount string is not plain digits.
         long longValue = Long.parseLong(pascabayarinquiry.getJumlah_tagihan());
-        ColorResolver colorResolver = AppConfig.instance;
         String transactionAmount = CurrencyFormatter.formatCurrency(longValue, true);
         String adminFee = CurrencyFormatter.formatCurrency(Long.parseLong(pascabayarinquiry.getBiaya_admin()), true);
         String totalBill = CurrencyFormatter.formatCurrency(Long.parseLong(pascabayarinquiry.getTotal_tagihan()), true);
@@ -262,8 +259,6 @@ String assetsJson = prefs.getString("assets", "");
         if (((Application) new JsonMapper().fromJson(Application.class, assetsJson)).getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             details.add(new Detail("Cashback (Premium)", cashback, null, bool, 4, null));
         }
-
-ColorResolver colorResolver2 = AppConfig.instance;
         String total = CurrencyFormatter.formatCurrency(pascabayarinquiry.getTotal_bayar().longValue(), true);
         // postValue delivers asynchronously, while updateItems on the next line updates at once and
         // must run on the main thread.

@@ -9,7 +9,6 @@ import app.click.LoadingSheet;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.util.CurrencyFormatter;
 import app.util.CheckedChangeListener;
 
 import sign.ActivityViewModelLazy;
@@ -42,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.core.text.HtmlCompat;
 
 public final class SignUpFragment extends BaseFragment {
     public Application appInfo;
@@ -54,11 +54,11 @@ public final class SignUpFragment extends BaseFragment {
         TextView textView2 = (TextView) view.findViewById(R.id.check_privacy);
         String string = getString(R.string.template_terms);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        textView.setText(CurrencyFormatter.resolver.resolve(requireContext(), string));
+        textView.setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         String string2 = getString(R.string.template_privacy);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        textView2.setText(CurrencyFormatter.resolver.resolve(requireContext(), string2));
+        textView2.setText(HtmlCompat.fromHtml(string2, HtmlCompat.FROM_HTML_MODE_LEGACY));
         textView2.setMovementMethod(LinkMovementMethod.getInstance());
         View phoneView = view.findViewById(R.id.et_phone_number);
         Intrinsics.checkNotNullExpressionValue(phoneView, "findViewById(...)");

@@ -65,7 +65,6 @@ public final class TransferBankFragment extends BaseFragment {
         ((ImageButton) cpToolbar.findViewById(2131362772)).setOnClickListener(new ActionClickListener(23, this));
         ((TextView) view.findViewById(2131362476)).setVisibility(8);
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131362475);
-        Object appConfig = AppConfig.instance;
         textInputEditText.setTypeface(AppConfig.getTypeface(requireContext()));
         CpTransferSelector cpTransferSelector = (CpTransferSelector) view.findViewById(2131362786);
         cpTransferSelector.setSecureTransferViewModel((SecureTransferViewModel) this.viewModelLazy6.getValue());
@@ -81,7 +80,6 @@ public final class TransferBankFragment extends BaseFragment {
             textInputEditText2.addTextChangedListener(new FormattedTextWatcher(contextRequireContext2, textInputEditText2, textView));
         }
         if (textInputEditText2 != null) {
-            Object appConfig2 = AppConfig.instance;
             textInputEditText2.setTypeface(AppConfig.getTypeface(requireContext()));
         }
         ((MaterialButton) view.findViewById(2131362694)).setOnClickListener(new app.deposit.ActionClickListener(view, this, textInputEditText, 6));

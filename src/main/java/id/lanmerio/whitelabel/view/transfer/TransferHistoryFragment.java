@@ -99,7 +99,6 @@ public final class TransferHistoryFragment extends BaseFragment {
         TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(2131362523);
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131362524);
         if (textInputEditText != null) {
-            Object appConfig = AppConfig.instance;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textInputEditText.setTypeface(AppConfig.getTypeface(context));
