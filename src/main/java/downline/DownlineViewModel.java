@@ -27,9 +27,6 @@ public class DownlineViewModel extends ViewModel {
         DownlineRequestsKt.loadDownline(this, shared, page);
     }
 
-    public final void refresh(SharedViewModel shared, int page) {
-        load(shared, page);
-    }
 
     /** The LiveData of this view model's type. */
     public final MutableLiveData<ArrayList> rows() {

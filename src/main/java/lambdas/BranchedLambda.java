@@ -342,7 +342,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 7:
                 ArrayList arrayList = (ArrayList) obj;
                 Intrinsics.checkNotNull(arrayList);
-                ((ChoiceAdapter) this.target).setItems(arrayList);
+                ((ChoiceAdapter) this.target).updateItems(arrayList);
                 // An empty list keeps the loader visible, so the loader stays up until at least
                 // one method arrives.
                 if (arrayList.size() > 0) {
@@ -613,7 +613,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
             case 14:
                 ArrayList arrayList10 = (ArrayList) obj;
                 Intrinsics.checkNotNull(arrayList10);
-                ((ChoiceAdapter) this.target).setItems(arrayList10);
+                ((ChoiceAdapter) this.target).updateItems(arrayList10);
                 if (arrayList10.size() > 0) {
                     View view3 = ((SignVerifyMethodFragment) this.extra).loader;
                     if (view3 == null) {

@@ -125,8 +125,4 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    /** The list observer's name for updateItems. */
-    public void setItems(ArrayList array) {
-        updateItems(array);
-    }
-}
+    /** The list observer's name for updateItems. */}

@@ -169,19 +169,4 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
                 return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558545, viewGroup, false));
         }
     }
-
-    /** Announces the removal of count rows from start (DownlineLambda). */
-    public final void notifyItemsRemoved(int start, int count) {
-        notifyItemRangeRemoved(start, count);
-    }
-
-    /** HistoryMapper's removal notice: count rows from start. */
-    public final void e(int start, int count) {
-        notifyItemRangeRemoved(start, count);
-    }
-
-    /** HistoryMapper's insert notice: count rows from the top. */
-    public final void d(int count) {
-        notifyItemRangeInserted(0, count);
-    }
 }

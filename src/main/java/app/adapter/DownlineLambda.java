@@ -39,7 +39,7 @@ public final class DownlineLambda extends Lambda implements Function1 {
                 int size = downlineHistoryAdapter.items.size();
                 ArrayList arrayList2 = downlineHistoryAdapter.items;
                 arrayList2.clear();
-                downlineHistoryAdapter.notifyItemsRemoved(0, size);
+                downlineHistoryAdapter.notifyItemRangeRemoved(0, size);
                 if (!arrayList.isEmpty()) {
                     ArrayList arrayList3 = new ArrayList();
                     Iterator it = arrayList.iterator();
@@ -67,7 +67,7 @@ public final class DownlineLambda extends Lambda implements Function1 {
                 int size2 = downlineHistoryAdapter.items.size();
                 ArrayList arrayList5 = downlineHistoryAdapter.items;
                 arrayList5.clear();
-                downlineHistoryAdapter.notifyItemsRemoved(0, size2);
+                downlineHistoryAdapter.notifyItemRangeRemoved(0, size2);
                 if (!arrayList4.isEmpty()) {
                     Iterator it2 = arrayList4.iterator();
                     while (it2.hasNext()) {

@@ -47,7 +47,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     int size = this.adapter.items.size();
                     ArrayList items = this.adapter.items;
                     items.clear();
-                    this.adapter.e(0, size);
+                    this.adapter.notifyItemRangeRemoved(0, size);
                     // An empty page leaves the list cleared and sends no insert notice.
                     if (!list.isEmpty()) {
                         for (DataHistoryDeposit dataDeposit : (ArrayList<DataHistoryDeposit>) list) {
@@ -65,7 +65,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             items.add(new History(dataDeposit.getCreated_at(), dataDeposit.getPayment().getPayment_name(), dataDeposit.getPayment_number(), "#" + dataDeposit.getId(), CurrencyFormatter.formatCurrency(Long.valueOf(Long.parseLong(nominal)), true), formatStatus.get("status").toString(), formatStatus.getInt("back")));
                         }
                         // Rows are added at 0..n-1, so the insert notice takes only the page size.
-                        this.adapter.d(list.size());
+                        this.adapter.notifyItemRangeInserted(0, list.size());
                     }
                     return Unit.INSTANCE;
                 }
@@ -74,7 +74,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     int size2 = this.adapter.items.size();
                     ArrayList items = this.adapter.items;
                     items.clear();
-                    this.adapter.e(0, size2);
+                    this.adapter.notifyItemRangeRemoved(0, size2);
                     if (!list.isEmpty()) {
                         for (DataDownline networkDownline : (ArrayList<DataDownline>) list) {
                             final String status = networkDownline.getStatus();
@@ -101,7 +101,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             // null balance throws here.
                             items.add(new History(String.valueOf(networkDownline.getCreated_at()), networkDownline.getName(), networkDownline.getPhone(), "ID : " + networkDownline.getId(), networkDownline.getBalance().toString(), jSONObject.get("status").toString(), jSONObject.getInt("back")));
                         }
-                        this.adapter.d(list.size());
+                        this.adapter.notifyItemRangeInserted(0, list.size());
                     }
                     return Unit.INSTANCE;
                 }
@@ -110,7 +110,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     int size3 = this.adapter.items.size();
                     ArrayList items = this.adapter.items;
                     items.clear();
-                    this.adapter.e(0, size3);
+                    this.adapter.notifyItemRangeRemoved(0, size3);
                     if (!list.isEmpty()) {
                         for (DataPascabayar dataPascaBayar : (ArrayList<DataPascabayar>) list) {
                             final JSONObject formatStatus = CurrencyFormatter.statusOf(dataPascaBayar.getStatus());
@@ -123,7 +123,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             History history = new History(dataPascaBayar.getCreated_at(), dataPascaBayar.getProduct_name(), dataPascaBayar.getNo_pelanggan(), "#" + dataPascaBayar.getId(), CurrencyFormatter.formatCurrency(Long.parseLong(total), true), formatStatus.get("status").toString(), formatStatus.getInt("back"));
                             items.add(history);
                         }
-                        this.adapter.d(list.size());
+                        this.adapter.notifyItemRangeInserted(0, list.size());
                     }
                     return Unit.INSTANCE;
                 }
@@ -132,7 +132,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     int size4 = this.adapter.items.size();
                     ArrayList items = this.adapter.items;
                     items.clear();
-                    this.adapter.e(0, size4);
+                    this.adapter.notifyItemRangeRemoved(0, size4);
                     if (!list.isEmpty()) {
                         for (DataPrabayar dataPrabayar : (ArrayList<DataPrabayar>) list) {
                             final JSONObject formatStatus2 = CurrencyFormatter.statusOf(dataPrabayar.getStatus());
@@ -140,7 +140,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             History history = new History(dataPrabayar.getCreated_at(), dataPrabayar.getProduct_name(), dataPrabayar.getDestination(), "#" + dataPrabayar.getId(), CurrencyFormatter.formatCurrency(dataPrabayar.getPrice_selling().longValue(), true), formatStatus2.get("status").toString(), formatStatus2.getInt("back"));
                             items.add(history);
                         }
-                        this.adapter.d(list.size());
+                        this.adapter.notifyItemRangeInserted(0, list.size());
                     }
                     return Unit.INSTANCE;
                 }
@@ -149,7 +149,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     int size5 = this.adapter.items.size();
                     ArrayList items = this.adapter.items;
                     items.clear();
-                    this.adapter.e(0, size5);
+                    this.adapter.notifyItemRangeRemoved(0, size5);
                     if (!list.isEmpty()) {
                         for (TransferBank transferBank : (ArrayList<TransferBank>) list) {
                             // String.valueOf turns a null status into the text "null" before
@@ -163,7 +163,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             // The nominal is shown as received, without currency formatting.
                             items.add(new History(created_at, product_name, no_rekening, str1, nominal, formatStatus3.getString("status"), formatStatus3.getInt("back")));
                         }
-                        this.adapter.d(list.size());
+                        this.adapter.notifyItemRangeInserted(0, list.size());
                     }
                     return Unit.INSTANCE;
                 }
@@ -172,7 +172,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                     int size6 = this.adapter.items.size();
                     ArrayList items = this.adapter.items;
                     items.clear();
-                    this.adapter.e(0, size6);
+                    this.adapter.notifyItemRangeRemoved(0, size6);
                     if (!list.isEmpty()) {
                         for (TransferSesama transferSesama : (ArrayList<TransferSesama>) list) {
                             final String str3 = "#" + transferSesama.getId();
@@ -189,7 +189,7 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             // whatever its status.
                             items.add(new History(date, transferMethod, phone, str3, k, status2, R.color.status_success));
                         }
-                        this.adapter.d(list.size());
+                        this.adapter.notifyItemRangeInserted(0, list.size());
                     }
                     return Unit.INSTANCE;
                 }

@@ -75,7 +75,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     }
                 }
-                setItems(active);
+                updateItems(active);
             }
         };
     }
@@ -98,16 +98,12 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public final void setItems(List list) {
+    public final void updateItems(List list) {
         this.items.clear();
         if (list != null) {
             this.items.addAll(list);
         }
         notifyDataSetChanged();
-    }
-
-    public final void updateItems(ArrayList list) {
-        setItems(list);
     }
 
     /** Called after items was refilled in place; the whole list is redrawn. */

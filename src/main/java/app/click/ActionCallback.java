@@ -235,14 +235,4 @@ public class ActionCallback extends StatusDialogFragment {
     public ActionCallback(Context context) {
         super(context);
     }
-
-    /** Fills this sheet as the operator picker for the view model's operators. */
-    public void bind(Context context, PurchaseViewModel purchaseViewModel) {
-        showOperatorPicker(context, purchaseViewModel);
-    }
-
-    /** Same as bind. */
-    public void onAction(Context context, PurchaseViewModel purchaseViewModel) {
-        showOperatorPicker(context, purchaseViewModel);
-    }
 }

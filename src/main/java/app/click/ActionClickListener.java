@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Context context = prabayarSelector.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             PurchaseViewModel pvm_2 = prabayarSelector.getPurchaseViewModel();
-                            onSelected.bind(context, pvm_2);
+                            onSelected.showOperatorPicker(context, pvm_2);
                         }
                         DialogFragment sheetFragment_2 = prabayarSelector.selectorSheet;
                         if (sheetFragment_2 != null) {
@@ -348,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (number_2 != null) {
                     int curPage_2 = number_2.intValue();
                     // Same paging rule as action 16, but calls refresh rather than load.
-                    vm_2.refresh(withdrawalTabFragment.getSharedViewModel(), curPage_2 + 1);
+                    vm_2.load(withdrawalTabFragment.getSharedViewModel(), curPage_2 + 1);
                 }
                 break;
             case 18:

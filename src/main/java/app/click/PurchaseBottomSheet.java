@@ -203,13 +203,6 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
     }
 
     /**
-     * Information sheet listing data (e.g. the PLN customer before buying); its button closes it.
-     */
-    public void showDetails(ArrayList<Detail> data) {
-        showOkDialog(data);
-    }
-
-    /**
      * Buy prompt with prebuilt details and no add-on check. realPrice fills the amount field,
      * which BuyClickListener reads together with phone.
      */

@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The sheet is bound to the current view model before it is shown so it lists
                     // current data.
-                    prabayarSheet.bind(context, cpPrabayarSelector.getPurchaseViewModel());
+                    prabayarSheet.showOperatorPicker(context, cpPrabayarSelector.getPurchaseViewModel());
                 }
                 PrabayarSheet sheetToShow = cpPrabayarSelector.sheet;
                 if (sheetToShow != null) {

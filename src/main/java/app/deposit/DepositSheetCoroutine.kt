@@ -23,7 +23,7 @@ suspend fun showDepositSheet(selector: CpPrabayarSelector, fragmentManager: Frag
     delay(100)
 
     // Hand the current context and purchase view model to the sheet
-    selector.depositSheet?.onAction(selector.context, selector.purchaseViewModel)
+    selector.depositSheet?.showOperatorPicker(selector.context, selector.purchaseViewModel)
 
     // The sheet is read again after the delay, so a sheet cleared meanwhile is skipped instead of
     // shown.

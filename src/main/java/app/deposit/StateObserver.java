@@ -172,7 +172,7 @@ public final class StateObserver extends Lambda implements Function1 {
 
             SelectableAdapter es2 = (SelectableAdapter) ((ActionCallback) secondTarget).adapter;
             if (es2 != null) {
-                es2.setItems(list2);
+                es2.updateItems(list2);
             }
             return Unit.INSTANCE;
         }
@@ -203,7 +203,7 @@ public final class StateObserver extends Lambda implements Function1 {
             SelectableAdapter es4 = (SelectableAdapter) ((ActionCallback) secondTarget).adapter;
             if (es4 != null) {
                 Intrinsics.checkNotNull(list6);
-                es4.setItems(list6);
+                es4.updateItems(list6);
             }
             return Unit.INSTANCE;
         }

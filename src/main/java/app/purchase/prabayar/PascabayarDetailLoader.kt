@@ -29,7 +29,7 @@ suspend fun PurchasePrabayarFragment.PascabayarDetailLoader(customerNumber: Stri
             )
             // The provider is dismissed before the detail sheet is shown with the new items.
             prefixProvider?.dismiss()
-            contactPicker?.showDetails(items)
+            contactPicker?.showOkDialog(items)
             contactPicker?.show(requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
         } else {
             var message = json?.get("message")?.asString ?: ""
