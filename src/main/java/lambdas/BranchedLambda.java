@@ -378,7 +378,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 view2.setVisibility(0);
                 // Posting an empty list clears the old methods before the job runs, which also
                 // keeps the loader from being hidden by stale items.
-                accountVerifyMethodFragment.getRepository().methods.setValue(new ArrayList());
+                accountVerifyMethodFragment.getViewModel().methods.setValue(new ArrayList());
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountVerifyMethodFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerificationJob(accountVerifyMethodFragment, (View) this.extra, verifyMethod, null));
                 return Unit.INSTANCE;
             case 9:

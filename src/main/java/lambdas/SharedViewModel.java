@@ -68,10 +68,6 @@ public class SharedViewModel extends AndroidViewModel {
         this.client.setValue(applicationClient);
     }
 
-    public final void setApplicationClient(ApplicationClient applicationClient) {
-        updateClient(applicationClient);
-    }
-
     /** Stores the signed-in account (JSON of modelnetwork.Account) under every name the screens read and in the client. */
     public final void setUserInfo(String json) {
         this.userInfo = json;

@@ -95,10 +95,6 @@ public class VerifyMethodRepository extends AndroidViewModel {
         this.client.setValue(applicationClient);
     }
 
-    public final void setApplicationClient(ApplicationClient applicationClient) {
-        updateClient(applicationClient);
-    }
-
     /** Shows a new list of code channels and keeps it to show again after a failed send. */
     public final void showMethods(ArrayList list) {
         this.methods = list;

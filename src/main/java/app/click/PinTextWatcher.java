@@ -59,7 +59,7 @@ public final class PinTextWatcher implements TextWatcher {
                 return;
             case 4:
                 SignInFragment signInFragment = (SignInFragment) this.target;
-                ApplicationClient applicationClient = (ApplicationClient) signInFragment.getAppViewModel().getApplicationClient().getValue();
+                ApplicationClient applicationClient = (ApplicationClient) signInFragment.getViewModel().getApplicationClient().getValue();
                 UserClient userInfo = applicationClient != null ? applicationClient.getUserInfo() : null;
                 // Kind 4 acts only when the text differs from the stored phone, so identical text
                 // does not re-post the client.
@@ -68,14 +68,14 @@ public final class PinTextWatcher implements TextWatcher {
                     ((VerifyMethodRepository) signInFragment.viewModel.getValue()).source = "sign";
                     UserClient userInfo2 = applicationClient != null ? applicationClient.getUserInfo() : null;
                     if (userInfo2 != null) {
-                        // A null applicationClient still reaches setApplicationClient, which posts
+                        // A null applicationClient still reaches updateClient, which posts
                         // null.
                         userInfo2.setPhoneNumber(String.valueOf(editable));
                     }
                     if (applicationClient != null) {
                         applicationClient.setResetState(Boolean.FALSE);
                     }
-                    signInFragment.getAppViewModel().setApplicationClient(applicationClient);
+                    signInFragment.getViewModel().updateClient(applicationClient);
                     return;
                 }
                 return;

@@ -22,9 +22,4 @@ public class CpInputEditText extends TextInputLayout {
     public CpInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-
-    /** Sets the field's hint (label). */
-    public void setHintValue(String hint) {
-        setHint(hint);
-    }
 }

@@ -49,11 +49,6 @@ public final class AccountVerifyMethodFragment extends BaseFragment {
         return (AccountViewModel) this.viewModel.getValue();
     }
 
-    /** The same view model: it also holds the channel list. */
-    public AccountViewModel getRepository() {
-        return getViewModel();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

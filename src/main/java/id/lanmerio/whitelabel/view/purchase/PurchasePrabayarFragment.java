@@ -668,7 +668,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 }
                 // The hints are in Indonesian: enter the voucher code, or the first and last
                 // voucher code in range mode.
-                deductionText1.setHintValue("Masukkan Kode Voucher");
+                deductionText1.setHint("Masukkan Kode Voucher");
                 CpInputEditText criteriaText1 = targetNumberSecondInput;
                 if (criteriaText1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("targetNumberSecond");
@@ -700,13 +700,13 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("targetNumber");
                     throw null;
                 }
-                deductionText2.setHintValue("Masukkan Kode Voucher Awal");
+                deductionText2.setHint("Masukkan Kode Voucher Awal");
                 CpInputEditText value = targetNumberSecondInput;
                 if (value == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("targetNumberSecond");
                     throw null;
                 }
-                value.setHintValue("Masukkan Kode Voucher Akhir");
+                value.setHint("Masukkan Kode Voucher Akhir");
                 CpInputEditText view3 = targetNumberSecondInput;
                 if (view3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("targetNumberSecond");

@@ -59,9 +59,4 @@ public final class SignInFragment extends BaseFragment {
     public final VerifyMethodRepository getViewModel() {
         return (VerifyMethodRepository) this.viewModel.getValue();
     }
-
-    /** The sign flow's view model under the name the phone watcher calls. */
-    public final VerifyMethodRepository getAppViewModel() {
-        return getViewModel();
-    }
 }
