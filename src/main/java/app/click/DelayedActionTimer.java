@@ -297,7 +297,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 }
                 return;
             case 3:
-                // Starts PaymentCoroutine on the M_2.H scope, not the fragment's own lifecycle
+                // Starts PaymentCoroutine on GlobalScope, not the fragment's own lifecycle
                 // scope.
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentCoroutine((PaymentFragment) this.owner, null));
                 return;

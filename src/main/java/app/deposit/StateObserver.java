@@ -347,17 +347,17 @@ public final class StateObserver extends Lambda implements Function1 {
                     } else if (!Intrinsics.areEqual(((AccountPinSetFragment) secondTarget).getViewModel().mode, "reset") || Intrinsics.areEqual(((AccountPinSetFragment) secondTarget).getViewModel().pin, sb2)) {
                         AccountPinSetFragment.submitPin((AccountPinSetFragment) secondTarget, sb2);
                     } else {
-                        Fragment y_2 = ((AccountPinSetFragment) secondTarget).loadingSheet;
+                        Fragment sheetFragment = ((AccountPinSetFragment) secondTarget).loadingSheet;
                         // The status sheet is shown only when it exists and isAdded() is false, so an
                         // already shown sheet is not shown again.
-                        if (y_2 != null && !y_2.isAdded()) {
+                        if (sheetFragment != null && !sheetFragment.isAdded()) {
                             LoadingSheet loadingSheet = ((AccountPinSetFragment) secondTarget).loadingSheet;
                             if (loadingSheet != null) {
                                 StatusDialogFragment.showStatus(loadingSheet, "Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error");
                             }
-                            DialogFragment p_22 = ((AccountPinSetFragment) secondTarget).loadingSheet;
-                            if (p_22 != null) {
-                                p_22.show(((AccountPinSetFragment) secondTarget).requireActivity().getSupportFragmentManager(), "sheet_loading");
+                            DialogFragment sheetDialog = ((AccountPinSetFragment) secondTarget).loadingSheet;
+                            if (sheetDialog != null) {
+                                sheetDialog.show(((AccountPinSetFragment) secondTarget).requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
                         }
                     }
@@ -438,15 +438,15 @@ public final class StateObserver extends Lambda implements Function1 {
                     // way the transfer sheet is then dismissed.
                     if (type.equals("Inject Voucher Satuan")) {
                         ((HomeFragment) secondTarget).openPurchase((HomeProductGroup) firstTarget, (HomeProduct) thirdTarget, "Inject Voucher Satuan");
-                        DialogFragment p_23 = ((HomeFragment) secondTarget).transferSheet;
-                        if (p_23 != null) {
-                            p_23.dismiss();
+                        DialogFragment transferSheet = ((HomeFragment) secondTarget).transferSheet;
+                        if (transferSheet != null) {
+                            transferSheet.dismiss();
                         }
                     } else {
                         ((HomeFragment) secondTarget).openPurchase((HomeProductGroup) firstTarget, (HomeProduct) thirdTarget, "Inject Voucher Berurutan");
-                        DialogFragment p_24 = ((HomeFragment) secondTarget).transferSheet;
-                        if (p_24 != null) {
-                            p_24.dismiss();
+                        DialogFragment openTransferSheet = ((HomeFragment) secondTarget).transferSheet;
+                        if (openTransferSheet != null) {
+                            openTransferSheet.dismiss();
                         }
                     }
                     return Unit.INSTANCE;
@@ -586,15 +586,15 @@ public final class StateObserver extends Lambda implements Function1 {
                             ((SignPinFragment) secondTarget).getViewModel().mode = "reset";
                         }
                     } else if (!Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().pin, sb3)) {
-                        DialogFragment p_25 = ((SignPinFragment) secondTarget).loadingSheet;
-                        if (p_25 != null && !p_25.isAdded() && (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "confirm") || Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "reset"))) {
+                        DialogFragment sheetFragment = ((SignPinFragment) secondTarget).loadingSheet;
+                        if (sheetFragment != null && !sheetFragment.isAdded() && (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "confirm") || Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "reset"))) {
                             LoadingSheet loadingSheet = ((SignPinFragment) secondTarget).loadingSheet;
                             if (loadingSheet != null) {
                                 StatusDialogFragment.showStatus(loadingSheet, "Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error");
                             }
-                            DialogFragment p_26 = ((SignPinFragment) secondTarget).loadingSheet;
-                            if (p_26 != null) {
-                                p_26.show(((SignPinFragment) secondTarget).requireActivity().getSupportFragmentManager(), "sheet_loading");
+                            DialogFragment shownSheet = ((SignPinFragment) secondTarget).loadingSheet;
+                            if (shownSheet != null) {
+                                shownSheet.show(((SignPinFragment) secondTarget).requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
                         } else if (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "sign")) {
                             SignPinFragment.submitPin((SignPinFragment) secondTarget, sb3);
