@@ -23,8 +23,8 @@ import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment
 import kotlinx.coroutines.launch
 
 /**
- * Server calls of the downline screens: commission withdrawal (J28) and registering a new downline
- * member (J27). Both report in the fragment's loading sheet, which is showing when they start.
+ * Server calls of the downline screens: commission withdrawal and registering a new downline
+ * member. Both report in the fragment's loading sheet, which is showing when they start.
  */
 
 /** Withdraws nominal (digits) of the commission to the balance, confirmed with pin (WithdrawCoroutine). */

@@ -22,7 +22,7 @@ import id.lanmerio.whitelabel.view.helper.ReportFragment
 import network.ApiClient
 
 /**
- * Sends the problem report or feedback typed in field (J40, ReportSubmitCoroutine); the result shows
+ * Sends the problem report or feedback typed in field (ReportSubmitCoroutine); the result shows
  * in the fragment's loading sheet, and a sent report empties the field.
  */
 suspend fun submitReport(field: TextInputEditText, fragment: ReportFragment, view: View) {

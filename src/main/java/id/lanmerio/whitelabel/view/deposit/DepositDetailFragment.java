@@ -26,7 +26,7 @@ import json.JsonMapper;
 import org.json.JSONObject;
 
 /**
- * A deposit's detail and payment instructions (J20; DepositActivity page deposit_detail_Fragment,
+ * A deposit's detail and payment instructions (DepositActivity page deposit_detail_Fragment,
  * the deposit as JSON in "customer"). While it is pending, the button reports it as paid
  * (submitDeposit) and the payment page follows it.
  */

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The deposit form (J21, DepositActivity page depositFeatureFragment): an amount, a payment method
+ * The deposit form (DepositActivity page depositFeatureFragment): an amount, a payment method
  * picked in methodSheet, and a confirm sheet (nominalSheet) whose "Deposit" button creates the
  * deposit and opens its payment instructions.
  */

@@ -20,7 +20,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 /**
- * Registering a new downline member (J27): name and phone; the submit button asks for the
+ * Registering a new downline member: name and phone; the submit button asks for the
  * agreement (sheet) and the agreed answer (ConfirmListener kind 2) calls register.
  */
 public final class DownlineNewFragment extends BaseFragment {

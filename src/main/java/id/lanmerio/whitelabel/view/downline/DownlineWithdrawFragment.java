@@ -30,7 +30,7 @@ import json.JsonMapper;
 import lambdas.BranchedLambda;
 
 /**
- * Commission withdrawal (J28): the current commission and a list of amounts; picking one opens
+ * Commission withdrawal: the current commission and a list of amounts; picking one opens
  * confirmationSheet (BranchedLambda 9: recipient, amount, PIN) whose "Tarik Sekarang" runs
  * WithdrawCoroutine, which reports in loadingSheet.
  */

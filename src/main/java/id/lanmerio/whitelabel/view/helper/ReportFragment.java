@@ -15,7 +15,7 @@ import id.lanmerio.whitelabel.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 /**
- * "Kendala & Masukan" (J40, LinksActivity page reportFragment, also the "app://contact" link): a text
+ * "Kendala & Masukan" (LinksActivity page reportFragment, also the "app://contact" link): a text
  * field whose send button runs ReportSubmitCoroutine (ActionClickListener case 4).
  */
 public final class ReportFragment extends BaseFragment {
