@@ -363,13 +363,13 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
-                textView.setText(accountVerifyMethodFragment.getString(2132017444));
+                textView.setText(accountVerifyMethodFragment.getString(R.string.message_verify_1));
                 TextView textView2 = accountVerifyMethodFragment.messageTextView;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
                     throw null;
                 }
-                textView2.setText(accountVerifyMethodFragment.getString(2132017445));
+                textView2.setText(accountVerifyMethodFragment.getString(R.string.message_verify_2));
                 View view2 = accountVerifyMethodFragment.loader;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loader");
@@ -535,7 +535,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 purchasePrabayarFragment.serviceList = withPrefix;
                 // Prefix lengths and the prefix map are set only when the category's withPrefix
                 // matches the string resource; otherwise only operators changes.
-                if (Intrinsics.areEqual(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.getString(2132017408))) {
+                if (Intrinsics.areEqual(((PrabayarCategory) this.extra).getWithPrefix(), purchasePrabayarFragment.getString(R.string.with_prefix_value))) {
                     Iterable operators = purchasePrabayarFragment.serviceList;
                     ArrayList prefixes = new ArrayList(CollectionsKt.collectionSizeOrDefault(operators, 10));
                     Iterator operatorIterator = operators.iterator();
@@ -631,7 +631,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 if (cpToolbar != null) {
                     ImageButton primaryIcon = (ImageButton) cpToolbar.findViewById(R.id.item_icon_primary);
                     if (primaryIcon != null) {
-                        primaryIcon.setImageResource(2131230960);
+                        primaryIcon.setImageResource(R.drawable.ic_refresh);
                         primaryIcon.setVisibility(0);
                         primaryIcon.setOnClickListener(new app.click.ActionClickListener(24, transferDetailFragment));
                     }
@@ -649,13 +649,13 @@ public final class BranchedLambda extends Lambda implements Function1 {
                             if (cpToolbar2 != null) {
                                 ImageButton successIcon = (ImageButton) cpToolbar2.findViewById(R.id.item_icon_primary);
                                 if (successIcon != null) {
-                                    successIcon.setImageResource(2131230905);
+                                    successIcon.setImageResource(R.drawable.ic_share);
                                     successIcon.setOnClickListener(new TransferDetailClickListener(transferBankDetail, transferDetailFragment));
                                 }
                             }
-                            statusIcon = 2131230950;
+                            statusIcon = R.drawable.ic_status_success;
                         } else if (Intrinsics.areEqual(transferBankDetail.getStatus(), "PENDING") || Intrinsics.areEqual(transferBankDetail.getStatus(), "INQUIRY") || Intrinsics.areEqual(transferBankDetail.getStatus(), "HOLDON")) {
-                            statusIcon = 2131230953;
+                            statusIcon = R.drawable.ic_status_pending;
                         } else {
                             CpToolbar cpToolbar3 = (CpToolbar) view4.findViewById(R.id.toolbar);
                             if (cpToolbar3 != null) {
@@ -664,7 +664,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                                     failedIcon.setVisibility(8);
                                 }
                             }
-                            statusIcon = 2131230951;
+                            statusIcon = R.drawable.ic_status_failed;
                         }
                         imageView.setImageResource(statusIcon);
                     }

@@ -71,13 +71,13 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
         switch (this.viewType) {
             case 0:
                 View view = ((ItemViewHolder) viewHolder).itemView;
-                View viewFindViewById = view.findViewById(2131362017);
+                View viewFindViewById = view.findViewById(R.id.card_item_downline);
                 Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                 CardView cardView = (CardView) viewFindViewById;
                 View viewFindViewById2 = view.findViewById(R.id.txt_item_name);
                 Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
                 TextView textView = (TextView) viewFindViewById2;
-                View viewFindViewById3 = view.findViewById(2131362292);
+                View viewFindViewById3 = view.findViewById(R.id.item_downline_date);
                 Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
                 TextView textView2 = (TextView) viewFindViewById3;
                 View viewFindViewById4 = view.findViewById(R.id.txt_item_saldo);
@@ -115,10 +115,10 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
                 break;
             default:
                 View view2 = ((ItemViewHolder) viewHolder).itemView;
-                View viewFindViewById7 = view2.findViewById(2131361983);
+                View viewFindViewById7 = view2.findViewById(R.id.card_item_history);
                 Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
                 CardView cardView3 = (CardView) viewFindViewById7;
-                View viewFindViewById8 = view2.findViewById(2131362293);
+                View viewFindViewById8 = view2.findViewById(R.id.item_history_date);
                 Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(...)");
                 TextView textView5 = (TextView) viewFindViewById8;
                 View viewFindViewById9 = view2.findViewById(R.id.txt_item_name);
@@ -163,10 +163,10 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Layout depends on viewType and must supply the ids looked up during binding.
-                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558542, viewGroup, false));
+                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_downline, viewGroup, false));
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558545, viewGroup, false));
+                return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_history, viewGroup, false));
         }
     }
 }

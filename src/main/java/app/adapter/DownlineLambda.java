@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.util.CurrencyFormatter;
+import id.lanmerio.whitelabel.R;
 
 /**
  * kind 0 maps commission records into Downline rows; other kinds map withdrawal records.
@@ -45,10 +46,10 @@ public final class DownlineLambda extends Lambda implements Function1 {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         DataDownlineKomisi dataDownlineKomisi = (DataDownlineKomisi) it.next();
-                        int i = 2131099701;
+                        int i = R.color.status_green;
                         // Type "+" keeps the first colour id; any other type takes the second.
                         if (!Intrinsics.areEqual(dataDownlineKomisi.getType(), "+")) {
-                            i = 2131099698;
+                            i = R.color.status_red;
                         }
                         // getNominal and getKomisi are unboxed, so a null amount throws
                         // NullPointerException.
@@ -72,7 +73,7 @@ public final class DownlineLambda extends Lambda implements Function1 {
                     Iterator it2 = arrayList4.iterator();
                     while (it2.hasNext()) {
                         DataDownlinePenarikan dataDownlinePenarikan = (DataDownlinePenarikan) it2.next();
-                        arrayList5.add(new Downline(dataDownlinePenarikan.getUpdated_at(), "Denom Saldo Rp " + dataDownlinePenarikan.getNominal(), String.valueOf(dataDownlinePenarikan.getKomisi_after()), String.valueOf(dataDownlinePenarikan.getNominal()), "penarikan", 2131099701, 2131099701));
+                        arrayList5.add(new Downline(dataDownlinePenarikan.getUpdated_at(), "Denom Saldo Rp " + dataDownlinePenarikan.getNominal(), String.valueOf(dataDownlinePenarikan.getKomisi_after()), String.valueOf(dataDownlinePenarikan.getNominal()), "penarikan", R.color.status_green, R.color.status_green));
                     }
                     // The new rows are announced as inserted after the cleared ones were removed.
                     downlineHistoryAdapter.notifyItemRangeInserted(0, arrayList4.size());

@@ -93,7 +93,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                         }
                         if (materialButton2 != null) {
                             // The colour is given by raw resource id rather than by name.
-                            materialButton2.setBackgroundTintList(ContextCompat.getColorStateList(sheet.getContext(), 2131100366));
+                            materialButton2.setBackgroundTintList(ContextCompat.getColorStateList(sheet.getContext(), R.color.button_delete));
                         }
                         if (materialButton != null) {
                             materialButton.setOnClickListener(new ActionClickListener(0, statusDialogFragment));

@@ -216,7 +216,7 @@ public class ActionCallback extends StatusDialogFragment {
         // returns.
         this.cardViewInfo = new SelectableAdapter(arrayList, multiCaseCallback);
         this.adapter = this.cardViewInfo;
-        RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(2131362365);
+        RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(R.id.rv_sheet_list);
         if (recyclerView != null) {
             recyclerView.setAdapter((SelectableAdapter) this.cardViewInfo);
         }

@@ -101,7 +101,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     /** Downline toolbar button (Premium only): register a new downline or withdraw commission. */
     private static void showDownlineMenu(CpToolbar toolbar, DownlineFragment fragment) {
-        View anchor = toolbar.findViewById(2131362772);
+        View anchor = toolbar.findViewById(R.id.toolbar_more);
         PopupMenu menu = new PopupMenu(toolbar.getContext(), anchor != null ? anchor : toolbar);
         menu.getMenu().add(Menu.NONE, R.id.downlineNewFragment, 0, "Tambah Downline");
         menu.getMenu().add(Menu.NONE, R.id.downlineWithdrawFragment, 1, "Tarik Komisi");

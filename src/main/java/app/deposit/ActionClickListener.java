@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     textView6.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     // The icon is chosen alongside the new state so it always matches what the
                     // fields now show.
-                    icon = 2131230947;
+                    icon = R.drawable.ic_eye_off;
                 } else {
                     show.element = true;
                     TextView textView1 = accountPinSetFragment.editTextNumber1;
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     textView6.setTransformationMethod(null);
-                    icon = 2131230957;
+                    icon = R.drawable.ic_eye_on;
                 }
                 toggleIcon.setImageResource(icon);
                 return;
@@ -300,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     textView6.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    icon = 2131230947;
+                    icon = R.drawable.ic_eye_off;
                 } else {
                     show.element = true;
                     TextView textView1 = signPinFragment.editTextNumber1;
@@ -339,7 +339,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     textView6.setTransformationMethod(null);
-                    icon = 2131230957;
+                    icon = R.drawable.ic_eye_on;
                 }
                 toggleIcon.setImageResource(icon);
                 return;

@@ -165,7 +165,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                     // Marks the value as chosen by recolouring it once a product
                                     // is selected.
-                                    textView2.setTextColor(CurrencyFormatter.getColor(context2, 2131099681));
+                                    textView2.setTextColor(CurrencyFormatter.getColor(context2, R.color.text_selected));
                                 }
                             }
                         }

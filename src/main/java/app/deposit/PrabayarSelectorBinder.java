@@ -121,7 +121,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                             RequestManager requestManager2 = Glide.with(imageView2.getContext());
                             Context context2 = imageView2.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                            requestManager2.load(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) CollectionsKt.first(list)).getIcon()).placeholder(2131230921).into(imageView2);
+                            requestManager2.load(AppConfig.getBaseUrl(context2) + "img/icon/operator/" + ((Operator) CollectionsKt.first(list)).getIcon()).placeholder(R.drawable.ic_operator_placeholder).into(imageView2);
                         } catch (Exception e) {
                         }
                     }
@@ -134,7 +134,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                         textView2.setText(((Operator) CollectionsKt.first(list)).getProduct_name());
                         Context context3 = textView2.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                        textView2.setTextColor(CurrencyFormatter.getColor(context3, 2131099681));
+                        textView2.setTextColor(CurrencyFormatter.getColor(context3, R.color.text_selected));
                     }
                     // Only a single-operator list makes the selector clickable here; the
                     // placeholder path leaves the existing listener untouched.

@@ -68,6 +68,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import navinternal.FragmentNavigator;
+import id.lanmerio.whitelabel.R;
 
 /**
  * One Function1 shared by many observers; kind picks the body in invoke(), and each body casts the
@@ -128,15 +129,15 @@ public final class StateObserver extends Lambda implements Function1 {
                     // and installs the click handler; an empty list while loading falls through
                     // and changes nothing.
                     if (!list.isEmpty()) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ((CpPrabayarSelector) secondTarget).findViewById(2131362343);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ((CpPrabayarSelector) secondTarget).findViewById(R.id.contentContainer);
                         if (constraintLayout != null) {
                             constraintLayout.setVisibility(0);
                         }
-                        ImageView imageView = (ImageView) ((CpPrabayarSelector) secondTarget).findViewById(2131362311);
+                        ImageView imageView = (ImageView) ((CpPrabayarSelector) secondTarget).findViewById(R.id.ivOperator);
                         if (imageView != null) {
                             imageView.setVisibility(0);
                         }
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((CpPrabayarSelector) secondTarget).findViewById(2131362633);
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((CpPrabayarSelector) secondTarget).findViewById(R.id.shimmerView);
                         if (shimmerFrameLayout != null) {
                             shimmerFrameLayout.setVisibility(8);
                         }
@@ -284,10 +285,10 @@ public final class StateObserver extends Lambda implements Function1 {
                         ((AccountPinSetFragment) secondTarget).getViewModel().pin = sb2;
                         TextView textView = (TextView) firstTarget;
                         AccountPinSetFragment accountPinSetFragment = (AccountPinSetFragment) secondTarget;
-                        textView.setText(accountPinSetFragment.getString(2132017436));
+                        textView.setText(accountPinSetFragment.getString(R.string.message_confirm_pin_1));
                         TextView textView2 = (TextView) thirdTarget;
                         AccountPinSetFragment accountPinSetFragment2 = (AccountPinSetFragment) secondTarget;
-                        textView2.setText(accountPinSetFragment2.getString(2132017435));
+                        textView2.setText(accountPinSetFragment2.getString(R.string.message_confirm_pin_2));
                         // Always true here, since mode was checked just above and not changed in
                         // between.
                         if (Intrinsics.areEqual(((AccountPinSetFragment) secondTarget).getViewModel().mode, "reset-confirm")) {
@@ -577,11 +578,11 @@ public final class StateObserver extends Lambda implements Function1 {
                         ((SignPinFragment) secondTarget).getViewModel().pin = sb3;
                         TextView textView3 = (TextView) firstTarget;
                         SignPinFragment tes = (SignPinFragment) secondTarget;
-                        textView3.setText(tes.getString(2132017436));
+                        textView3.setText(tes.getString(R.string.message_confirm_pin_1));
 
                         TextView textView4 = (TextView) thirdTarget;
                         SignPinFragment tes2 = (SignPinFragment) secondTarget;
-                        textView4.setText(tes2.getString(2132017435));
+                        textView4.setText(tes2.getString(R.string.message_confirm_pin_2));
                         if (Intrinsics.areEqual(((SignPinFragment) secondTarget).getViewModel().mode, "reset-confirm")) {
                             ((SignPinFragment) secondTarget).getViewModel().mode = "reset";
                         }
@@ -661,12 +662,12 @@ public final class StateObserver extends Lambda implements Function1 {
                     SignVerifyMethodFragment fragment = (SignVerifyMethodFragment) secondTarget;
                     TextView textView5 = fragment.title;
                     if (textView5 != null) {
-                        textView5.setText(fragment.getString(2132017444));
+                        textView5.setText(fragment.getString(R.string.message_verify_1));
                         // title, message and loader are late-initialised; a missing one throws
                         // before anything is sent.
                         TextView editText8 = fragment.message;
                         if (editText8 != null) {
-                            editText8.setText(fragment.getString(2132017445));
+                            editText8.setText(fragment.getString(R.string.message_verify_2));
                             View view4 = fragment.loader;
                             if (view4 != null) {
                                 view4.setVisibility(View.VISIBLE);

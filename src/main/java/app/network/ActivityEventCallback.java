@@ -131,6 +131,7 @@ import profileinstaller.DiagnosticsCallback;
 import recyclerview.LayoutManager;
 import recyclerview.LayoutParams;
 import recyclerview.ViewBoundsCheckCallback;
+import id.lanmerio.whitelabel.R;
 
 /**
  * One object serves many unrelated callback roles. target holds whatever the current role acts on,
@@ -294,17 +295,17 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
                 if (statusDialogFragment != null) {
                     int size = destinations.size();
                     BottomSheetDialog sheetDialog = statusDialogFragment.dialog;
-                    sheetDialog.setContentView(2131558483);
+                    sheetDialog.setContentView(R.layout.sheet_progress_purchase);
                     // The dialog cannot be dismissed while the batch runs.
                     sheetDialog.setCancelable(false);
                     sheetDialog.setCanceledOnTouchOutside(false);
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) sheetDialog.findViewById(2131362369);
-                    ImageView imageView = (ImageView) sheetDialog.findViewById(2131362680);
-                    TextView textView = (TextView) sheetDialog.findViewById(2131362578);
-                    MaterialButton materialButton = (MaterialButton) sheetDialog.findViewById(2131361971);
-                    MaterialButton materialButton2 = (MaterialButton) sheetDialog.findViewById(2131361972);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) sheetDialog.findViewById(R.id.loader);
+                    ImageView imageView = (ImageView) sheetDialog.findViewById(R.id.img_progress_status);
+                    TextView textView = (TextView) sheetDialog.findViewById(R.id.tv_progress);
+                    MaterialButton materialButton = (MaterialButton) sheetDialog.findViewById(R.id.btn_close);
+                    MaterialButton materialButton2 = (MaterialButton) sheetDialog.findViewById(R.id.btn_confirm);
                     if (textView != null) {
-                        textView.setText(sheetDialog.getContext().getString(2132017466, Integer.valueOf(0), Integer.valueOf(size)));
+                        textView.setText(sheetDialog.getContext().getString(R.string.info_status, Integer.valueOf(0), Integer.valueOf(size)));
                     }
                     CounterTextUpdater counterTextUpdater = new CounterTextUpdater(textView, statusDialogFragment, size);
                     // progressLiveData is also handed to VoucherPurchaseHandler below, so its
@@ -657,21 +658,21 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
         if (selectorSheet != null) {
             selectorSheet.dismiss();
         }
-        ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(2131362311);
+        ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
         if (imageView != null) {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
             requestManager.clear(imageView);
         }
-        TextView textView = (TextView) cpPascabayarSelector.findViewById(2131362834);
+        TextView textView = (TextView) cpPascabayarSelector.findViewById(R.id.tvTitle);
         if (textView != null) {
             textView.setText("Produk");
         }
-        TextView textView2 = (TextView) cpPascabayarSelector.findViewById(2131362833);
+        TextView textView2 = (TextView) cpPascabayarSelector.findViewById(R.id.tvValue);
         if (textView2 != null) {
             textView2.setText(pascabayar.getProduct_name());
             Context context = textView2.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView2.setTextColor(CurrencyFormatter.getColor(context, 2131099681));
+            textView2.setTextColor(CurrencyFormatter.getColor(context, R.color.text_selected));
         }
     }
 

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import id.lanmerio.whitelabel.R;
 
 // Account or product click handler
 public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -89,17 +90,17 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                         StateObserver stateObserver = new StateObserver(homeFragment, homeProductGroup, homeProduct, 8);
                         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = statusDialogFragment.dialog;
                         // Each view lookup may return null, so every use below is guarded.
-                        bottomSheetDialog.setContentView(2131558484);
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) bottomSheetDialog.findViewById(2131362369);
-                        TextView textView = (TextView) bottomSheetDialog.findViewById(2131362107);
-                        RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(2131362365);
+                        bottomSheetDialog.setContentView(R.layout.dialog_dropdown_transfer);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) bottomSheetDialog.findViewById(R.id.loader);
+                        TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tv_header);
+                        RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.rv_sheet_list);
                         // 8 is View.GONE, which hides the animation for this menu.
                         if (lottieAnimationView != null) lottieAnimationView.setVisibility(8);
                         if (textView != null) textView.setText("Pilih Metode");
                         if (recyclerView != null) {
                             ArrayList asArrayList = CollectionsKt.arrayListOf(new Transfer[]{
-                                new Transfer(0, 2131230927, "Inject Voucher Satuan", true),
-                                new Transfer(0, 2131230926, "Inject Voucher Berurutan", true)
+                                new Transfer(0, R.drawable.ic_inject_voucher_satuan, "Inject Voucher Satuan", true),
+                                new Transfer(0, R.drawable.ic_inject_voucher_berurutan, "Inject Voucher Berurutan", true)
                             });
                             SelectableAdapter selectableAdapter = new SelectableAdapter(new MultiCaseCallback(12, stateObserver), (char) 0);
                             ArrayList arrayList = selectableAdapter.items;

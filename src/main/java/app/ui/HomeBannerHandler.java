@@ -9,6 +9,7 @@ import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import id.lanmerio.whitelabel.R;
 
 // Home dialog and banner click handler
 public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -40,7 +41,7 @@ public final class HomeBannerHandler extends kotlin.jvm.internal.Lambda implemen
                     Intent intent = new Intent(homeFragment.getContext(), AccountActivity.class);
                     // The page extra is a resource id that the account screen reads to pick its
                     // page.
-                    intent.putExtra("page", 2131361893);
+                    intent.putExtra("page", R.id.verifyRequestFragment);
                     intent.putExtra("token", homeFragment.getSharedViewModel().token);
                     intent.putExtra("userInfoString", homeFragment.getSharedViewModel().userInfoString);
                     homeFragment.getViewModel().activityIntent.setValue(intent);

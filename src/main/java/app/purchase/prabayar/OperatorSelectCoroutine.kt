@@ -7,6 +7,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
+import id.lanmerio.whitelabel.R
 
 suspend fun PurchasePrabayarFragment.OperatorSelectCoroutine(operator: Operator, fragment: PurchasePrabayarFragment) {
     // The flag check runs on the IO dispatcher.
@@ -23,7 +24,7 @@ suspend fun PurchasePrabayarFragment.OperatorSelectCoroutine(operator: Operator,
             // Passes the number currently typed in destinationNumber.
             putString("phone_number", fragment.destinationNumber.text.toString())
         }
-        fragment.findNavController().navigate(2131361912, bundle)
+        fragment.findNavController().navigate(R.id.action_purchasePrabayarFragment_to_purchaseOmniFragment, bundle)
     } else {
         fragment.getViewModel().errorState.value = operator
         val requestBody = JsonObject()

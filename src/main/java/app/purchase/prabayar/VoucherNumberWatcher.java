@@ -21,6 +21,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Text watcher whose behaviour depends on watcherType. Type 0 matches the typed destination number
@@ -52,13 +53,13 @@ public final class VoucherNumberWatcher implements TextWatcher {
                 String number;
                 boolean prefixReplaced;
                 if (charSequence != null) {
-                    String prefix = fragment.getString(2132017407);
+                    String prefix = fragment.getString(R.string.phone_prefix);
                     Intrinsics.checkNotNullExpressionValue(prefix, "getString(...)");
                     // When the text starts with the prefix resource, that prefix is replaced by a
                     // single "0". For example, a prefix of "+62" turns "+62812" into "0812".
                     if (StringsKt.startsWith(charSequence, prefix, false)) {
                         number = charSequence.toString();
-                        String prefix2 = fragment.getString(2132017407);
+                        String prefix2 = fragment.getString(R.string.phone_prefix);
                         Intrinsics.checkNotNullExpressionValue(prefix2, "getString(...)");
                         // The leading prefix is written as a single zero.
                         number = StringsKt.replaceFirst(number, prefix2, "0", false);
@@ -240,7 +241,7 @@ public final class VoucherNumberWatcher implements TextWatcher {
                         }
                         Editable text = destinationNumber.getText();
                         if (text != null) {
-                            String prefix = fragment.getString(2132017407);
+                            String prefix = fragment.getString(R.string.phone_prefix);
                             Intrinsics.checkNotNullExpressionValue(prefix, "getString(...)");
                             if (StringsKt.startsWith(text, prefix, false)) {
                                 // The cursor is placed one character past the number to account
