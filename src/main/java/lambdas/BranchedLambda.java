@@ -142,7 +142,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     if (login) {
                         // The token is written with commit, which blocks until stored, before the
                         // main activity starts and may read it.
-                        SharedPreferences.Editor editor = onboardActivity.getSharedPreferences("account", 0).edit();
+                        SharedPreferences.Editor editor = onboardActivity.getSharedPreferences("account", Context.MODE_PRIVATE).edit();
                         editor.putString("token", onboardActivity.getSharedViewModel().token);
                         editor.commit();
                     }
@@ -177,9 +177,9 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     intent2.putExtra("login", bool.booleanValue());
                     // These flags are applied together on the reused main intent; each call adds
                     // bits, so flags from earlier launches stay set.
-                    intent2.addFlags(67108864);
-                    intent2.addFlags(65536);
-                    intent2.addFlags(268468224);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     Intent intent3 = onboardActivity.mainIntent;
                     if (intent3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainIntent");
@@ -351,7 +351,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("loader");
                         throw null;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -375,7 +375,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("loader");
                     throw null;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 // Posting an empty list clears the old methods before the job runs, which also
                 // keeps the loader from being hidden by stale items.
                 accountVerifyMethodFragment.getViewModel().methods.setValue(new ArrayList());
@@ -407,7 +407,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         MaterialButton materialButton2 = (MaterialButton) bottomSheetDialog.findViewById(R.id.btn_cancel);
                         CpInputEditText cpInputEditText = (CpInputEditText) bottomSheetDialog.findViewById(R.id.ti_pin);
                         if (cpInputEditText != null) {
-                            cpInputEditText.setVisibility(0);
+                            cpInputEditText.setVisibility(View.VISIBLE);
                         }
                         TextView textView3 = (TextView) bottomSheetDialog.findViewById(R.id.tv_title_confirmation);
                         if (textView3 != null) {
@@ -431,7 +431,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         // The cancel button gets a listener and is then hidden, so the user cannot
                         // tap it.
                         if (materialButton2 != null) {
-                            materialButton2.setVisibility(8);
+                            materialButton2.setVisibility(View.GONE);
                         }
                     }
                     DialogFragment confirmationDialogFragment = downlineWithdrawFragment.confirmationSheet;
@@ -453,7 +453,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 intent4.putExtra("token", depositHistoryFragment.getSharedViewModel().token);
                 // The new-task flag lets the activity start from whatever context getContext() returns; a
                 // null context means nothing starts.
-                intent4.addFlags(268435456);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Context context = depositHistoryFragment.getContext();
                 if (context != null) {
                     context.startActivity(intent4);
@@ -492,9 +492,9 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 boolean loading = bool2.booleanValue();
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.target;
                 if (loading) {
-                    shimmerFrameLayout.setVisibility(0);
+                    shimmerFrameLayout.setVisibility(View.VISIBLE);
                 } else {
-                    shimmerFrameLayout.setVisibility(8);
+                    shimmerFrameLayout.setVisibility(View.GONE);
                     HomeFragment homeFragment = (HomeFragment) this.extra;
                     ApplicationClient applicationClient = (ApplicationClient) homeFragment.getSharedViewModel().getApplicationClient().getValue();
                     UserClient userInfo;
@@ -620,7 +620,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("loader");
                         throw null;
                     }
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -632,11 +632,11 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     ImageButton primaryIcon = (ImageButton) cpToolbar.findViewById(R.id.item_icon_primary);
                     if (primaryIcon != null) {
                         primaryIcon.setImageResource(R.drawable.ic_refresh);
-                        primaryIcon.setVisibility(0);
+                        primaryIcon.setVisibility(View.VISIBLE);
                         primaryIcon.setOnClickListener(new app.click.ActionClickListener(24, transferDetailFragment));
                     }
                 }
-                ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(8);
+                ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(View.GONE);
                 if (transferBankDetail != null) {
                     JSONObject statusInfo = CurrencyFormatter.statusOf(String.valueOf(transferBankDetail.getStatus()));
                     ImageView imageView = (ImageView) view4.findViewById(R.id.iv_status_trx);
@@ -661,7 +661,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                             if (cpToolbar3 != null) {
                                 View failedIcon = (ImageButton) cpToolbar3.findViewById(R.id.item_icon_primary);
                                 if (failedIcon != null) {
-                                    failedIcon.setVisibility(8);
+                                    failedIcon.setVisibility(View.GONE);
                                 }
                             }
                             statusIcon = R.drawable.ic_status_failed;
@@ -714,7 +714,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                             throw null;
                         }
                         if (application.getDataAddon().getMIX_ADDON_PRINT()) {
-                            ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(0);
+                            ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setVisibility(View.VISIBLE);
                             ((MaterialButton) view4.findViewById(R.id.btn_print_receipt)).setOnClickListener(new TransferDetailClickListener(transferDetailFragment, transferBankDetail));
                         }
                     }

@@ -29,7 +29,7 @@ suspend fun retryStart(fragment: PageErrorFragment, context: Context) {
     }
     if (response != null && response.succeeded()) {
         response.data()?.takeIf { it.isJsonObject }?.let {
-            context.getSharedPreferences("application", 0).edit().putString("assets", it.toString()).apply()
+            context.getSharedPreferences("application", Context.MODE_PRIVATE).edit().putString("assets", it.toString()).apply()
         }
         val intent = Intent(context, OnboardActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -53,7 +53,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
         TextView textView2 = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.shimer_layout);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        ((ShimmerFrameLayout) viewFindViewById3).setVisibility(8);
+        ((ShimmerFrameLayout) viewFindViewById3).setVisibility(View.GONE);
         ArrayList<Detail> arrayList = this.items;
         if (arrayList != null) {
             textView.setText(arrayList.get(position).getKey());
@@ -80,9 +80,9 @@ public final class DetailAdapter extends RecyclerView.Adapter<ViewHolder> {
             }
             // Last row has no separator; every other row shows it.
             if (position == arrayList.size() - 1) {
-                ((ImageView) view.findViewById(R.id.img_item_separator)).setVisibility(8);
+                ((ImageView) view.findViewById(R.id.img_item_separator)).setVisibility(View.GONE);
             } else {
-                ((ImageView) view.findViewById(R.id.img_item_separator)).setVisibility(0);
+                ((ImageView) view.findViewById(R.id.img_item_separator)).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -98,7 +98,7 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
                 // Commission rows show the withdrawal badge tinted by its colour; other rows hide
                 // the badge and colour the balance text instead.
                 if (Intrinsics.areEqual(downline.getItem_type(), "komisi")) {
-                    cardView2.setVisibility(0);
+                    cardView2.setVisibility(View.VISIBLE);
                     textView3.setTextColor(CurrencyFormatter.getColor(context, R.color.text_default));
                     textView4.setText(downline.getItem_penarikan());
                     Drawable background = cardView2.getBackground();
@@ -106,7 +106,7 @@ public final class DownlineHistoryAdapter extends RecyclerView.Adapter<ViewHolde
                 } else {
                     // A commission row bound to this view later shows the badge and the default
                     // balance colour again.
-                    cardView2.setVisibility(8);
+                    cardView2.setVisibility(View.GONE);
                     textView3.setTextColor(CurrencyFormatter.getColor(context, downline.getItem_saldo_color()));
                 }
                 // Card and whole row both report the same position to listener.

@@ -82,7 +82,7 @@ public final class ResultObserver implements Observer {
                 if (booleanValue) {
                     View view = accountFragment.logoutButton;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     HomeViewModel value = (HomeViewModel) accountFragment.viewModel.getValue();
                     ArrayList arrayList3 = new ArrayList();

@@ -125,14 +125,14 @@ public class ActionCallback extends StatusDialogFragment {
             throw null;
         } else {
             // The card is hidden first so it shows only when a banner is requested.
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
             TextView textView = (TextView) this.titleView;
             if (textView != null) {
                 textView.setText(title);
                 if (banner == null || StringsKt.isBlank(banner) || banner.equals("null")) {
                     CardView cardView2 = (CardView) this.cardViewInfo;
                     if (cardView2 != null) {
-                        cardView2.setVisibility(8);
+                        cardView2.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
                         throw null;
@@ -140,7 +140,7 @@ public class ActionCallback extends StatusDialogFragment {
                 } else {
                     CardView cardView3 = (CardView) this.cardViewInfo;
                     if (cardView3 != null) {
-                        cardView3.setVisibility(0);
+                        cardView3.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
                         throw null;
@@ -202,7 +202,7 @@ public class ActionCallback extends StatusDialogFragment {
             textView2.setTypeface(AppConfig.getTypeface(context));
         }
         if (textInputLayout != null) {
-            textInputLayout.setVisibility(8);
+            textInputLayout.setVisibility(View.GONE);
         }
         if (textView2 != null) {
             // Each keystroke restarts the timer in webView, so this needs the two-arg constructor

@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (layout != null) {
                                 // Value 8 is View.GONE, so the search field is hidden for the
                                 // operator list.
-                                layout.setVisibility(8);
+                                layout.setVisibility(View.GONE);
                             }
                             if (textView2 != null) {
                                 textView2.addTextChangedListener(new PinTextWatcher(0, optionSheet));
@@ -296,13 +296,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE: the loader is shown and the confirm group
                 // hidden before verify starts.
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 Group group = verifyFragment.signConfirm;
                 if (group == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                     throw null;
                 }
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
                 verifyFragment.getViewModel().verify(verifyFragment.getSharedViewModel());
                 break;
             case 14:

@@ -12,6 +12,7 @@ import app.util.AppConfig;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.content.Context;
 
 /**
  * Base for screens that share one SharedViewModel, created lazily on first access and never
@@ -41,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(code, "<set-?>");
         shared.appCode = code;
 
-        SharedPreferences storage = this.getSharedPreferences("account", 0);
+        SharedPreferences storage = this.getSharedPreferences("account", Context.MODE_PRIVATE);
 
         //token
         this.getSharedViewModel().getClass();

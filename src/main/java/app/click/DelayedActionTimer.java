@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import android.view.View;
 
 /**
  * A one-shot CountDownTimer whose onFinish acts for the fragment in owner, picked by kind;
@@ -102,7 +103,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 // nonzero length here, so both checks must pass before filtering.
                 if (!hasText || sb.toString().length() <= 0) {
                     if (textInputLayout != null) {
-                        textInputLayout.setVisibility(0);
+                        textInputLayout.setVisibility(View.VISIBLE);
                     }
                     SelectableAdapter selectableAdapter = (SelectableAdapter) actionCallback.adapter;
                     if (selectableAdapter != null) {
@@ -158,7 +159,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 sb2.append(textInputEditText2 != null ? textInputEditText2.getText() : null);
                 if (!hasText2 || sb2.toString().length() <= 0) {
                     if (textInputLayout2 != null) {
-                        textInputLayout2.setVisibility(0);
+                        textInputLayout2.setVisibility(View.VISIBLE);
                     }
                     SelectableAdapter selectableAdapter3 = (SelectableAdapter) actionCallback2.adapter;
                     if (selectableAdapter3 != null) {
@@ -289,7 +290,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 }
                 // Reached when the text is missing or empty; this restores the full bank list.
                 if (textInputLayout3 != null) {
-                    textInputLayout3.setVisibility(0);
+                    textInputLayout3.setVisibility(View.VISIBLE);
                 }
                 SelectableAdapter selectableAdapter6 = bankTransferSheet.adapter;
                 if (selectableAdapter6 != null) {

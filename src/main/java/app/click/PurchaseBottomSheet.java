@@ -25,6 +25,7 @@ import id.lanmerio.whitelabel.modelnetwork.Product;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Fills the shared dialog with a purchase, failure or transfer layout. Each show method replaces
@@ -106,12 +107,12 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         }
         // Application settings come from the JSON stored under "assets" in the "application"
         // preferences.
-        String string = bottomSheetDialogImpl.getContext().getSharedPreferences("application", 0).getString("assets", "");
+        String string = bottomSheetDialogImpl.getContext().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         Application application = (Application) new JsonMapper().fromJson(Application.class, string);
         // The transaction PIN field starts hidden; only the premium branch below shows it again.
         CpInputEditText cpInputEditText = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountTrxPin);
         if (cpInputEditText != null) {
-            cpInputEditText.setVisibility(8);
+            cpInputEditText.setVisibility(View.GONE);
         }
         // Price is multiplied by the real voucher count, e.g. 10000 with 3 vouchers gives 30000.0
         // as a Double. The placeholder voucher is not counted, so its total is the plain price.
@@ -134,7 +135,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             }
             // The transaction PIN reappears only when the role equals "Premium" exactly.
             if (Intrinsics.areEqual(account.getRole(), "Premium") && cpInputEditText != null) {
-                cpInputEditText.setVisibility(0);
+                cpInputEditText.setVisibility(View.VISIBLE);
             }
         } else {
             price = CurrencyFormatter.formatCurrency(product.getPrice(), true);
@@ -145,7 +146,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         if (Intrinsics.areEqual(account.getPin_trx(), "DISABLED")) {
             cpInputEditText = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountPin);
             if (cpInputEditText != null) {
-                cpInputEditText.setVisibility(8);
+                cpInputEditText.setVisibility(View.GONE);
             }
         }
         RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(R.id.rcvDetail);
@@ -178,7 +179,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         }
         // z removes "Nanti", but the dialog stays cancelable from the setCancelable(true) above.
         if (z && materialButton2 != null) {
-            materialButton2.setVisibility(8);
+            materialButton2.setVisibility(View.GONE);
         }
     }
 
@@ -215,21 +216,21 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         CpInputEditText cpInputEditText = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountTrxPin);
         TextInputEditText textInputEditText = (TextInputEditText) bottomSheetDialogImpl.findViewById(R.id.AccountAmount);
         if (cpInputEditText != null) {
-            cpInputEditText.setVisibility(8);
+            cpInputEditText.setVisibility(View.GONE);
         }
         if (Intrinsics.areEqual(account.getPin_trx(), "DISABLED")) {
             CpInputEditText cpInputEditText2 = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountPin);
             if (cpInputEditText2 != null) {
-                cpInputEditText2.setVisibility(8);
+                cpInputEditText2.setVisibility(View.GONE);
             }
         }
         // Premium accounts see both the transaction PIN and the amount field.
         if (Intrinsics.areEqual(account.getRole(), "Premium")) {
             if (cpInputEditText != null) {
-                cpInputEditText.setVisibility(0);
+                cpInputEditText.setVisibility(View.VISIBLE);
             }
             if (textInputEditText != null) {
-                textInputEditText.setVisibility(0);
+                textInputEditText.setVisibility(View.VISIBLE);
             }
         }
         RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(R.id.rcvDetail);
@@ -274,7 +275,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         MaterialButton materialButton2 = (MaterialButton) secure.findViewById(R.id.btnAccountCancel);
         CpInputEditText cpInputEditText = (CpInputEditText) secure.findViewById(R.id.accountPin);
         if (cpInputEditText != null) {
-            cpInputEditText.setVisibility(0);
+            cpInputEditText.setVisibility(View.VISIBLE);
         }
         TextInputEditText textInputEditText = (TextInputEditText) secure.findViewById(R.id.accountMemo);
         if (materialButton != null) {
@@ -291,7 +292,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             materialButton2.setOnClickListener(new DismissOnClickListener(materialButton2, this, 1));
         }
         if (materialButton2 != null) {
-            materialButton2.setVisibility(8);
+            materialButton2.setVisibility(View.GONE);
         }
     }
 
@@ -318,7 +319,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         final MaterialButton materialButton2 = (MaterialButton) bottomSheetDialogImpl.findViewById(R.id.btnAccountCancel);
         final CpInputEditText cpInputEditText = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountPin);
         if (cpInputEditText != null) {
-            cpInputEditText.setVisibility(0);
+            cpInputEditText.setVisibility(View.VISIBLE);
         }
         final TextInputEditText textInputEditText = (TextInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountMemo);
         if (materialButton != null) {
@@ -335,7 +336,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         }
         final MaterialButton materialButton3 = materialButton2;
         if (materialButton3 != null) {
-            materialButton3.setVisibility(8);
+            materialButton3.setVisibility(View.GONE);
         }
     }
 }

@@ -176,7 +176,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(textView2, "$txvLastPrintBound");
                 // Nothing happens unless a printer address is saved under "printAddress" in the
                 // "print" preferences.
-                String string = context.getSharedPreferences("print", 0).getString("printAddress", null);
+                String string = context.getSharedPreferences("print", Context.MODE_PRIVATE).getString("printAddress", null);
                 if (string != null) {
                     BluetoothAdapter bluetoothAdapter = printerSheet.bluetoothAdapter;
                     if (bluetoothAdapter != null) {

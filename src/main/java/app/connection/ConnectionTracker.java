@@ -16,6 +16,7 @@ import android.util.Log;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import android.content.pm.ApplicationInfo;
 
 /**
  * Process-wide singleton that records bound connections so that unbinding can find the stored
@@ -76,7 +77,7 @@ public final class ConnectionTracker {
             "com.google.android.gms".equals(pkg);
             try {
                 // Refuse to bind when the target package is in the stopped state
-                if ((Wrappers.packageManager(ctx).getApplicationInfo(pkg, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(ctx).getApplicationInfo(pkg, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -89,7 +90,7 @@ public final class ConnectionTracker {
             if (executor == null) executor = null;
             // The executor overload exists only from API 29; without an executor the
             // three-argument form is used.
-            return Build.VERSION.SDK_INT >= 29 && executor != null
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null
                 ? ctx.bindService(intent, mode, executor, conn)
                 : ctx.bindService(intent, conn, mode);
         }
@@ -101,7 +102,7 @@ public final class ConnectionTracker {
         boolean bindResult;
         if (executor == null) executor = null;
         try {
-            bindResult = Build.VERSION.SDK_INT >= 29 && executor != null
+            bindResult = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null
                 ? ctx.bindService(intent, mode, executor, conn)
                 : ctx.bindService(intent, conn, mode);
         }

@@ -27,6 +27,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Binds observed LiveData values to a CpPascabayarSelector; branch 0 handles a loading flag and
@@ -62,10 +63,10 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                 // While loading, the content stays hidden and the shimmer shows; the operator
                 // image request is issued to reset what the image view displays.
                 if (bool.booleanValue()) {
-                    cpPascabayarSelector.setVisibility(0);
+                    cpPascabayarSelector.setVisibility(View.VISIBLE);
                     ConstraintLayout constraintLayout = (ConstraintLayout) cpPascabayarSelector.findViewById(R.id.contentContainer);
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                     ImageView imageView = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView != null) {
@@ -74,7 +75,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     }
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPascabayarSelector.findViewById(R.id.shimmerView);
                     if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.setVisibility(0);
+                        shimmerFrameLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Once loading ends, the selector is hidden only when the list is known and
@@ -89,15 +90,15 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                                 // The click listener is dropped along with hiding so a gone view
                                 // can't open the picker.
                                 cpPascabayarSelector.setOnClickListener(null);
-                                cpPascabayarSelector.setVisibility(8);
+                                cpPascabayarSelector.setVisibility(View.GONE);
                             } else {
-                                cpPascabayarSelector.setVisibility(0);
+                                cpPascabayarSelector.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            cpPascabayarSelector.setVisibility(0);
+                            cpPascabayarSelector.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        cpPascabayarSelector.setVisibility(0);
+                        cpPascabayarSelector.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -119,7 +120,7 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                     }
                     if (hide) {
                         cpPascabayarSelector.setOnClickListener(null);
-                        cpPascabayarSelector.setVisibility(8);
+                        cpPascabayarSelector.setVisibility(View.GONE);
                         return Unit.INSTANCE;
                     }
                 }
@@ -128,15 +129,15 @@ public final class PascabayarSelectorBinder extends Lambda<Object> implements Fu
                 if (!list.isEmpty()) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) cpPascabayarSelector.findViewById(R.id.contentContainer);
                     if (constraintLayout2 != null) {
-                        constraintLayout2.setVisibility(0);
+                        constraintLayout2.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView2 = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView2 != null) {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                     }
                     ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) cpPascabayarSelector.findViewById(R.id.shimmerView);
                     if (shimmerFrameLayout2 != null) {
-                        shimmerFrameLayout2.setVisibility(8);
+                        shimmerFrameLayout2.setVisibility(View.GONE);
                     }
                     // The listener is attached before the selected item is read, so the selector
                     // stays clickable even when nothing is selected yet.

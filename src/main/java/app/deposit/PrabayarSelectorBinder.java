@@ -30,6 +30,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Binds observed LiveData values to a CpPrabayarSelector; branch 0 handles a loading flag and any
@@ -66,10 +67,10 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                 // A null flag fails here, so observers must never post null to this branch.
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    cpPrabayarSelector.setVisibility(0);
+                    cpPrabayarSelector.setVisibility(View.VISIBLE);
                     ConstraintLayout constraintLayout = (ConstraintLayout) cpPrabayarSelector.findViewById(R.id.contentContainer);
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                     ImageView imageView = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                     if (imageView != null) {
@@ -78,7 +79,7 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                     }
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) cpPrabayarSelector.findViewById(R.id.shimmerView);
                     if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.setVisibility(0);
+                        shimmerFrameLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // After loading, the selector is hidden only for a known empty operator list;
@@ -90,15 +91,15 @@ public final class PrabayarSelectorBinder extends Lambda<Object> implements Func
                             List operators = (List) operatorList.getValue();
                             if (operators != null && operators.isEmpty()) {
                                 cpPrabayarSelector.setOnClickListener(null);
-                                cpPrabayarSelector.setVisibility(8);
+                                cpPrabayarSelector.setVisibility(View.GONE);
                             } else {
-                                cpPrabayarSelector.setVisibility(0);
+                                cpPrabayarSelector.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            cpPrabayarSelector.setVisibility(0);
+                            cpPrabayarSelector.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        cpPrabayarSelector.setVisibility(0);
+                        cpPrabayarSelector.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

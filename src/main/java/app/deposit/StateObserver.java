@@ -121,7 +121,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         }
                         if (isIdle) {
                             ((CpPrabayarSelector) secondTarget).setOnClickListener(null);
-                            ((CpPrabayarSelector) secondTarget).setVisibility(8);
+                            ((CpPrabayarSelector) secondTarget).setVisibility(View.GONE);
                             return Unit.INSTANCE;
                         }
                     }
@@ -131,15 +131,15 @@ public final class StateObserver extends Lambda implements Function1 {
                     if (!list.isEmpty()) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((CpPrabayarSelector) secondTarget).findViewById(R.id.contentContainer);
                         if (constraintLayout != null) {
-                            constraintLayout.setVisibility(0);
+                            constraintLayout.setVisibility(View.VISIBLE);
                         }
                         ImageView imageView = (ImageView) ((CpPrabayarSelector) secondTarget).findViewById(R.id.ivOperator);
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((CpPrabayarSelector) secondTarget).findViewById(R.id.shimmerView);
                         if (shimmerFrameLayout != null) {
-                            shimmerFrameLayout.setVisibility(8);
+                            shimmerFrameLayout.setVisibility(View.GONE);
                         }
                         ((CpPrabayarSelector) secondTarget).setOnClickListener(new ActionClickListener((CpPrabayarSelector) secondTarget, (kotlin.jvm.internal.Ref.BooleanRef) firstTarget, (PurchasePrabayarFragment) thirdTarget, 0));
                     }
@@ -154,7 +154,7 @@ public final class StateObserver extends Lambda implements Function1 {
             }
             TextInputLayout textInputLayout = (TextInputLayout) firstTarget;
             if (textInputLayout != null) {
-                textInputLayout.setVisibility(8);
+                textInputLayout.setVisibility(View.GONE);
             }
             // list2 is already used by addAll above, so a null list fails there before this check
             // is reached.
@@ -162,12 +162,12 @@ public final class StateObserver extends Lambda implements Function1 {
             if (!list2.isEmpty()) {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) thirdTarget;
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.setVisibility(8);
+                    lottieAnimationView.setVisibility(View.GONE);
                 }
                 // The search field shows only for more than 20 entries: 21 items shows it, 20
                 // keeps it hidden.
                 if (list2.size() > 20 && textInputLayout != null) {
-                    textInputLayout.setVisibility(0);
+                    textInputLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -188,17 +188,17 @@ public final class StateObserver extends Lambda implements Function1 {
             }
             TextInputLayout textInputLayout3 = (TextInputLayout) firstTarget;
             if (textInputLayout3 != null) {
-                textInputLayout3.setVisibility(8);
+                textInputLayout3.setVisibility(View.GONE);
             }
             // A null or empty list leaves the animation as it was and keeps the search field
             // hidden.
             if (list6 != null && !list6.isEmpty()) {
                 LottieAnimationView lottieAnimationView3 = (LottieAnimationView) thirdTarget;
                 if (lottieAnimationView3 != null) {
-                    lottieAnimationView3.setVisibility(8);
+                    lottieAnimationView3.setVisibility(View.GONE);
                 }
                 if (list6.size() > 20 && textInputLayout3 != null) {
-                    textInputLayout3.setVisibility(0);
+                    textInputLayout3.setVisibility(View.VISIBLE);
                 }
             }
             SelectableAdapter es4 = (SelectableAdapter) ((ActionCallback) secondTarget).adapter;
@@ -372,17 +372,17 @@ public final class StateObserver extends Lambda implements Function1 {
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) firstTarget;
                     View view = (View) secondTarget;
                     if (booleanValue) {
-                        view.setVisibility(8);
-                        shimmerFrameLayout.setVisibility(0);
+                        view.setVisibility(View.GONE);
+                        shimmerFrameLayout.setVisibility(View.VISIBLE);
                     } else {
-                        shimmerFrameLayout.setVisibility(8);
+                        shimmerFrameLayout.setVisibility(View.GONE);
                         ArrayList arrayList = (ArrayList) ((CommissionTabFragment) thirdTarget).getViewModel().downlineItems.getValue();
                         // A null list counts as size 0, so the empty view shows when loading ends
                         // with no data.
                         if ((arrayList != null ? arrayList.size() : 0) > 0) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         } else {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
                     return Unit.INSTANCE;
@@ -395,17 +395,17 @@ public final class StateObserver extends Lambda implements Function1 {
                     ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) firstTarget;
                     View view2 = (View) secondTarget;
                     if (booleanValue2) {
-                        view2.setVisibility(8);
-                        shimmerFrameLayout2.setVisibility(0);
+                        view2.setVisibility(View.GONE);
+                        shimmerFrameLayout2.setVisibility(View.VISIBLE);
                     } else {
-                        shimmerFrameLayout2.setVisibility(8);
+                        shimmerFrameLayout2.setVisibility(View.GONE);
                         // Same rule as kind 5 but reads the downlines list; a null value counts as
                         // empty.
                         ArrayList arrayList2 = (ArrayList) ((DownlineViewModel) ((DownlineListFragment) thirdTarget).viewModelLazy.getValue()).downlines.getValue();
                         if ((arrayList2 != null ? arrayList2.size() : 0) > 0) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         } else {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                     }
                     return Unit.INSTANCE;
@@ -418,16 +418,16 @@ public final class StateObserver extends Lambda implements Function1 {
                     ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) firstTarget;
                     View view3 = (View) secondTarget;
                     if (booleanValue3) {
-                        view3.setVisibility(8);
-                        shimmerFrameLayout3.setVisibility(0);
+                        view3.setVisibility(View.GONE);
+                        shimmerFrameLayout3.setVisibility(View.VISIBLE);
                     } else {
-                        shimmerFrameLayout3.setVisibility(8);
+                        shimmerFrameLayout3.setVisibility(View.GONE);
                         // Same rule as kind 5 but reads the downline history list.
                         ArrayList arrayList3 = (ArrayList) ((DownlineViewModel) ((WithdrawalTabFragment) thirdTarget).viewModelLazy.getValue()).downlineHistory.getValue();
                         if ((arrayList3 != null ? arrayList3.size() : 0) > 0) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         } else {
-                            view3.setVisibility(0);
+                            view3.setVisibility(View.VISIBLE);
                         }
                     }
                     return Unit.INSTANCE;
@@ -457,22 +457,22 @@ public final class StateObserver extends Lambda implements Function1 {
             ShimmerFrameLayout shimmerFrameLayout4 = (ShimmerFrameLayout) secondTarget;
                     // The shimmer is hidden first and shown again only while loading, so a false
                     // value always leaves it hidden.
-                    shimmerFrameLayout4.setVisibility(8);
+                    shimmerFrameLayout4.setVisibility(View.GONE);
                     Boolean bool8 = bool7;
                     Intrinsics.checkNotNull(bool8);
                     boolean booleanValue4 = bool8.booleanValue();
                     CardView cardView = (CardView) firstTarget;
                     if (booleanValue4) {
-                        cardView.setVisibility(8);
-                        shimmerFrameLayout4.setVisibility(0);
+                        cardView.setVisibility(View.GONE);
+                        shimmerFrameLayout4.setVisibility(View.VISIBLE);
                     } else {
                         // When loading ends the card shows only if the information list is null or
                         // empty.
                         ArrayList arrayList4 = (ArrayList) ((InformationFragment) thirdTarget).getViewModel().informations.getValue();
                         if ((arrayList4 != null ? arrayList4.size() : 0) > 0) {
-                            cardView.setVisibility(8);
+                            cardView.setVisibility(View.GONE);
                         } else {
-                            cardView.setVisibility(0);
+                            cardView.setVisibility(View.VISIBLE);
                         }
                     }
                     return Unit.INSTANCE;
@@ -482,23 +482,23 @@ public final class StateObserver extends Lambda implements Function1 {
             CardView cardView2 = (CardView) secondTarget;
                     // The card is hidden first; it reappears only when loading has ended with no
                     // products.
-                    cardView2.setVisibility(8);
+                    cardView2.setVisibility(View.GONE);
                     Boolean bool10 = bool9;
                     Intrinsics.checkNotNull(bool10);
                     boolean booleanValue5 = bool10.booleanValue();
                     CpPascabayarSelector cpPascabayarSelector = (CpPascabayarSelector) firstTarget;
                     if (booleanValue5) {
                         if (cpPascabayarSelector != null) {
-                            cpPascabayarSelector.setVisibility(0);
+                            cpPascabayarSelector.setVisibility(View.VISIBLE);
                         }
                     } else {
                         Collection collection = (Collection) ((PurchasePascabayarFragment) thirdTarget).getViewModel().pascabayarProducts.getValue();
                         // When loading ends with products present the selector keeps whatever
                         // visibility it had.
                         if (collection == null || collection.isEmpty()) {
-                            cardView2.setVisibility(0);
+                            cardView2.setVisibility(View.VISIBLE);
                             if (cpPascabayarSelector != null) {
-                                cpPascabayarSelector.setVisibility(8);
+                                cpPascabayarSelector.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -510,23 +510,23 @@ public final class StateObserver extends Lambda implements Function1 {
                     if (relativeLayout != null) {
                         // The layout is hidden first and reappears only when loading ends with no
                         // prabayar products.
-                        relativeLayout.setVisibility(8);
+                        relativeLayout.setVisibility(View.GONE);
                     }
                     Intrinsics.checkNotNull(bool11);
                     boolean booleanValue6 = bool11.booleanValue();
                     CpPrabayarSelector cpPrabayarSelector = (CpPrabayarSelector) secondTarget;
                     if (booleanValue6) {
                         if (cpPrabayarSelector != null) {
-                            cpPrabayarSelector.setVisibility(0);
+                            cpPrabayarSelector.setVisibility(View.VISIBLE);
                         }
                     } else {
                         Collection collection2 = (Collection) ((PurchasePrabayarFragment) thirdTarget).getViewModel().operatorList.getValue();
                         if (collection2 == null || collection2.isEmpty()) {
                             if (relativeLayout != null) {
-                                relativeLayout.setVisibility(0);
+                                relativeLayout.setVisibility(View.VISIBLE);
                             }
                             if (cpPrabayarSelector != null) {
-                                cpPrabayarSelector.setVisibility(8);
+                                cpPrabayarSelector.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -704,10 +704,10 @@ public final class StateObserver extends Lambda implements Function1 {
                     ShimmerFrameLayout shimmerFrameLayout5 = (ShimmerFrameLayout) firstTarget;
                     View view5 = (View) secondTarget;
                     if (booleanValue7) {
-                        view5.setVisibility(8);
-                        shimmerFrameLayout5.setVisibility(0);
+                        view5.setVisibility(View.GONE);
+                        shimmerFrameLayout5.setVisibility(View.VISIBLE);
                     } else {
-                        shimmerFrameLayout5.setVisibility(8);
+                        shimmerFrameLayout5.setVisibility(View.GONE);
                         int size = 0;
                         // The history list counted depends on transferType: app uses appHistory,
                         // any other value uses otherHistory.
@@ -723,9 +723,9 @@ public final class StateObserver extends Lambda implements Function1 {
                             }
                         }
                         if (size > 0) {
-                            view5.setVisibility(8);
+                            view5.setVisibility(View.GONE);
                         } else {
-                            view5.setVisibility(0);
+                            view5.setVisibility(View.VISIBLE);
                         }
                     }
                     return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(target, "this$0");
             // With S set the back button is hidden before navigating up.
             if (target.S) {
-                ((ImageButton) target.findViewById(R.id.cp_toolbar_imgbtn_back)).setVisibility(8);
+                ((ImageButton) target.findViewById(R.id.cp_toolbar_imgbtn_back)).setVisibility(View.GONE);
             }
             Navigation.findNavController(target).popBackStack();
         } else {

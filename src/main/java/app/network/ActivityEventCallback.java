@@ -312,18 +312,18 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
                     // updates reach this counter.
                     progressLiveData.observe(purchasePrabayarFragment, new ObserverWrapper(counterTextUpdater, 3));
                     if (lottieAnimationView != null) {
-                        // Raw values are View.VISIBLE (0), INVISIBLE (4) and GONE (8): animation
-                        // shown, image hidden but keeping its space, both buttons removed.
-                        lottieAnimationView.setVisibility(0);
+                        // The animation is shown, the image hidden but keeping its space, and both
+                        // buttons removed.
+                        lottieAnimationView.setVisibility(View.VISIBLE);
                     }
                     if (imageView != null) {
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     }
                     if (materialButton != null) {
-                        materialButton.setVisibility(8);
+                        materialButton.setVisibility(View.GONE);
                     }
                     if (materialButton2 != null) {
-                        materialButton2.setVisibility(8);
+                        materialButton2.setVisibility(View.GONE);
                     }
                     sheetDialog.show();
                 }
@@ -445,7 +445,7 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
     public void dismissView(View view) {
         // The view is hidden only while it has a parent, but dispatchDismiss(0) always runs.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((TransientBottomBar) this.target).dispatchDismiss(0);
     }

@@ -47,7 +47,7 @@ open class PrinterSheet(context: Context, listener: PrinterListener?) : StatusDi
         dialog.setContentView(R.layout.sheet_printer)
         val lastName = dialog.findViewById<TextView>(R.id.txv_last_print_name)
         val lastAddress = dialog.findViewById<TextView>(R.id.txv_last_print_bound)
-        val address = appContext.getSharedPreferences("print", 0).getString("printAddress", null)
+        val address = appContext.getSharedPreferences("print", Context.MODE_PRIVATE).getString("printAddress", null)
         val lastRow = dialog.findViewById<View>(R.id.row_last_printer)
         if (address == null || lastName == null || lastAddress == null) {
             lastRow?.visibility = View.GONE
@@ -68,7 +68,7 @@ open class PrinterSheet(context: Context, listener: PrinterListener?) : StatusDi
     /** A paired device was tapped: it becomes the printer (and the last printer) and is connected. */
     override fun onDeviceSelected(item: BluetoothDeviceItem) {
         selectedDevice = item.device ?: bluetoothAdapter?.getRemoteDevice(item.address)
-        appContext.getSharedPreferences("print", 0).edit().putString("printAddress", item.address).apply()
+        appContext.getSharedPreferences("print", Context.MODE_PRIVATE).edit().putString("printAddress", item.address).apply()
         reconnect()
     }
 

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import id.lanmerio.whitelabel.R;
+import android.view.View;
 
 // Account or product click handler
 public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -95,7 +96,7 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                         TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tv_header);
                         RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.rv_sheet_list);
                         // 8 is View.GONE, which hides the animation for this menu.
-                        if (lottieAnimationView != null) lottieAnimationView.setVisibility(8);
+                        if (lottieAnimationView != null) lottieAnimationView.setVisibility(View.GONE);
                         if (textView != null) textView.setText("Pilih Metode");
                         if (recyclerView != null) {
                             ArrayList asArrayList = CollectionsKt.arrayListOf(new Transfer[]{

@@ -15,7 +15,7 @@ class PrabayarResultListener(
         when (kind) {
             0 -> {
                 // A missing list becomes an empty one on every API level.
-                val incoming: ArrayList<Voucher> = if (Build.VERSION.SDK_INT >= 33) {
+                val incoming: ArrayList<Voucher> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelableArrayList("data_voucher", Voucher::class.java) ?: arrayListOf()
                 } else {
                     @Suppress("DEPRECATION")

@@ -23,6 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.view.View;
 
 /**
  * Holds the purchase screen's state. The LiveData fields carry the operator, voucher, inquiry and
@@ -41,10 +42,8 @@ public final class PurchaseViewModel extends ViewModel {
     public Integer maxLength;
     public String productName;
     public String operatorName;
-    /**
-     * 8 is the value of View.GONE, so views bound to this start hidden.
-     */
-    public int visibility = 8;
+    /** Views bound to this start hidden. */
+    public int visibility = View.GONE;
     public final MutableLiveData searchText = new MutableLiveData("");
     public final MutableLiveData selectedVoucher = new MutableLiveData(null);
     public final MutableLiveData selectedProduct = new MutableLiveData(null);
