@@ -442,7 +442,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 int position = ((Number) obj).intValue();
-                ArrayList arrayList3 = (ArrayList) ((HistoryViewModel) this.target).depositHistory.getValue();
+                ArrayList arrayList3 = ((HistoryViewModel) this.target).depositHistory.getValue();
                 // A null history list gives a null record; a position past the list end throws
                 // IndexOutOfBoundsException.
                 DataHistoryDeposit dataHistoryDeposit = arrayList3 != null ? (DataHistoryDeposit) arrayList3.get(position) : null;
@@ -496,7 +496,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 } else {
                     shimmerFrameLayout.setVisibility(View.GONE);
                     HomeFragment homeFragment = (HomeFragment) this.extra;
-                    ApplicationClient applicationClient = (ApplicationClient) homeFragment.getSharedViewModel().getApplicationClient().getValue();
+                    ApplicationClient applicationClient = homeFragment.getSharedViewModel().getApplicationClient().getValue();
                     UserClient userInfo;
                     String saldo;
                     long balance;

@@ -41,7 +41,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 SignInFragment signInFragment2 = this.fragment;
                 // Reads the current client snapshot; it may be null before anything has been
                 // published.
-                ApplicationClient applicationClient = (ApplicationClient) signInFragment2.getViewModel().getClient().getValue();
+                ApplicationClient applicationClient = signInFragment2.getViewModel().getClient().getValue();
                 UserClient userInfo;
                 // A missing client or missing user info leaves the phone number null rather than
                 // throwing.

@@ -32,7 +32,7 @@ public final class SignPinClickListener implements View.OnClickListener {
                 return;
             default:
                 SignPinFragment baseFragment = this.fragment;
-                ApplicationClient applicationClient = (ApplicationClient) baseFragment.getViewModel().getClient().getValue();
+                ApplicationClient applicationClient = baseFragment.getViewModel().getClient().getValue();
                 if (applicationClient != null) {
                     // The reset flag is set before updateClient so observers already see it when
                     // the reset screen opens.

@@ -45,7 +45,7 @@ public final class SignUpTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 SignUpFragment signUpFragment = this.fragment;
-                applicationClient = (ApplicationClient) signUpFragment.getViewModel().getClient().getValue();
+                applicationClient = signUpFragment.getViewModel().getClient().getValue();
                 if (applicationClient != null) {
                     userInfo = applicationClient.getUserInfo();
                 } else {
@@ -59,7 +59,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 }
                 break;
             case 1:
-                applicationClient = (ApplicationClient) this.fragment.getViewModel().getClient().getValue();
+                applicationClient = this.fragment.getViewModel().getClient().getValue();
                 if (applicationClient != null) {
                     userInfo = applicationClient.getUserInfo();
                 } else {
@@ -71,7 +71,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 }
                 break;
             default:
-                applicationClient = (ApplicationClient) this.fragment.getViewModel().getClient().getValue();
+                applicationClient = this.fragment.getViewModel().getClient().getValue();
                 if (applicationClient != null) {
                     userInfo = applicationClient.getUserInfo();
                 } else {

@@ -24,12 +24,12 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DownlineHistoryAdapter downlineHistoryAdapter = (DownlineHistoryAdapter) this.owner;
+                DownlineHistoryAdapter downlineHistoryAdapter = this.owner;
                 Intrinsics.checkNotNullParameter(downlineHistoryAdapter, "this$0");
                 downlineHistoryAdapter.listener.invoke(Integer.valueOf(this.position));
                 return;
             default:
-                DownlineHistoryAdapter downlineHistoryAdapter2 = (DownlineHistoryAdapter) this.owner;
+                DownlineHistoryAdapter downlineHistoryAdapter2 = this.owner;
                 Intrinsics.checkNotNullParameter(downlineHistoryAdapter2, "this$0");
                 downlineHistoryAdapter2.listener.invoke(Integer.valueOf(this.position));
                 return;

@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
                             PurchaseViewModel pvm = pascabayarSelector.getPurchaseViewModel();
                             BottomSheetDialog bottomSheetDialogImpl = optionSheet.dialog;
-                            bottomSheetDialogImpl.setContentView((int) R.layout.sheet_selector);
+                            bottomSheetDialogImpl.setContentView(R.layout.sheet_selector);
                             TextView textView = (TextView) bottomSheetDialogImpl.findViewById(R.id.dsTitle);
                             TextInputLayout layout = (TextInputLayout) bottomSheetDialogImpl.findViewById(R.id.dsLayout);
                             TextView textView2 = (TextInputEditText) bottomSheetDialogImpl.findViewById(R.id.dsInput);
@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 DepositFeatureFragment depositFeature = (DepositFeatureFragment) obj;
                 Intrinsics.checkNotNullParameter(depositFeature, "this$0");
-                DepositViewModel dvm = ((DepositViewModel) depositFeature.viewModel.getValue());
+                DepositViewModel dvm = depositFeature.viewModel.getValue();
                 SharedViewModel sharedViewModel = depositFeature.getSharedViewModel();
                 dvm.getClass();
                 Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");

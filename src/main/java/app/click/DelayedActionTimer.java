@@ -95,7 +95,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 TextInputEditText textInputEditText = (TextInputEditText) dialog.findViewById(R.id.txtName);
                 // A missing txtName view counts as empty text, so the full list is shown.
                 CharSequence text = textInputEditText != null ? textInputEditText.getText() : null;
-                ArrayList arrayList = (ArrayList) actionCallback.items;
+                ArrayList arrayList = actionCallback.items;
                 boolean hasText = text != null && text.length() != 0;
                 StringBuilder sb = new StringBuilder();
                 sb.append(textInputEditText != null ? textInputEditText.getText() : null);
@@ -153,7 +153,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 TextInputLayout textInputLayout2 = (TextInputLayout) dialog2.findViewById(R.id.txtLayoutName);
                 TextInputEditText textInputEditText2 = (TextInputEditText) dialog2.findViewById(R.id.txtName);
                 CharSequence text2 = textInputEditText2 != null ? textInputEditText2.getText() : null;
-                ArrayList arrayList3 = (ArrayList) actionCallback2.items;
+                ArrayList arrayList3 = actionCallback2.items;
                 boolean hasText2 = text2 != null && text2.length() != 0;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(textInputEditText2 != null ? textInputEditText2.getText() : null);

@@ -181,7 +181,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
             return;
         }
         Transfer transfer = picked instanceof Transfer ? (Transfer) picked : null;
-        ArrayList transfers = (ArrayList) home.getViewModel().transfers.getValue();
+        ArrayList transfers = home.getViewModel().transfers.getValue();
         if (transfer == null && transfers != null) {
             for (Object item : transfers) {
                 if (item instanceof Transfer && ((Transfer) item).getName().equals(picked.toString())) {
@@ -193,7 +193,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
             return;
         }
         String userInfo = home.getSharedViewModel().userInfo;
-        Account account = userInfo != null ? (Account) new JsonMapper().fromJson(Account.class, userInfo) : null;
+        Account account = userInfo != null ? new JsonMapper().fromJson(Account.class, userInfo) : null;
         // As on the dashboard button: only verified accounts may transfer.
         if (account == null || !"APPROVED".equals(account.getAccount_verified_status())) {
             if (home.alertDialog != null) {

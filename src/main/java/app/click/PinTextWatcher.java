@@ -59,7 +59,7 @@ public final class PinTextWatcher implements TextWatcher {
                 return;
             case 4:
                 SignInFragment signInFragment = (SignInFragment) this.target;
-                ApplicationClient applicationClient = (ApplicationClient) signInFragment.getViewModel().getApplicationClient().getValue();
+                ApplicationClient applicationClient = signInFragment.getViewModel().getApplicationClient().getValue();
                 UserClient userInfo = applicationClient != null ? applicationClient.getUserInfo() : null;
                 // Kind 4 acts only when the text differs from the stored phone, so identical text
                 // does not re-post the client.

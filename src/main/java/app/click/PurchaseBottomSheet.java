@@ -93,7 +93,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
             } else {
                 // Reached only when voucherList came from vouchers, so vouchers holds at least two
                 // entries here.
-                Voucher voucher = vouchers != null ? (Voucher) CollectionsKt.firstOrNull(vouchers) : null;
+                Voucher voucher = vouchers != null ? CollectionsKt.firstOrNull(vouchers) : null;
                 if (voucher == null) {
                     serialNumber = null;
                 } else {
@@ -108,7 +108,7 @@ public final class PurchaseBottomSheet extends StatusDialogFragment {
         // Application settings come from the JSON stored under "assets" in the "application"
         // preferences.
         String string = bottomSheetDialogImpl.getContext().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
-        Application application = (Application) new JsonMapper().fromJson(Application.class, string);
+        Application application = new JsonMapper().fromJson(Application.class, string);
         // The transaction PIN field starts hidden; only the premium branch below shows it again.
         CpInputEditText cpInputEditText = (CpInputEditText) bottomSheetDialogImpl.findViewById(R.id.accountTrxPin);
         if (cpInputEditText != null) {

@@ -35,7 +35,7 @@ public class StatusDialogFragment extends DialogFragment {
         owner.getClass();
         Intrinsics.checkNotNullParameter(message, "message");
         BottomSheetDialog dialog = owner.dialog;
-        dialog.setContentView((int) R.layout.sheet_status);
+        dialog.setContentView(R.layout.sheet_status);
         dialog.setCancelable(true);
         TextView elTitle = (TextView) dialog.findViewById(R.id.ssTitle);
         TextView elMessage = (TextView) dialog.findViewById(R.id.ssMessage);
@@ -89,7 +89,7 @@ public class StatusDialogFragment extends DialogFragment {
     public final void showLoading() {
         BottomSheetDialog dialogs = this.dialog;
         // Replaces any earlier content, so a later showStatus call replaces the loading view.
-        dialogs.setContentView((int) R.layout.sheet_loading);
+        dialogs.setContentView(R.layout.sheet_loading);
         LottieAnimationView anim = (LottieAnimationView) dialogs.findViewById(R.id.sheetLoading);
         if (anim != null) {
             CurrencyFormatter.playAnimation(anim);

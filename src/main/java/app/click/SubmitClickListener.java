@@ -246,7 +246,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // when isAdded() is false for nominalSheet.
                 if (depositFeatureFragment.nominalSheet != null && !depositFeatureFragment.nominalSheet.isAdded() && nominal != null && depositFeatureFragment.bank != null) {
                     Bank bank = depositFeatureFragment.bank;
-                    SecurityQuestionSheet securityQuestionSheet = (SecurityQuestionSheet) depositFeatureFragment.nominalSheet;
+                    SecurityQuestionSheet securityQuestionSheet = depositFeatureFragment.nominalSheet;
                     if (securityQuestionSheet != null) {
                         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = securityQuestionSheet.dialog;
                         bottomSheetDialog.setContentView(R.layout.f_dg_product_detail);

@@ -149,8 +149,8 @@ public final class StateObserver extends Lambda implements Function1 {
             List list2 = (List) o;
             // The backing items are filled only once, from the first non-empty delivery; later
             // lists reach the adapter but never replace the stored items.
-            if (((ArrayList) ((ActionCallback) secondTarget).items).isEmpty()) {
-                ((ArrayList) ((ActionCallback) secondTarget).items).addAll(list2);
+            if (((ActionCallback) secondTarget).items.isEmpty()) {
+                ((ActionCallback) secondTarget).items.addAll(list2);
             }
             TextInputLayout textInputLayout = (TextInputLayout) firstTarget;
             if (textInputLayout != null) {
@@ -181,8 +181,8 @@ public final class StateObserver extends Lambda implements Function1 {
             List list6 = (List) o;
             // Same as kind 1, but the null check comes before addAll, so a null list fails fast
             // here.
-            if (((ArrayList) ((ActionCallback) secondTarget).items).isEmpty()) {
-                ArrayList arrayList8 = (ArrayList) ((ActionCallback) secondTarget).items;
+            if (((ActionCallback) secondTarget).items.isEmpty()) {
+                ArrayList arrayList8 = ((ActionCallback) secondTarget).items;
                 Intrinsics.checkNotNull(list6);
                 arrayList8.addAll(list6);
             }
@@ -376,7 +376,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         shimmerFrameLayout.setVisibility(View.VISIBLE);
                     } else {
                         shimmerFrameLayout.setVisibility(View.GONE);
-                        ArrayList arrayList = (ArrayList) ((CommissionTabFragment) thirdTarget).getViewModel().downlineItems.getValue();
+                        ArrayList arrayList = ((CommissionTabFragment) thirdTarget).getViewModel().downlineItems.getValue();
                         // A null list counts as size 0, so the empty view shows when loading ends
                         // with no data.
                         if ((arrayList != null ? arrayList.size() : 0) > 0) {
@@ -401,7 +401,7 @@ public final class StateObserver extends Lambda implements Function1 {
                         shimmerFrameLayout2.setVisibility(View.GONE);
                         // Same rule as kind 5 but reads the downlines list; a null value counts as
                         // empty.
-                        ArrayList arrayList2 = (ArrayList) ((DownlineViewModel) ((DownlineListFragment) thirdTarget).viewModelLazy.getValue()).downlines.getValue();
+                        ArrayList arrayList2 = ((DownlineViewModel) ((DownlineListFragment) thirdTarget).viewModelLazy.getValue()).downlines.getValue();
                         if ((arrayList2 != null ? arrayList2.size() : 0) > 0) {
                             view2.setVisibility(View.GONE);
                         } else {
@@ -423,7 +423,7 @@ public final class StateObserver extends Lambda implements Function1 {
                     } else {
                         shimmerFrameLayout3.setVisibility(View.GONE);
                         // Same rule as kind 5 but reads the downline history list.
-                        ArrayList arrayList3 = (ArrayList) ((DownlineViewModel) ((WithdrawalTabFragment) thirdTarget).viewModelLazy.getValue()).downlineHistory.getValue();
+                        ArrayList arrayList3 = ((DownlineViewModel) ((WithdrawalTabFragment) thirdTarget).viewModelLazy.getValue()).downlineHistory.getValue();
                         if ((arrayList3 != null ? arrayList3.size() : 0) > 0) {
                             view3.setVisibility(View.GONE);
                         } else {
@@ -468,7 +468,7 @@ public final class StateObserver extends Lambda implements Function1 {
                     } else {
                         // When loading ends the card shows only if the information list is null or
                         // empty.
-                        ArrayList arrayList4 = (ArrayList) ((InformationFragment) thirdTarget).getViewModel().informations.getValue();
+                        ArrayList arrayList4 = ((InformationFragment) thirdTarget).getViewModel().informations.getValue();
                         if ((arrayList4 != null ? arrayList4.size() : 0) > 0) {
                             cardView.setVisibility(View.GONE);
                         } else {

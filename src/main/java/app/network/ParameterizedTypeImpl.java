@@ -30,7 +30,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         this.rawType = type2;
         // The arguments are cloned on the way in and on the way out, so neither side can change
         // them after construction.
-        this.typeArguments = (Type[]) typeArr.clone();
+        this.typeArguments = typeArr.clone();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
     @Override
     public final Type[] getActualTypeArguments() {
-        return (Type[]) this.typeArguments.clone();
+        return this.typeArguments.clone();
     }
 
     @Override

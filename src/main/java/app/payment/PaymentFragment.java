@@ -44,7 +44,7 @@ public final class PaymentFragment extends BaseFragment {
         Bundle arguments = getArguments();
         String customer = arguments != null ? arguments.getString("customer") : null;
         if (customer != null) {
-            this.deposit = (DataHistoryDeposit) new JsonMapper().fromJson(DataHistoryDeposit.class, customer);
+            this.deposit = new JsonMapper().fromJson(DataHistoryDeposit.class, customer);
         }
     }
 
