@@ -39,7 +39,7 @@ class TransferBankCoroutine(
             return
         }
         val body = JsonObject()
-        body.addProperty("bank", bank!!.product_name)
+        body.addProperty("bank", bank.product_name)
         body.addProperty("no_rekening", accountNumber.trim())
         body.addProperty("nominal", nominal)
         try {

@@ -17,7 +17,7 @@ suspend fun PurchasePrabayarFragment.PascabayarDetailLoader(customerNumber: Stri
         }
         // As with the inquiry, the body's "status" flag decides success regardless of the HTTP
         // code.
-        val json = result.body() as JsonObject?
+        val json = result.body()
         if (json?.get("status")?.asBoolean == true) {
             val custName = json.get("data")?.asJsonObject?.get("nama_pelanggan")?.asString
             val tarif = json.get("data")?.asJsonObject?.get("tarif_daya")?.asString

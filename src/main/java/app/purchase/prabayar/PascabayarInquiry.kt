@@ -18,11 +18,11 @@ suspend fun PurchasePascabayarFragment.PascabayarInquiry(customerNumber: String,
         }
         // Success is decided by the body's "status" flag, not the HTTP code; a missing body or
         // flag falls to the error branch.
-        if ((result.body() as JsonObject?)?.get("status")?.asBoolean == true) {
-            (result.body() as JsonObject?)?.let { populateInquiry(it.toString()) }
+        if (result.body()?.get("status")?.asBoolean == true) {
+            result.body()?.let { populateInquiry(it.toString()) }
             purchaseHelper?.dismiss()
         } else {
-            var message = (result.body() as JsonObject?)?.get("message")?.asString ?: ""
+            var message = result.body()?.get("message")?.asString ?: ""
             if (!result.isSuccessful){
                 // On a non-2xx reply the error body wins over any body message, preferring
                 // data.description and then message; an empty or unparseable error body ends in

@@ -12,7 +12,7 @@ suspend fun PurchasePrabayarFragment.PrabayarEnabledCheck() {
         }.run {
             // Only an explicit true for "enabled" sets the state true; a missing body, missing
             // key, or any exception leaves it false.
-            val json = body() as JsonObject?
+            val json = body()
             if (json?.get("enabled")?.asBoolean == true) {
                 loadingState.value = true
             }else{
