@@ -183,11 +183,11 @@ public final class HistoryMapper extends kotlin.jvm.internal.Lambda implements k
                             final String phone = toCustomer != null ? toCustomer.getPhone() : null;
                             String nominal2 = transferSesama.getNominal();
                             // A null nominal becomes zero; other non-integer text throws on parse.
-                            String k = CurrencyFormatter.formatCurrency(nominal2 != null ? Long.parseLong(nominal2) : 0L, true);
+                            String nominalText = CurrencyFormatter.formatCurrency(nominal2 != null ? Long.parseLong(nominal2) : 0L, true);
                             final String status2 = transferSesama.getStatus();
                             // The raw status text is shown and every row gets the success colour
                             // whatever its status.
-                            items.add(new History(date, transferMethod, phone, str3, k, status2, R.color.status_success));
+                            items.add(new History(date, transferMethod, phone, str3, nominalText, status2, R.color.status_success));
                         }
                         this.adapter.notifyItemRangeInserted(0, list.size());
                     }

@@ -27,18 +27,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         int clickKind = this.kind;
         CpToolbar target = this.toolbar;
-        int i = CpToolbar.V;
+        int i = CpToolbar.DEFAULT_TYPE;
         if (clickKind != 0) {
             Intrinsics.checkNotNullParameter(target, "this$0");
-            // With S set the back button is hidden before navigating up.
-            if (target.S) {
+            // With hideBackOnNavigate set the back button is hidden before navigating up.
+            if (target.hideBackOnNavigate) {
                 ((ImageButton) target.findViewById(R.id.cp_toolbar_imgbtn_back)).setVisibility(View.GONE);
             }
             Navigation.findNavController(target).popBackStack();
         } else {
             Intrinsics.checkNotNullParameter(target, "this$0");
-            // The contact page opens only while R is 0; other values make the click do nothing.
-            if (target.R == 0) {
+            // The contact page opens only while type is 0; other values make the click do nothing.
+            if (target.type == 0) {
                 Intent intent = new Intent(target.getContext(), LinksActivity.class);
                 intent.putExtra("page", "app://contact");
                 target.getContext().startActivity(intent);

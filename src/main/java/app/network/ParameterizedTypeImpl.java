@@ -15,9 +15,9 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         if (type2 instanceof Class) {
             // For example, Map.Entry with a null owner, or a top-level class given any owner,
             // throws.
-            boolean z = type == null;
-            boolean z2 = ((Class) type2).getEnclosingClass() == null;
-            if (z != z2) {
+            boolean noOwner = type == null;
+            boolean topLevel = ((Class) type2).getEnclosingClass() == null;
+            if (noOwner != topLevel) {
                 throw new IllegalArgumentException();
             }
         }

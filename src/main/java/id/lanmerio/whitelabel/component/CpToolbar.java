@@ -18,12 +18,12 @@ import app.deposit.ToolbarClickListener;
  * button navigates up in the enclosing navigation graph.
  */
 public class CpToolbar extends FrameLayout {
-    /** Read (and ignored) by ToolbarClickListener. */
-    public static final int V = 0;
+    /** The default toolbar type; read (and ignored) by ToolbarClickListener. */
+    public static final int DEFAULT_TYPE = 0;
     /** Toolbar type; 0 lets the contact action open the contact page. */
-    public int R;
+    public int type;
     /** When set, the back button is hidden before navigating up. */
-    public boolean S;
+    public boolean hideBackOnNavigate;
     private View.OnClickListener onBackClick;
 
     public CpToolbar(Context context) {

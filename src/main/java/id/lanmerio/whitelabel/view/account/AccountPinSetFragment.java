@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import id.lanmerio.whitelabel.R;
 
 public final class AccountPinSetFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
@@ -111,7 +112,7 @@ public final class AccountPinSetFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(2131558522, container, false);
+        return inflater.inflate(R.layout.fragment_account_pin_set, container, false);
     }
 
     @Override
@@ -325,17 +326,17 @@ public final class AccountPinSetFragment extends BaseFragment {
         editText24.setOnKeyListener(new BackspaceFocusListener(editText24, editText25));
         Integer editMode = getViewModel().editMode;
         Group group;
-        if (editMode == null || editMode.intValue() != 2131361877) {
-            textView2.setText(getString(2132017441));
-            textView3.setText(getString(2132017440));
+        if (editMode == null || editMode.intValue() != R.id.accountChangePinFragment) {
+            textView2.setText(getString(R.string.message_set_pin_1));
+            textView3.setText(getString(R.string.message_set_pin_2));
             group = this.signConfirm;
             if (group == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                 throw null;
             }
         } else {
-            textView2.setText(getString(2132017438));
-            textView3.setText(getString(2132017437));
+            textView2.setText(getString(R.string.message_change_pin_1));
+            textView3.setText(getString(R.string.message_change_pin_2));
             group = this.signConfirm;
             if (group == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("signConfirm");

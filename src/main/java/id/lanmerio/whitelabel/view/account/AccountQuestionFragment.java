@@ -49,6 +49,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import id.lanmerio.whitelabel.R;
 
 public final class AccountQuestionFragment extends BaseFragment {
     public SecurityQuestionSheet sheet;
@@ -138,7 +139,7 @@ public final class AccountQuestionFragment extends BaseFragment {
         }
         this.loadingSheet = new LoadingSheet(requireContext());
         this.sheet = new SecurityQuestionSheet(requireContext());
-        String[] stringArray = getResources().getStringArray(2130903042);
+        String[] stringArray = getResources().getStringArray(R.array.security_questions);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         List securityQuestions = CollectionsKt.arrayListOf(stringArray);
         HomeMultiAdapter homeMultiAdapter = (HomeMultiAdapter) getSheet().adapter;
@@ -156,7 +157,7 @@ public final class AccountQuestionFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558492, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_account_question, container, false);
         if (inflate == null) {
             return inflate;
         }

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import id.lanmerio.whitelabel.R;
 
 public final class AccountUpgradeFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
@@ -55,7 +56,7 @@ public final class AccountUpgradeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558493, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_account_upgrade, container, false);
         if (inflate == null) {
             return inflate;
         }

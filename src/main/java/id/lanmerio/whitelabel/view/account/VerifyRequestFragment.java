@@ -52,6 +52,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Screen for submitting identity verification: three capture options (KTP, selfie, document), a
@@ -96,15 +97,15 @@ public final class VerifyRequestFragment extends BaseFragment {
             (BottomSheetDialog) statusFragment.dialog;
         // The content view must be set before the findViewById calls below, or they look in the
         // old content and return null.
-        dialog.setContentView(2131558478);
+        dialog.setContentView(R.layout.sheet_capture_tip);
         ImageView imageView =
-            (ImageView) dialog.findViewById(2131362260);
+            (ImageView) dialog.findViewById(R.id.img_capture_tip);
         TextView textView =
-            (TextView) dialog.findViewById(2131362089);
+            (TextView) dialog.findViewById(R.id.tv_capture_tip);
         switch (tipType) {
           case "KTP":
             if (imageView != null) {
-              imageView.setImageResource(2131230973);
+              imageView.setImageResource(R.drawable.img_tip_ktp);
             }
             if (textView != null) {
               textView.setText("Saat foto KTP, seluruh tulisan dapat dibaca dengan jelas.");
@@ -112,7 +113,7 @@ public final class VerifyRequestFragment extends BaseFragment {
             break;
           case "Selfie":
             if (imageView != null) {
-              imageView.setImageResource(2131230974);
+              imageView.setImageResource(R.drawable.img_tip_selfie);
             }
             if (textView != null) {
               textView.setText("Saat foto selfie, seluruh wajah terlihat utuh dan tidak tertutup.");
@@ -120,7 +121,7 @@ public final class VerifyRequestFragment extends BaseFragment {
             break;
           case "Dokumen":
             if (imageView != null) {
-              imageView.setImageResource(2131230972);
+              imageView.setImageResource(R.drawable.img_tip_dokumen);
             }
             if (textView != null) {
               textView.setText("Pastikan lembar konfirmasi dan KTP tidak menutupi wajah.");
@@ -128,7 +129,7 @@ public final class VerifyRequestFragment extends BaseFragment {
             break;
         }
         MaterialButton button =
-            (MaterialButton) dialog.findViewById(2131361972);
+            (MaterialButton) dialog.findViewById(R.id.btn_confirm);
         if (button != null) {
           // The button listener gets the tip type so the press can carry on with the matching
           // capture.
@@ -187,13 +188,13 @@ public final class VerifyRequestFragment extends BaseFragment {
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkNotNullParameter(view, "view");
-    ktpImage = (ImageView) view.findViewById(2131362265);
-    selfieImage = (ImageView) view.findViewById(2131362268);
-    documentImage = (ImageView) view.findViewById(2131362264);
-    ((CardView) view.findViewById(2131361798)).setOnClickListener(new OptionClickListener(this, 0));
-    ((CardView) view.findViewById(2131361797)).setOnClickListener(new OptionClickListener(this, 1));
-    ((CardView) view.findViewById(2131361796)).setOnClickListener(new OptionClickListener(this, 2));
-    ((MaterialButton) view.findViewById(2131362695)).setOnClickListener(new DispatchingClickListener(view, 11, this));
+    ktpImage = (ImageView) view.findViewById(R.id.img_ktp);
+    selfieImage = (ImageView) view.findViewById(R.id.img_selfie);
+    documentImage = (ImageView) view.findViewById(R.id.img_document);
+    ((CardView) view.findViewById(R.id.card_ktp)).setOnClickListener(new OptionClickListener(this, 0));
+    ((CardView) view.findViewById(R.id.card_selfie)).setOnClickListener(new OptionClickListener(this, 1));
+    ((CardView) view.findViewById(R.id.card_document)).setOnClickListener(new OptionClickListener(this, 2));
+    ((MaterialButton) view.findViewById(R.id.submit_verification)).setOnClickListener(new DispatchingClickListener(view, 11, this));
   }
 
   public final AccountViewModel getViewModel() {
@@ -222,8 +223,8 @@ public final class VerifyRequestFragment extends BaseFragment {
    * The submit button (DispatchingClickListener 11): uploads the two fields and the three photos (VerificationCoroutine) behind the loading sheet.
    */
   public final void submitVerification(View view) {
-    TextInputEditText nikInput = (TextInputEditText) view.findViewById(2131362825);
-    TextInputEditText nameInput = (TextInputEditText) view.findViewById(2131362817);
+    TextInputEditText nikInput = (TextInputEditText) view.findViewById(R.id.verify_input_1);
+    TextInputEditText nameInput = (TextInputEditText) view.findViewById(R.id.verify_input_2);
     String nik = nikInput != null ? String.valueOf(nikInput.getText()).trim() : "";
     String name = nameInput != null ? String.valueOf(nameInput.getText()).trim() : "";
     if (alertDialog == null || alertDialog.isAdded()) {
@@ -253,27 +254,27 @@ public final class VerifyRequestFragment extends BaseFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    View root = inflater.inflate(2131558531, container, false);
+    View root = inflater.inflate(R.layout.fragment_verify_request, container, false);
     if (root != null) {
-      CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
+      CpToolbar toolbar = (CpToolbar) root.findViewById(R.id.toolbar);
       if (toolbar != null) {
         toolbar.setActivity(requireActivity());
       }
-      TextView firstLabel = (TextView) root.findViewById(2131362826);
+      TextView firstLabel = (TextView) root.findViewById(R.id.verify_input_1_error);
       if (firstLabel != null) {
         // Both labels start hidden (8 is View.GONE).
         firstLabel.setVisibility(8);
       }
-      TextView secondLabel = (TextView) root.findViewById(2131362823);
+      TextView secondLabel = (TextView) root.findViewById(R.id.verify_input_2_error);
       if (secondLabel != null) {
         secondLabel.setVisibility(8);
       }
-      TextView firstInput = (TextInputEditText) root.findViewById(2131362825);
+      TextView firstInput = (TextInputEditText) root.findViewById(R.id.verify_input_1);
       if (firstInput != null) {
         // Both inputs use the app-wide typeface from AppConfig.
         firstInput.setTypeface(AppConfig.getTypeface(requireContext()));
       }
-      TextView secondInput = (TextInputEditText) root.findViewById(2131362817);
+      TextView secondInput = (TextInputEditText) root.findViewById(R.id.verify_input_2);
       if (secondInput != null) {
         secondInput.setTypeface(AppConfig.getTypeface(requireContext()));
       }

@@ -22,6 +22,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 import java.net.URLEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Shows the FAQ page: a bundled HTML asset that fetches its content from the configured server.
@@ -32,10 +33,10 @@ public final class FaqFragment extends BaseFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     try {
       Intrinsics.checkNotNullParameter(view, "view");
-      WebView webView = (WebView) view.findViewById(2131362870);
+      WebView webView = (WebView) view.findViewById(R.id.webview);
       webView.setWebChromeClient(new WebChromeClient());
 
-      ((ImageButton) ((CpToolbar) view.findViewById(2131362769)).findViewById(2131362772))
+      ((ImageButton) ((CpToolbar) view.findViewById(R.id.toolbar)).findViewById(R.id.toolbar_more))
               .setOnClickListener(new WebBackClickListener(webView, 0));
 
       WebSettings settings = webView.getSettings();
@@ -85,9 +86,9 @@ public final class FaqFragment extends BaseFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    View root = inflater.inflate(2131558495, container, false);
+    View root = inflater.inflate(R.layout.fragment_faq, container, false);
     if (root != null) {
-      CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
+      CpToolbar toolbar = (CpToolbar) root.findViewById(R.id.toolbar);
       if (toolbar != null) {
         toolbar.setActivity(requireActivity());
         toolbar.setTitle("FAQ");

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
 import kotlin.jvm.internal.Intrinsics;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Shows the privacy policy page at the privacy_url setting, picked by the app's package string.
@@ -31,10 +32,10 @@ public final class PrivacyFragment extends BaseFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    WebView webView = (WebView) view.findViewById(2131362870);
+    WebView webView = (WebView) view.findViewById(R.id.webview);
     webView.setWebChromeClient(new WebChromeClient());
 
-    ((ImageButton) ((CpToolbar) view.findViewById(2131362769)).findViewById(2131362772))
+    ((ImageButton) ((CpToolbar) view.findViewById(R.id.toolbar)).findViewById(R.id.toolbar_more))
             .setOnClickListener(new WebBackClickListener(webView, 1));
 
     WebSettings settings = webView.getSettings();
@@ -52,7 +53,7 @@ public final class PrivacyFragment extends BaseFragment {
 
     webView.setWebViewClient(new PrivacyWebViewClient(webView));
 
-    String packageName = getString(2132017181);
+    String packageName = getString(R.string.app_code);
     Intrinsics.checkNotNullExpressionValue(packageName, "getString(...)");
     // Removes every "sp" and "dev-" from the string, e.g. "dev-spshop" becomes "shop"; the order
     // matters only when removing "sp" would form a new "dev-".
@@ -77,9 +78,9 @@ public final class PrivacyFragment extends BaseFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    View root = inflater.inflate(2131558496, container, false);
+    View root = inflater.inflate(R.layout.fragment_privacy, container, false);
     if (root != null) {
-      CpToolbar toolbar = (CpToolbar) root.findViewById(2131362769);
+      CpToolbar toolbar = (CpToolbar) root.findViewById(R.id.toolbar);
       if (toolbar != null) {
         toolbar.setActivity(requireActivity());
         toolbar.setTitle("Kebijakan Privasi");

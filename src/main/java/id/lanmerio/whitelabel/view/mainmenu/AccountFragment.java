@@ -53,6 +53,7 @@ import json.JsonMapper;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Account tab of the main menu. Builds grouped settings rows from the signed-in user and the
@@ -69,13 +70,13 @@ public final class AccountFragment extends BaseFragment {
     /** The loading sheet shown while logging out (BranchedLambda 11, mainmenu.AccountActionJob). */
     public LoadingSheet statusDialog;
     /** The fragment arguments, read by onCreate. */
-    private Bundle R;
+    private Bundle arguments;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The same view id is looked up again below for the click listener. It is hidden here and
         // in u(), so the button starts out invisible.
-        MaterialButton loginButton = (MaterialButton) view.findViewById(2131362373);
+        MaterialButton loginButton = (MaterialButton) view.findViewById(R.id.btn_logout);
         logoutButton = loginButton;
         if (loginButton != null) {
             loginButton.setVisibility(View.GONE);
@@ -90,21 +91,21 @@ public final class AccountFragment extends BaseFragment {
                 view.getContext(),
                 "Konfirmasi",
                 "Anda yakin ingin keluar?",
-                ContextCompat.getDrawable(view.getContext(), 2131230951),
+                ContextCompat.getDrawable(view.getContext(), R.drawable.ic_status_failed),
                 "Ya", "Tidak",
                 new BranchedLambda(dialogRef, 11, this)
         );
 
         // Unlike the guarded lookup above, this one has no null check. If the layout lacks this
         // id, the setOnClickListener call throws.
-        MaterialButton logoutButton = (MaterialButton) view.findViewById(2131362373);
+        MaterialButton logoutButton = (MaterialButton) view.findViewById(R.id.btn_logout);
         logoutButton.setOnClickListener(new ActionClickListener(19, dialogRef));
 
         // Registered here and removed in w(). Without the removal, each recreated view would add
         // another observer to the shared result.
         getSharedViewModel().result.observeForever(resultObserver);
         loadMenu();
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131362349);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(this, 6, swipeRefreshLayout));
         }
@@ -159,22 +160,22 @@ public final class AccountFragment extends BaseFragment {
         switch (verify) {
             case "APPROVED":
                 title = "Terverifikasi";
-                icon = 2131100384;
+                icon = R.color.text_secondary;
                 iconChevron = false;
                 break;
             case "PROCESS":
                 title = "Sedang diperiksa";
-                icon = 2131099700;
+                icon = R.color.status_orange;
                 iconChevron = true;
                 break;
             case "REJECTED":
                 title = "Verifikasi ditolak";
-                icon = 2131099698;
+                icon = R.color.status_red;
                 iconChevron = true;
                 break;
             default:
                 title = "Belum Terverifikasi";
-                icon = 2131099698;
+                icon = R.color.status_red;
                 iconChevron = true;
                 break;
         }
@@ -192,36 +193,36 @@ public final class AccountFragment extends BaseFragment {
             // type and identity rows.
             if (memberPremium.equals("Member")) {
                 listAccountPengaturan.add(
-                        new Account("Upgrade Premium", "", 2131099681, true, AccountActivity.class, 2131361876)
+                        new Account("Upgrade Premium", "", R.color.text_selected, true, AccountActivity.class, R.id.accountUpgradeFragment)
                 );
             }
             StringBuilder append = new StringBuilder().append(memberPremium);
             listAccountPengaturan.addAll(CollectionsKt.arrayListOf(new Account[]{
-                    new Account("Tipe Akun", append.append("").toString(), 2131100384, false, null, null),
-                    new Account("Data Diri", title, icon, iconChevron, AccountActivity.class, 2131361893)
+                    new Account("Tipe Akun", append.append("").toString(), R.color.text_secondary, false, null, null),
+                    new Account("Data Diri", title, icon, iconChevron, AccountActivity.class, R.id.verifyRequestFragment)
             }));
         }
         // Data Outlet is always added, after any premium rows, and shows the username.
         listAccountPengaturan.add(
-                new Account("Data Outlet", mainBankAccount, 2131100384, true, AccountActivity.class, 2131361871)
+                new Account("Data Outlet", mainBankAccount, R.color.text_secondary, true, AccountActivity.class, R.id.accountOutletFragment)
         );
         listAccount.add(new ListAccount("Pengaturan Akun", listAccountPengaturan));
 
         listAccount.add(new ListAccount("Keamanan", CollectionsKt.arrayListOf(new Account[]{
-                new Account("Nomor HP", masked, 2131100384, false, null, null),
-                new Account("Ubah PIN", "", 2131099681, true, AccountActivity.class, 2131361877),
-                new Account("PIN Transaksi", "", 2131099681, true, AccountActivity.class, 2131361874),
-                new Account("Pertanyaan Keamanan", "", 2131099681, true, AccountActivity.class, 2131361875),
-                new Account("Ubah Kata Sandi", "", 2131099681, true, AccountActivity.class, id.lanmerio.whitelabel.R.id.accountPasswordFragment),
-                new Account("Hapus Akun", "", 2131099681, true, AccountActivity.class, 2131361870)
+                new Account("Nomor HP", masked, R.color.text_secondary, false, null, null),
+                new Account("Ubah PIN", "", R.color.text_selected, true, AccountActivity.class, R.id.accountChangePinFragment),
+                new Account("PIN Transaksi", "", R.color.text_selected, true, AccountActivity.class, R.id.accountPinTrxFragment),
+                new Account("Pertanyaan Keamanan", "", R.color.text_selected, true, AccountActivity.class, R.id.accountQuestionFragment),
+                new Account("Ubah Kata Sandi", "", R.color.text_selected, true, AccountActivity.class, id.lanmerio.whitelabel.R.id.accountPasswordFragment),
+                new Account("Hapus Akun", "", R.color.text_selected, true, AccountActivity.class, R.id.accountDeleteFragment)
         })));
         listAccount.add(new ListAccount("Informasi Umum", CollectionsKt.arrayListOf(new Account[]{
-                new Account("Kendala & Masukan", "", 2131099681, true, LinksActivity.class, 2131361885),
-                new Account("Tentang Aplikasi", "", 2131099681, true, LinksActivity.class, 2131361869),
-                new Account("FAQ", "", 2131099681, true, LinksActivity.class, 2131361884),
-                new Account("Syarat & Ketentuan", "", 2131099681, true, LinksActivity.class, 2131361889),
-                new Account("Kebijakan Privasi", "", 2131099681, true, LinksActivity.class, 2131361886),
-                new Account("Review Playstore", "", 2131099681, true, LinksActivity.class, 2131361894)
+                new Account("Kendala & Masukan", "", R.color.text_selected, true, LinksActivity.class, R.id.reportFragment),
+                new Account("Tentang Aplikasi", "", R.color.text_selected, true, LinksActivity.class, R.id.linksAboutFragment),
+                new Account("FAQ", "", R.color.text_selected, true, LinksActivity.class, R.id.faqFragment),
+                new Account("Syarat & Ketentuan", "", R.color.text_selected, true, LinksActivity.class, R.id.tosFragment),
+                new Account("Kebijakan Privasi", "", R.color.text_selected, true, LinksActivity.class, R.id.privacyFragment),
+                new Account("Review Playstore", "", R.color.text_selected, true, LinksActivity.class, R.id.reviewPlaystore)
         })));
         ((HomeViewModel) this.mainViewModel.getValue()).menuItems.setValue(listAccount);
         // Runs one second after the menu list is published.
@@ -231,11 +232,11 @@ public final class AccountFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R = getArguments();
+        arguments = getArguments();
         // The arguments are read but the values are discarded.
-        if (R != null) {
-            R.getString("param1");
-            R.getString("param2");
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
         }
         // The adapter is built here rather than in onViewCreated, so it survives view recreation
         // while the fragment lives.
@@ -246,9 +247,9 @@ public final class AccountFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558507, container, false);
+        View view = inflater.inflate(R.layout.fragment_account, container, false);
         if (view != null) {
-            MaterialButton logoutButton = (MaterialButton) view.findViewById(2131362373);
+            MaterialButton logoutButton = (MaterialButton) view.findViewById(R.id.btn_logout);
             logoutButton.setVisibility(View.GONE);
         }
         return view;

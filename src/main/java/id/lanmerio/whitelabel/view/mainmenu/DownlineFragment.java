@@ -47,6 +47,7 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Reflection;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Downline tab with three pages (downline, commission, withdrawal). The selected page is stored in
@@ -59,7 +60,7 @@ public final class DownlineFragment extends BaseFragment {
     public final DownlineRefreshListener pageListener = new DownlineRefreshListener(this, 0);
     public final DownlineRefreshListener tabPageListener = new DownlineRefreshListener(this, 1);
     /** The fragment arguments, read by onCreate. */
-    private Bundle R;
+    private Bundle arguments;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -71,22 +72,22 @@ public final class DownlineFragment extends BaseFragment {
         if (mel == null || (mi = mel.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
             memberPremium = "";
         }
-        CpToolbar toolbar = (CpToolbar) view.findViewById(2131362769);
+        CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
         // A main-menu tab: titled, without a back button.
         toolbar.setTitle("Downline");
         toolbar.findViewById(id.lanmerio.whitelabel.R.id.cp_toolbar_imgbtn_back).setVisibility(View.GONE);
-        ((ImageButton) toolbar.findViewById(2131362772)).setOnClickListener(new DispatchingClickListener(toolbar, 13, this));
+        ((ImageButton) toolbar.findViewById(R.id.toolbar_more)).setOnClickListener(new DispatchingClickListener(toolbar, 13, this));
         // The button shows only for the exact value "Premium".
-        toolbar.findViewById(2131362772).setVisibility(memberPremium.equals("Premium") ? View.VISIBLE : View.GONE);
+        toolbar.findViewById(R.id.toolbar_more).setVisibility(memberPremium.equals("Premium") ? View.VISIBLE : View.GONE);
 
         ViewPagerTabAdapter tabAdapter = new ViewPagerTabAdapter(this, (ArrayList) getHomeViewModel().downlineTabs);
-        ViewPager2 viewPager = (ViewPager2) view.findViewById(2131362867);
+        ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewpager_downline);
         viewPager.setAdapter(tabAdapter);
         // tabPageListener is attached before the saved tab is restored, while pageListener is
         // attached after it. Only tabPageListener therefore sees the restore jump.
         viewPager.registerOnPageChangeCallback(this.tabPageListener);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(2131362697);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         new TabLayoutMediator(tabLayout, viewPager, new ViewPagerTabBinder(tabAdapter, 0)).attach();
         TabLayout.Tab tab = tabLayout.getTabAt(getHomeViewModel().downlineSelectedTab);
         if (tab != null) tab.select();
@@ -96,7 +97,7 @@ public final class DownlineFragment extends BaseFragment {
         viewPager.registerOnPageChangeCallback(this.pageListener);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131362349);
+        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
             // The child fragment manager is passed so that the refresh can reach the tab fragments
@@ -116,10 +117,10 @@ public final class DownlineFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R = getArguments();
-        if (R != null) {
-            R.getString("param1");
-            R.getString("param2");
+        arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
         }
         // The tab fragments are created fresh on each onCreate and replace any list already in the
         // shared view model.
@@ -134,6 +135,6 @@ public final class DownlineFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558508, container, false);
+        return inflater.inflate(R.layout.fragment_downline, container, false);
     }
 }

@@ -42,6 +42,7 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Reflection;
+import id.lanmerio.whitelabel.R;
 
 /**
  * History tab with prepaid, postpaid and deposit pages. The selected tab index lives in
@@ -54,18 +55,18 @@ public final class HistoryFragment extends BaseFragment {
     public SwipeRefreshLayout swipeRefresh;
     public final HistoryPageListener pageListener = new HistoryPageListener(this, 0);
     /** The fragment arguments, read by onCreate. */
-    private Bundle R;
+    private Bundle arguments;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ViewPagerTabAdapter tabAdapter = new ViewPagerTabAdapter(this, (ArrayList) getHomeViewModel().historyTabs);
-        ViewPager2 viewPager = (ViewPager2) view.findViewById(2131362868);
+        ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewpager_history);
         viewPager.setAdapter(tabAdapter);
         // The attach order matches DownlineFragment: tabPageListener sees the restore below, and
         // pageListener is added only afterwards.
         viewPager.registerOnPageChangeCallback(this.tabPageListener);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(2131362697);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         new TabLayoutMediator(tabLayout, viewPager, new ViewPagerTabBinder(tabAdapter, 1)).attach();
         TabLayout.Tab tab = tabLayout.getTabAt(getHomeViewModel().historySelectedTab);
         if (tab != null) tab.select();
@@ -75,7 +76,7 @@ public final class HistoryFragment extends BaseFragment {
         viewPager.registerOnPageChangeCallback(this.pageListener);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131362349);
+        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(childFragmentManager, 8, this));
@@ -83,11 +84,11 @@ public final class HistoryFragment extends BaseFragment {
 
         // This is a different toolbar id from the one DownlineFragment uses. Its button gets the
         // child fragment manager so the click can act on the hosted tabs.
-        CpToolbar toolbar = (CpToolbar) view.findViewById(2131362070);
+        CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar_history);
         // A main-menu tab: titled, without a back button.
         toolbar.setTitle("Riwayat Transaksi");
         toolbar.findViewById(id.lanmerio.whitelabel.R.id.cp_toolbar_imgbtn_back).setVisibility(View.GONE);
-        ((ImageButton) toolbar.findViewById(2131362772)).setOnClickListener(new DispatchingClickListener(childFragmentManager, 14, this));
+        ((ImageButton) toolbar.findViewById(R.id.toolbar_more)).setOnClickListener(new DispatchingClickListener(childFragmentManager, 14, this));
     }
 
     public final HomeViewModel getHomeViewModel() {
@@ -101,10 +102,10 @@ public final class HistoryFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R = getArguments();
-        if (R != null) {
-            R.getString("param1");
-            R.getString("param2");
+        arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
         }
         // The tab list is rebuilt on every onCreate. Each entry is a new fragment created for its
         // category name.
@@ -119,6 +120,6 @@ public final class HistoryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558509, container, false);
+        return inflater.inflate(R.layout.fragment_history, container, false);
     }
 }

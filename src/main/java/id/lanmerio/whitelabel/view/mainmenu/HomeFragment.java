@@ -214,7 +214,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         View view2 = getView();
         if (Intrinsics.areEqual(view, view2 != null ? (CpHomeDashboard) view2.findViewById(R.id.btn_deposit) : null)) {
             Intent intent = new Intent(getContext(), DepositActivity.class);
-            intent.putExtra("page", 2131361880);
+            intent.putExtra("page", R.id.depositFeatureFragment);
             intent.putExtra("token", getSharedViewModel().token);
             getViewModel().launchIntent.setValue(intent);
         } else {
@@ -249,12 +249,12 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                 // and tied to the sheet's lifecycle, so it goes when the sheet
                                 // closes.
                                 MutableLiveData liveData = viewModel != null ? viewModel.transfers : null;
-                                ObserverWrapper observerWrapper = new ObserverWrapper(new MultiCaseCallback(10, (LottieAnimationView) bottomSheetDialogImpl.findViewById(2131362369)), 15);
+                                ObserverWrapper observerWrapper = new ObserverWrapper(new MultiCaseCallback(10, (LottieAnimationView) bottomSheetDialogImpl.findViewById(R.id.loader)), 15);
                                 if (liveData != null) {
                                     liveData.observe(purchaseBottomSheet, observerWrapper);
                                 }
                                 SelectableAdapter transferAdapter = new SelectableAdapter(viewModel, new MultiCaseCallback(11, purchaseBottomSheet));
-                                RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(2131362365);
+                                RecyclerView recyclerView = (RecyclerView) bottomSheetDialogImpl.findViewById(R.id.rv_sheet_list);
                                 if (recyclerView != null) {
                                     recyclerView.setAdapter(transferAdapter);
                                 }
@@ -347,21 +347,21 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             ColorDrawable background = new ColorDrawable(0);
             AlertDialog.Builder params = builder;
             params.setIcon((Drawable) null);
-            View dialogView = LayoutInflater.from(context).inflate(2131558447, null);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_alert_verification, null);
             if (dialogView != null) {
                 TextView headerView = (TextView) dialogView.findViewById(R.id.tv_header);
                 if (headerView != null) {
                     headerView.setText(title);
                 }
-                ImageView iconView = (ImageView) dialogView.findViewById(2131362105);
+                ImageView iconView = (ImageView) dialogView.findViewById(R.id.dialog_icon);
                 if (iconView != null) {
                     iconView.setImageDrawable(icon);
                 }
-                TextView messageView = (TextView) dialogView.findViewById(2131362106);
+                TextView messageView = (TextView) dialogView.findViewById(R.id.dialog_message);
                 if (messageView != null) {
                     messageView.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
-                MaterialButton button = (MaterialButton) dialogView.findViewById(2131362541);
+                MaterialButton button = (MaterialButton) dialogView.findViewById(R.id.dialog_button);
                 if (button != null) {
                     button.setText(buttonName);
                     button.setOnClickListener(new ConfirmClickListener(verifyHandler, 1));

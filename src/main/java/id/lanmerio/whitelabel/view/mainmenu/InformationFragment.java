@@ -90,7 +90,7 @@ public final class InformationFragment extends BaseFragment {
         this.getViewModel().verificationVisible.observe(getViewLifecycleOwner(), new ObserverWrapper(new CardVisibilityCallback(cardView, 3), 26));
         CardView cardView2 = (CardView) view.findViewById(R.id.cv_empty_list);
         cardView2.setVisibility(8);
-        this.getViewModel().informationLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(new StateObserver((ShimmerFrameLayout) view.findViewById(2131362369), cardView2, this, 9), 26));
+        this.getViewModel().informationLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(new StateObserver((ShimmerFrameLayout) view.findViewById(R.id.loader), cardView2, this, 9), 26));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swLayout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(swipeRefreshLayout, 9, this));

@@ -35,6 +35,7 @@ import printing.PrintOption
 import printer.PrinterDialog
 import androidx.core.content.res.ResourcesCompat
 import json.JsonMapper
+import android.text.Spanned
 
 /**
  * Shows a transaction receipt for editing, highlights its serial number, and sends it to a
@@ -214,18 +215,18 @@ class PrinterActivity : BasePrinterActivity() {
         var part3 = ""
 
         // Split the text into the part before, the serial number and the part after it
-        var ofset = -1
+        var offset = -1
         if (printTextEdited != null) {
-            val d = SpannableString(printTextEdited!!.getText())
+            val receipt = SpannableString(printTextEdited!!.getText())
             val sn = printData.sn
 
-            val startinde = d.indexOf(sn)
-            val endind =
-                d.indexOf(sn) + sn.length
+            val start = receipt.indexOf(sn)
+            val end =
+                receipt.indexOf(sn) + sn.length
 
-            for (char in d) {
-                ofset++
-                if (startinde <= ofset && ofset <= endind) {
+            for (char in receipt) {
+                offset++
+                if (start <= offset && offset <= end) {
                     part2 += char
                 } else {
                     if (part2 == "") {
@@ -295,19 +296,18 @@ class PrinterActivity : BasePrinterActivity() {
         if (isBold) {
             try {
                 if (printTextEdited != null) {
-                    val d = SpannableString(printTextEdited!!.getText())
-                    val startinde = d.indexOf(data.sn)
-                    val endind = d.indexOf(data.sn) + data.sn.length
+                    val receipt = SpannableString(printTextEdited!!.getText())
+                    val start = receipt.indexOf(data.sn)
+                    val end = receipt.indexOf(data.sn) + data.sn.length
 
                     // The span runs one character past the serial, to match the range used for
-                    // printing. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE and 18 is
-                    // SPAN_INCLUSIVE_INCLUSIVE. If the serial is missing or the serial is at the
-                    // very end, the span is out of range; the exception is caught and the text
-                    // keeps no highlight.
-                    d.setSpan(RelativeSizeSpan(1.1f), startinde, endind + 1, 33)
-                    d.setSpan(CustomTypefaceSpan(this, R.font.courier_create_bold), startinde, endind + 1, 18)
+                    // printing. If the serial is missing or the serial is at the very end, the
+                    // span is out of range; the exception is caught and the text keeps no
+                    // highlight.
+                    receipt.setSpan(RelativeSizeSpan(1.1f), start, end + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                    receipt.setSpan(CustomTypefaceSpan(this, R.font.courier_create_bold), start, end + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-                    printTextEdited!!.setText(d)
+                    printTextEdited!!.setText(receipt)
                 }
             } catch (e: Exception) {
                 println(e.message)

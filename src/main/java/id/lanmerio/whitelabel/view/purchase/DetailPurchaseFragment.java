@@ -46,6 +46,7 @@ import kotlinx.coroutines.BuildersKt;
 import json.JsonMapper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import id.lanmerio.whitelabel.R;
 
 public final class DetailPurchaseFragment extends BaseFragment {
 
@@ -144,18 +145,18 @@ public final class DetailPurchaseFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(2131558500, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_detail_purchase, viewGroup, false);
         if (viewInflate != null) {
-            CpToolbar cpToolbar = (CpToolbar) viewInflate.findViewById(2131362769);
+            CpToolbar cpToolbar = (CpToolbar) viewInflate.findViewById(R.id.toolbar);
             if (cpToolbar != null) {
                 cpToolbar.setTitle("Detail");
                 cpToolbar.setActivity(requireActivity());
-                View view = (ImageButton) cpToolbar.findViewById(2131362772);
+                View view = (ImageButton) cpToolbar.findViewById(R.id.toolbar_more);
                 if (view != null) {
                     view.setOnClickListener(new ActionClickListener(21, this));
                 }
             }
-            ((MaterialButton) viewInflate.findViewById(2131361979)).setVisibility(8);
+            ((MaterialButton) viewInflate.findViewById(R.id.btn_print_receipt)).setVisibility(8);
             return viewInflate;
         }
         return null;

@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.collections.CollectionsKt;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Edits a list of vouchers, at most maxVoucher rows, and sends those with a non-empty serial
@@ -192,7 +193,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                     if (Intrinsics.areEqual(view, imageButton2)) {
                         // The "from" value received in the arguments is passed on to the next
                         // destination unchanged.
-                        NavHostFragment.findNavController(this).navigate(2131362511, BundleKt.bundleOf(new Pair("from", this.source)));
+                        NavHostFragment.findNavController(this).navigate(R.id.panduanFragment, BundleKt.bundleOf(new Pair("from", this.source)));
                     }
                 }
             }
@@ -233,28 +234,28 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(2131558512, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_manage_voucher, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View viewFindViewById = view.findViewById(2131362770);
+        View viewFindViewById = view.findViewById(R.id.toolbar_back);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.toolbarBack = (ImageButton) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131362772);
+        View viewFindViewById2 = view.findViewById(R.id.toolbar_more);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.toolbarMore = (ImageButton) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(2131362573);
+        View viewFindViewById3 = view.findViewById(R.id.recyclerview_detail_voucher);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.recyclerviewDetailVoucher = (RecyclerView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(2131361986);
+        View viewFindViewById4 = view.findViewById(R.id.button_add_voucher);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.buttonAddVoucher = (MaterialButton) viewFindViewById4;
-        View viewFindViewById5 = view.findViewById(2131361989);
+        View viewFindViewById5 = view.findViewById(R.id.button_save_voucher);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.buttonSaveVoucher = (MaterialButton) viewFindViewById5;
-        View viewFindViewById6 = view.findViewById(2131362761);
+        View viewFindViewById6 = view.findViewById(R.id.textview_total_voucher_value);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
         this.textviewTotalVoucherValue = (TextView) viewFindViewById6;
         ArrayList<Voucher> arrayList = this.vouchers;
@@ -301,7 +302,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
             throw null;
         }
-        imageButton2.setImageResource(2131230946);
+        imageButton2.setImageResource(R.drawable.ic_help);
         ArrayList arrayList4 = new ArrayList();
         for (Voucher voucher : this.vouchers) {
             String serialNumber = voucher.getSerial_number();

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Shows a help text chosen by the "from" argument, rendered as HTML.
@@ -32,19 +33,19 @@ public final class PanduanFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(2131558516, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_panduan, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        TextView textView = (TextView) view.findViewById(2131362759);
+        TextView textView = (TextView) view.findViewById(R.id.textview_panduan);
         // Only these two exact source names have content; anything else, including null, shows the
         // not-found message.
         if (Intrinsics.areEqual(this.source, "Inject Voucher Satuan")) {
-            this.content = getString(2132017397);
+            this.content = getString(R.string.panduan_inject_voucher_satuan);
         } else if (Intrinsics.areEqual(this.source, "Inject Voucher Berurutan")) {
-            this.content = getString(2132017396);
+            this.content = getString(R.string.panduan_inject_voucher_berurutan);
         }
         String str = this.content;
         if (str == null) {

@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import json.JsonMapper;
 
 import kotlin.text.StringsKt;
+import id.lanmerio.whitelabel.R;
 
 public final class PurchaseActivity extends BaseActivity {
     public Intent intent;
@@ -67,8 +68,8 @@ public final class PurchaseActivity extends BaseActivity {
             // Hides the PIN field when the account's pin_trx is "DISABLED", otherwise shows it.
             getViewModel().visibility = Intrinsics.areEqual(account.getPin_trx(), "DISABLED") ? 8 : 0;
         }
-        setContentView(2131558624);
-        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362454);
+        setContentView(R.layout.activity_purchase);
+        NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_purchase);
         navController = fragment != null ? fragment.getNavController() : null;
         Integer num = getViewModel().maxLength;
         // maxLength stores the last page navigated to, so recreation with the same page does not

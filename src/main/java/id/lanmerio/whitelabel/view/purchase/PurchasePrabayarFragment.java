@@ -112,6 +112,7 @@ import retrofit2.Response;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import id.lanmerio.whitelabel.R;
 
 public final class PurchasePrabayarFragment extends BaseFragment implements View.OnClickListener {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
@@ -490,48 +491,48 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         } else {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrabayarEnabledCheck(this, null));
         }
-        CpToolbar toolbar = (CpToolbar) view.findViewById(2131362769);
+        CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
         toolbar.setActivity(requireActivity());
         toolbar.setTitle(getViewModel().operatorName);
-        View findViewById = view.findViewById(2131362772);
+        View findViewById = view.findViewById(R.id.toolbar_more);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         toolbarMoreButton = (ImageButton) findViewById;
-        View findViewById2 = view.findViewById(2131362713);
+        View findViewById2 = view.findViewById(R.id.target_number);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         targetNumberInput = (CpInputEditText) findViewById2;
-        View findViewById3 = view.findViewById(2131362714);
+        View findViewById3 = view.findViewById(R.id.target_number_second);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         targetNumberSecondInput = (CpInputEditText) findViewById3;
-        View findViewById4 = view.findViewById(2131362096);
+        View findViewById4 = view.findViewById(R.id.destination_number);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         destinationNumber = (TextInputEditText) findViewById4;
-        View findViewById5 = view.findViewById(2131362097);
+        View findViewById5 = view.findViewById(R.id.destination_number_second);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.destinationNumberSecond = (TextInputEditText) findViewById5;
-        View findViewById6 = view.findViewById(2131362252);
+        View findViewById6 = view.findViewById(R.id.imageview_scan_barcode);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.imageviewScanBarcode = (ImageView) findViewById6;
-        View findViewById7 = view.findViewById(2131362253);
+        View findViewById7 = view.findViewById(R.id.imageview_scan_barcode_second);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.imageviewScanBarcodeSecond = (ImageView) findViewById7;
-        View findViewById8 = view.findViewById(2131361988);
+        View findViewById8 = view.findViewById(R.id.button_detail_voucher);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.buttonDetailVoucher = (MaterialButton) findViewById8;
-        View findViewById9 = view.findViewById(2131362760);
+        View findViewById9 = view.findViewById(R.id.textview_total_voucher);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.textviewTotalVoucher = (TextView) findViewById9;
-        View findViewById10 = view.findViewById(2131362761);
+        View findViewById10 = view.findViewById(R.id.textview_total_voucher_value);
         Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.textviewTotalVoucherValue = (TextView) findViewById10;
-        View findViewById11 = view.findViewById(2131362626);
+        View findViewById11 = view.findViewById(R.id.selector_phone_number);
         Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.selectorPhoneNumber = (CardView) findViewById11;
-        View findViewById12 = view.findViewById(2131362625);
+        View findViewById12 = view.findViewById(R.id.selector_contact);
         Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         (this.selectorContact = (CardView) findViewById12).setOnClickListener(new PrabayarClickListener(this, 0));
         // The selector is hidden at first and wired to this fragment's view model; its setup only
         // runs when an activity and fragment manager are present.
-        CpPrabayarSelector selector = (CpPrabayarSelector) view.findViewById(2131362543);
+        CpPrabayarSelector selector = (CpPrabayarSelector) view.findViewById(R.id.prabayar_selector);
         if (selector != null) {
             selector.setVisibility(8);
             selector.setPurchaseViewModel(getViewModel());
@@ -575,12 +576,12 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 }
             }
         }
-        RelativeLayout linearLayout = (RelativeLayout) view.findViewById(2131362151);
-        RelativeLayout shimmerContainer = (RelativeLayout) view.findViewById(2131362020);
+        RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.layout_empty);
+        RelativeLayout shimmerContainer = (RelativeLayout) view.findViewById(R.id.container_shimmer);
         // The shimmer and the content layout are both hidden until the loading state observer
         // changes them.
         if (shimmerContainer != null) {
-            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) shimmerContainer.findViewById(2131362369);
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) shimmerContainer.findViewById(R.id.loader);
             if (shimmer != null) {
                 shimmer.setVisibility(8);
             }
@@ -607,12 +608,12 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // Operators whose name contains "listrik" get a different label, click handler and icon
         // for the number selector; all others show the account phone.
         if (lowerOperatorName != null && lowerOperatorName.contains("listrik")) {
-            TextView textView = (TextView) view.findViewById(2131362749);
-            textView.setText(textView.getContext().getString(2132017200));
-            ((CardView) view.findViewById(2131362626)).setOnClickListener(new PrabayarClickListener(this, 1));
-            ((ImageView) view.findViewById(2131362233)).setImageResource(2131230913);
+            TextView textView = (TextView) view.findViewById(R.id.textview_phone_number);
+            textView.setText(textView.getContext().getString(R.string.label_customer_id));
+            ((CardView) view.findViewById(R.id.selector_phone_number)).setOnClickListener(new PrabayarClickListener(this, 1));
+            ((ImageView) view.findViewById(R.id.icon_phone_number)).setImageResource(R.drawable.ic_pln);
         } else {
-            TextView phoneText = (TextView) view.findViewById(2131362749);
+            TextView phoneText = (TextView) view.findViewById(R.id.textview_phone_number);
             Account account = userAccount;
             if (account == null) {
                 // The account is set in onCreate; reaching here without it throws.
@@ -635,7 +636,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             cardViewPhoneNumber.setOnClickListener(new DispatchingClickListener(this, 16, phoneNumber));
             // The number watcher is only attached when the category's withPrefix value equals the
             // given string resource.
-            if (Intrinsics.areEqual(category.getWithPrefix(), getString(2132017408))) {
+            if (Intrinsics.areEqual(category.getWithPrefix(), getString(R.string.with_prefix_value))) {
                 TextInputEditText textInputEditText = destinationNumber;
                 if (textInputEditText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
@@ -794,7 +795,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
                 throw null;
             }
-            pulsaAmountTv.setImageResource(2131230946);
+            pulsaAmountTv.setImageResource(R.drawable.ic_help);
             TextInputEditText dateTv = destinationNumber;
             if (dateTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
@@ -923,7 +924,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
-                editText45.setTextColor(ContextCompat.getColor(requireContext(), 2131100363));
+                editText45.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_disabled));
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
@@ -935,8 +936,8 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
-                detailButton.setText(getString(2132017269));
-                setButtonIcon(2131230962);
+                detailButton.setText(getString(R.string.btn_edit_voucher));
+                setButtonIcon(R.drawable.ic_edit_voucher);
             } else {
                 TextInputEditText editText = destinationNumber;
                 if (editText == null) {
@@ -962,7 +963,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
                 }
-                editText45.setTextColor(ContextCompat.getColor(requireContext(), 2131100378));
+                editText45.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_default));
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
@@ -974,8 +975,8 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
-                detailButton.setText(getString(2132017461));
-                setButtonIcon(2131230888);
+                detailButton.setText(getString(R.string.btn_add_voucher));
+                setButtonIcon(R.drawable.ic_add_voucher);
             }
         } catch (Exception e) {
             TextInputEditText view2 = destinationNumber;
@@ -989,7 +990,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
-            view3.setTextColor(ContextCompat.getColor(requireContext(), 2131100378));
+            view3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_default));
             ImageView scanBarcode = imageviewScanBarcode;
             if (scanBarcode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
@@ -1001,8 +1002,8 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                 throw null;
             }
-            detailButton.setText(getString(2132017461));
-            setButtonIcon(2131230888);
+            detailButton.setText(getString(R.string.btn_add_voucher));
+            setButtonIcon(R.drawable.ic_add_voucher);
         }
         TextView totalValue = textviewTotalVoucherValue;
         if (totalValue == null) {
@@ -1035,7 +1036,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
             throw null;
         }
-        exception.setIconPadding(getResources().getDimensionPixelSize(2131165336));
+        exception.setIconPadding(getResources().getDimensionPixelSize(R.dimen.icon_padding_voucher));
     }
 
     @Override
@@ -1076,7 +1077,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     ArrayList data = vouchers;
                     Pair voucherItem = new Pair("data_voucher", data);
                     String str = getViewModel().serialNumber;
-                    path2.navigate(2131361911, BundleKt.bundleOf(serialItem, voucherItem, new Pair("from", str)));
+                    path2.navigate(R.id.action_purchasePrabayarFragment_to_manageVoucherFragment, BundleKt.bundleOf(serialItem, voucherItem, new Pair("from", str)));
                     // After navigating, a null or empty list is replaced by a new empty list; a
                     // filled list is kept.
                     Collection collection = vouchers;
@@ -1096,14 +1097,14 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 if (Intrinsics.areEqual(v, button)) {
                     NavController path3 = NavHostFragment.findNavController(this);
                     String from = getViewModel().serialNumber;
-                    path3.navigate(2131362511, BundleKt.bundleOf(new Pair("from", from)));
+                    path3.navigate(R.id.panduanFragment, BundleKt.bundleOf(new Pair("from", from)));
                 }
                 return;
             }
             navigator = NavHostFragment.findNavController(this);
             path = BundleKt.bundleOf(new Pair("value", "nilai_akhir"));
         }
-        navigator.navigate(2131362605, path);
+        navigator.navigate(R.id.scanBarcodeFragment, path);
     }
 
     @Override
@@ -1143,8 +1144,8 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558519, container, false);
-        ((RecyclerView) view.findViewById(2131362597)).setAdapter(adapter);
+        View view = inflater.inflate(R.layout.fragment_purchase_prabayar, container, false);
+        ((RecyclerView) view.findViewById(R.id.rv_items)).setAdapter(adapter);
         return view;
     }
 

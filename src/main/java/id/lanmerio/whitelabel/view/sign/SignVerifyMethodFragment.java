@@ -54,6 +54,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Screen that lists verification methods for the user's phone number and takes a six-digit code
@@ -103,7 +104,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
      * earlier timer, so onPause, onResume and onDestroyView can reach it.
      */
     public static final void startResendTimer(SignVerifyMethodFragment fragment, View view) {
-        TextView textView = (TextView) view.findViewById(2131362324);
+        TextView textView = (TextView) view.findViewById(R.id.tv_resend_timer);
         fragment.getViewModel().resendTimer = new ResendCountdownTimer(view, textView, fragment, 1);
         CountDownTimer countDownTimer = fragment.getViewModel().resendTimer;
         if (countDownTimer != null) {
@@ -142,17 +143,17 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         if (userInfo != null) {
             phoneNumber = userInfo.getPhoneNumber();
         }
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362366);
-        View findViewById = view.findViewById(2131362369);
+        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_verify_method);
+        View findViewById = view.findViewById(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.shimmerLayout = (ShimmerFrameLayout) findViewById;
-        View findViewById2 = view.findViewById(2131362642);
+        View findViewById2 = view.findViewById(R.id.sign_confirm);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.signConfirmGroup = (Group) findViewById2;
-        View findViewById3 = view.findViewById(2131362767);
+        View findViewById3 = view.findViewById(R.id.tv_verify_message);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.messageText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(2131362410);
+        View findViewById4 = view.findViewById(R.id.tv_verify_action);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.actionText = (TextView) findViewById4;
         this.title = this.messageText;
@@ -166,22 +167,22 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         // The confirmation group starts hidden (8 is View.GONE) until the verification state calls
         // for it.
         group.setVisibility(8);
-        View findViewById5 = view.findViewById(2131362533);
+        View findViewById5 = view.findViewById(R.id.otp_digit1);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.otpDigit1 = (EditText) findViewById5;
-        View findViewById6 = view.findViewById(2131362534);
+        View findViewById6 = view.findViewById(R.id.otp_digit2);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.otpDigit2 = (EditText) findViewById6;
-        View findViewById7 = view.findViewById(2131362535);
+        View findViewById7 = view.findViewById(R.id.otp_digit3);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.otpDigit3 = (EditText) findViewById7;
-        View findViewById8 = view.findViewById(2131362536);
+        View findViewById8 = view.findViewById(R.id.otp_digit4);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.otpDigit4 = (EditText) findViewById8;
-        View findViewById9 = view.findViewById(2131362537);
+        View findViewById9 = view.findViewById(R.id.otp_digit5);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.otpDigit5 = (EditText) findViewById9;
-        View findViewById10 = view.findViewById(2131362538);
+        View findViewById10 = view.findViewById(R.id.otp_digit6);
         Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         EditText editText6 = this.otpDigit6 = (EditText) findViewById10;
         EditText editText = this.otpDigit1;
@@ -405,7 +406,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(2131558524, container, false);
+        return inflater.inflate(R.layout.fragment_sign_verify_method, container, false);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Reflection;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Hosts the transfer navigation graph and can jump straight to a destination given by the "page"
@@ -30,8 +31,8 @@ public final class TransferActivity extends BaseActivity {
         this.viewModelLazy5.getValue();
         getIntent().getIntExtra("page", 0);
         int intExtra2 = getIntent().getIntExtra("page", 0);
-        setContentView(2131558625);
-        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362455);
+        setContentView(R.layout.activity_transfer_host);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_transfer);
         this.navController = navHostFragment != null ? navHostFragment.getNavController() : null;
         // pendingPage survives recreation in the view model, so a rotated activity does not
         // navigate to the same page a second time.

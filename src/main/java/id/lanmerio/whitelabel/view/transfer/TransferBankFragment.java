@@ -46,6 +46,7 @@ import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Form for a bank transfer: pick a bank through the transfer selector, enter an amount, then
@@ -60,18 +61,18 @@ public final class TransferBankFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        CpToolbar cpToolbar = (CpToolbar) view.findViewById(2131362769);
+        CpToolbar cpToolbar = (CpToolbar) view.findViewById(R.id.toolbar);
         cpToolbar.setActivity(requireActivity());
-        ((ImageButton) cpToolbar.findViewById(2131362772)).setOnClickListener(new ActionClickListener(23, this));
-        ((TextView) view.findViewById(2131362476)).setVisibility(8);
-        TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131362475);
+        ((ImageButton) cpToolbar.findViewById(R.id.toolbar_more)).setOnClickListener(new ActionClickListener(23, this));
+        ((TextView) view.findViewById(R.id.transfer_note_label)).setVisibility(8);
+        TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(R.id.transfer_note);
         textInputEditText.setTypeface(AppConfig.getTypeface(requireContext()));
-        CpTransferSelector cpTransferSelector = (CpTransferSelector) view.findViewById(2131362786);
+        CpTransferSelector cpTransferSelector = (CpTransferSelector) view.findViewById(R.id.transfer_selector);
         cpTransferSelector.setSecureTransferViewModel((SecureTransferViewModel) this.viewModelLazy6.getValue());
         cpTransferSelector.setOnItemClickListener(new ActivityEventCallback(this));
-        ((CardView) cpTransferSelector.findViewById(2131362345)).setOnClickListener(new DispatchingClickListener(cpTransferSelector, 19, this));
-        TextView textView = (TextView) view.findViewById(2131362828);
-        TextInputEditText textInputEditText2 = (TextInputEditText) view.findViewById(2131362827);
+        ((CardView) cpTransferSelector.findViewById(R.id.card_transfer_selector)).setOnClickListener(new DispatchingClickListener(cpTransferSelector, 19, this));
+        TextView textView = (TextView) view.findViewById(R.id.transfer_amount_text);
+        TextInputEditText textInputEditText2 = (TextInputEditText) view.findViewById(R.id.transfer_amount);
         // The amount field may be absent from the layout. When it is present, the text view beside
         // it must exist, or checkNotNull throws.
         if (textInputEditText2 != null) {
@@ -82,7 +83,7 @@ public final class TransferBankFragment extends BaseFragment {
         if (textInputEditText2 != null) {
             textInputEditText2.setTypeface(AppConfig.getTypeface(requireContext()));
         }
-        ((MaterialButton) view.findViewById(2131362694)).setOnClickListener(new app.deposit.ActionClickListener(view, this, textInputEditText, 6));
+        ((MaterialButton) view.findViewById(R.id.submit_transfer)).setOnClickListener(new app.deposit.ActionClickListener(view, this, textInputEditText, 6));
     }
 
     @Override
@@ -110,6 +111,6 @@ public final class TransferBankFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(2131558526, container, false);
+        return inflater.inflate(R.layout.fragment_transfer_bank, container, false);
     }
 }

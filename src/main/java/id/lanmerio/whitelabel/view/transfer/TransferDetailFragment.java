@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Shows one transfer's details, loaded by id and type from the navigation arguments.
@@ -106,9 +107,9 @@ public final class TransferDetailFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewInflate = inflater.inflate(2131558527, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_transfer_detail, container, false);
         if (viewInflate != null) {
-            ((MaterialButton) viewInflate.findViewById(2131361979)).setVisibility(8);
+            ((MaterialButton) viewInflate.findViewById(R.id.btn_print_receipt)).setVisibility(8);
         }
         return viewInflate;
     }

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import id.lanmerio.whitelabel.R;
 
 /**
  * Lists past transfers of one kind ("app" or "sendmoney"). Any other type leaves the adapter null
@@ -80,14 +81,14 @@ public final class TransferHistoryFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362597);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_items);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.transferAdapter);
         }
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(2131362369);
-        MaterialButton materialButton = (MaterialButton) view.findViewById(2131361984);
-        CardView cardView = (CardView) view.findViewById(2131362022);
-        View viewFindViewById = view.findViewById(2131362151);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.loader);
+        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_transfer_now);
+        CardView cardView = (CardView) view.findViewById(R.id.card_history_info);
+        View viewFindViewById = view.findViewById(R.id.layout_empty);
         // Hidden (View.GONE) until the load-state observer decides to show it.
         viewFindViewById.setVisibility(8);
         if (materialButton != null) {
@@ -96,8 +97,8 @@ public final class TransferHistoryFragment extends BaseFragment {
         // Both observers are tied to this view's lifecycle and go with it.
         getViewModel().historyCardState.observe(getViewLifecycleOwner(), new SignObserver(new CardVisibilityCallback(cardView, 4), 3));
         getViewModel().historyLoadState.observe(getViewLifecycleOwner(), new SignObserver(new StateObserver(viewFindViewById, shimmerFrameLayout, this, 14), 3));
-        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(2131362523);
-        TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131362524);
+        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.search_layout);
+        TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(R.id.search_input);
         if (textInputEditText != null) {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -106,8 +107,8 @@ public final class TransferHistoryFragment extends BaseFragment {
         if (textInputEditText != null) {
             textInputEditText.addTextChangedListener(new PinTextWatcher(5, this));
         }
-        CpToolbar cpToolbar = (CpToolbar) view.findViewById(2131362769);
-        ((ImageButton) cpToolbar.findViewById(2131362772)).setOnClickListener(new TransferNavClickListener(this, 1));
+        CpToolbar cpToolbar = (CpToolbar) view.findViewById(R.id.toolbar);
+        ((ImageButton) cpToolbar.findViewById(R.id.toolbar_more)).setOnClickListener(new TransferNavClickListener(this, 1));
     }
 
     @Override
@@ -146,6 +147,6 @@ public final class TransferHistoryFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(2131558528, container, false);
+        return inflater.inflate(R.layout.fragment_transfer_history, container, false);
     }
 }
