@@ -23,6 +23,7 @@ import id.lanmerio.whitelabel.modelnetwork.Application;
 import json.JsonMapper;
 
 import lambdas.SharedViewModel;
+import android.content.Context;
 
 /**
  * The main menu: bottom navigation over the nav_main graph (Home, History, Downline when the tenant
@@ -127,7 +128,7 @@ public final class MainActivity extends BaseActivity {
 
     /** The tenant add-on MIX_ADDON_DOWNLINE from prefs application/assets. */
     private boolean downlineEnabled() {
-        String assets = getSharedPreferences("application", 0).getString("assets", null);
+        String assets = getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", null);
         Application application = assets != null ? new JsonMapper().fromJson(Application.class, assets) : null;
         return application != null && application.getDataAddon() != null && application.getDataAddon().getMIX_ADDON_DOWNLINE();
     }

@@ -41,7 +41,7 @@ public class OnboardActivity extends BaseActivity {
         this.mainIntent = new Intent(this, MainActivity.class);
         new ViewModelProvider(this).get(VerifyMethodRepository.class).attach(getSharedViewModel());
         getSharedViewModel().loginState.observe(this, new ObserverWrapper(new BranchedLambda(this, 0, getIntent().getExtras()), 1));
-        SharedPreferences application = getSharedPreferences("application", 0);
+        SharedPreferences application = getSharedPreferences("application", Context.MODE_PRIVATE);
         if (application.getString("assets", null) == null) {
             application.edit().putString("assets", DEFAULT_ASSETS).apply();
         }
@@ -64,7 +64,7 @@ public class OnboardActivity extends BaseActivity {
                 Response<JsonObject> config = sharedApi.config(session.appCode).execute();
                 JsonObject body = config.body();
                 if (config.isSuccessful() && body != null && body.has("data") && body.get("data").isJsonObject()) {
-                    context.getSharedPreferences("application", 0).edit().putString("assets", body.get("data").toString()).commit();
+                    context.getSharedPreferences("application", Context.MODE_PRIVATE).edit().putString("assets", body.get("data").toString()).commit();
                 }
             } catch (Exception e) {
                 // The stored (or default) settings stay in use.
@@ -76,7 +76,7 @@ public class OnboardActivity extends BaseActivity {
                 Response<JsonObject> response = accountApi.fetchAccount().execute();
                 JsonObject body = response.body();
                 if (response.code() == 401) {
-                    context.getSharedPreferences("account", 0).edit().remove("token").commit();
+                    context.getSharedPreferences("account", Context.MODE_PRIVATE).edit().remove("token").commit();
                     runOnUiThread(() -> session.token = null);
                 } else if (response.isSuccessful() && body != null && body.has("data")) {
                     JsonElement data = body.get("data");
@@ -94,7 +94,7 @@ public class OnboardActivity extends BaseActivity {
 
     /** A push token that differs from the one last sent to the server is pending (sent after the next code check). */
     private void rememberPushToken() {
-        final String sent = getSharedPreferences("push", 0).getString("token", null);
+        final String sent = getSharedPreferences("push", Context.MODE_PRIVATE).getString("token", null);
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(pushToken -> {
             if (pushToken != null && !pushToken.equals(sent)) {
                 PendingTokenStore.add(pushToken);
@@ -104,7 +104,7 @@ public class OnboardActivity extends BaseActivity {
 
     /** Ends the session (expired token or logout): forgets token and account and starts over at the sign-in screen. */
     public static void signOut(Activity activity) {
-        activity.getSharedPreferences("account", 0).edit().remove("token").commit();
+        activity.getSharedPreferences("account", Context.MODE_PRIVATE).edit().remove("token").commit();
         SessionPreferences.store.saveAccount(null);
         Intent intent = new Intent(activity, OnboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

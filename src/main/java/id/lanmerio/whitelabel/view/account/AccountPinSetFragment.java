@@ -128,7 +128,7 @@ public final class AccountPinSetFragment extends BaseFragment {
         final TextView textView = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.btn_revalidate);
         final TextView textView2 = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.txv_title);
         final TextView textView3 = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.txv_description);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         TextView textView4 = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.txv_title);
         TextView textView5 = (TextView) view.findViewById(id.lanmerio.whitelabel.R.id.txv_description);
         View findViewById2 = view.findViewById(id.lanmerio.whitelabel.R.id.edit_text_number_1);
@@ -343,7 +343,7 @@ public final class AccountPinSetFragment extends BaseFragment {
                 throw null;
             }
         }
-        group.setVisibility(0);
+        group.setVisibility(View.VISIBLE);
     }
 
     /** Empties the six PIN boxes and puts the cursor back in the first one, for a new entry. */

@@ -65,13 +65,13 @@ public final class AccountQuestionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
             throw null;
         }
-        answerValidation.setVisibility(8);
+        answerValidation.setVisibility(View.GONE);
         TextView passwordValidation = fragment.txvPasswordValidation;
         if (passwordValidation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
             throw null;
         }
-        passwordValidation.setVisibility(8);
+        passwordValidation.setVisibility(View.GONE);
         if (errors.length() < 1) {
             LoadingSheet loadingSheet = fragment.loadingSheet;
             if (loadingSheet != null) {
@@ -120,7 +120,7 @@ public final class AccountQuestionFragment extends BaseFragment {
                         throw null;
                     }
                 }
-                validationView.setVisibility(0);
+                validationView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -207,13 +207,13 @@ public final class AccountQuestionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
             throw null;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         TextView textView2 = this.txvPasswordValidation;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
             throw null;
         }
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(id.lanmerio.whitelabel.R.id.security_question_layout);
         final AutoCompleteTextView textView3 = (AutoCompleteTextView) textInputLayout.findViewById(id.lanmerio.whitelabel.R.id.security_question);
         if (textView3 != null) {

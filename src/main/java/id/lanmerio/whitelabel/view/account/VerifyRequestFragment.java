@@ -263,11 +263,11 @@ public final class VerifyRequestFragment extends BaseFragment {
       TextView firstLabel = (TextView) root.findViewById(R.id.verify_input_1_error);
       if (firstLabel != null) {
         // Both labels start hidden (8 is View.GONE).
-        firstLabel.setVisibility(8);
+        firstLabel.setVisibility(View.GONE);
       }
       TextView secondLabel = (TextView) root.findViewById(R.id.verify_input_2_error);
       if (secondLabel != null) {
-        secondLabel.setVisibility(8);
+        secondLabel.setVisibility(View.GONE);
       }
       TextView firstInput = (TextInputEditText) root.findViewById(R.id.verify_input_1);
       if (firstInput != null) {

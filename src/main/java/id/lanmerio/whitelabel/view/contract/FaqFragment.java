@@ -57,7 +57,7 @@ public final class FaqFragment extends BaseFragment {
       String url;
       // Android 8.0 (API 26) and newer load faq.html; older versions load the separate faq_21.html
       // asset.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         url = "file:///android_asset/page/faq.html?base=" + baseUrl;
       } else {
         url = "file:///android_asset/page/faq_21.html?base=" + baseUrl;

@@ -54,6 +54,7 @@ import json.JsonMapper;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import id.lanmerio.whitelabel.R;
+import android.content.Context;
 
 /**
  * Account tab of the main menu. Builds grouped settings rows from the signed-in user and the
@@ -182,7 +183,7 @@ public final class AccountFragment extends BaseFragment {
 
         // If "assets" is absent the mapper parses "", and obj or getDataAddon() is then
         // dereferenced without a check.
-        String assets = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
+        String assets = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         Application obj = (Application) new JsonMapper().fromJson(Application.class, assets);
         ArrayList listAccount = new ArrayList();
         ArrayList listAccountPengaturan = new ArrayList();

@@ -198,7 +198,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         if (findViewById != null) {
             // 8 is View.GONE. The shimmer starts hidden, and the loadingState observer decides
             // when to show it.
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
             this.getSharedViewModel().loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(new BranchedLambda((ShimmerFrameLayout) findViewById, 12, this), 25));
         }
         getSharedViewModel().refresh(false);
@@ -289,9 +289,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     intent2.putExtra("page", page);
                     intent2.putExtra("token", getSharedViewModel().token);
                     intent2.putExtra("userInfoString", getSharedViewModel().userInfo);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is added because the activity is
+                    // The new-task flag is added because the activity is
                     // started from a plain Context, not through launchIntent.
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context context = getContext();
                     if (context != null) {
                         context.startActivity(intent2);
@@ -316,7 +316,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         }
         // "assets" defaults to an empty string when absent, and the parsed Application and its
         // addon are dereferenced without null checks.
-        String string2 = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
+        String string2 = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         Application dataApplication = (Application) new JsonMapper().fromJson(Application.class, string2);
         String title = getString(R.string.alert_verification_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");

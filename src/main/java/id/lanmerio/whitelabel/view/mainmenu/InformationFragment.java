@@ -83,13 +83,13 @@ public final class InformationFragment extends BaseFragment {
         new Handler(Looper.getMainLooper()).postDelayed(new PostDelayedRunnable(view, 23, this), 100L);
         CardView cardView = (CardView) view.findViewById(R.id.card_verification);
         MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_upgrade);
-        // Both cards start GONE (8). Observers make them visible once data arrives.
-        cardView.setVisibility(8);
+        // Both cards start gone. Observers make them visible once data arrives.
+        cardView.setVisibility(View.GONE);
         materialButton.setOnClickListener(new ActionClickListener(20, this));
         // Both observers are tied to this view's lifecycle and go with it.
         this.getViewModel().verificationVisible.observe(getViewLifecycleOwner(), new ObserverWrapper(new CardVisibilityCallback(cardView, 3), 26));
         CardView cardView2 = (CardView) view.findViewById(R.id.cv_empty_list);
-        cardView2.setVisibility(8);
+        cardView2.setVisibility(View.GONE);
         this.getViewModel().informationLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(new StateObserver((ShimmerFrameLayout) view.findViewById(R.id.loader), cardView2, this, 9), 26));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swLayout);
         if (swipeRefreshLayout != null) {

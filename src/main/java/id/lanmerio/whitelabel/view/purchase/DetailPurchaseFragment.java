@@ -47,6 +47,7 @@ import json.JsonMapper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import id.lanmerio.whitelabel.R;
+import android.content.Context;
 
 public final class DetailPurchaseFragment extends BaseFragment {
 
@@ -115,7 +116,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
         }
         // A missing "assets" preference gives an empty string, which is handed to the JSON mapper
         // as is.
-        String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
+        String string = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         Object objC = new JsonMapper().fromJson(Application.class, string);
         Intrinsics.checkNotNullExpressionValue(objC, "fromJson(...)");
         this.application = (Application) objC;
@@ -156,7 +157,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
                     view.setOnClickListener(new ActionClickListener(21, this));
                 }
             }
-            ((MaterialButton) viewInflate.findViewById(R.id.btn_print_receipt)).setVisibility(8);
+            ((MaterialButton) viewInflate.findViewById(R.id.btn_print_receipt)).setVisibility(View.GONE);
             return viewInflate;
         }
         return null;

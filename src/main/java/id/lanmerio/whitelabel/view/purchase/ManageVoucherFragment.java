@@ -85,7 +85,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("buttonAddVoucher");
             throw null;
         }
-        materialButton.setVisibility(totalVoucher < this.maxVoucher ? 0 : 8);
+        materialButton.setVisibility(totalVoucher < this.maxVoucher ? View.VISIBLE : View.GONE);
         TextView textView = this.textviewTotalVoucherValue;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
@@ -215,7 +215,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             this.serialNumber = string;
             // From API 33 the parcelable list is read through the type-safe getter; older versions
             // use the untyped call. A missing list becomes empty in both cases.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ArrayList arrayListI = bundle2.getParcelableArrayList("data_voucher", Voucher.class);
                 if (arrayListI == null) {
                     arrayListI = new ArrayList();
@@ -296,7 +296,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
             throw null;
         }
-        imageButton.setVisibility(0);
+        imageButton.setVisibility(View.VISIBLE);
         ImageButton imageButton2 = this.toolbarMore;
         if (imageButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");

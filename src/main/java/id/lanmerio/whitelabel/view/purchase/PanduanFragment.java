@@ -53,6 +53,6 @@ public final class PanduanFragment extends Fragment {
         }
         // From API 24 the flags overload is used; older versions fall back to the single-argument
         // form.
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, 256) : Html.fromHtml(str));
+        textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(str, 256) : Html.fromHtml(str));
     }
 }

@@ -254,7 +254,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
 details.add(new Detail("Fee", fee, null, bool, 4, null));
 // The cashback row is added only when the stored application assets enable the premium member
 // addon.
-SharedPreferences prefs = fragment.requireContext().getSharedPreferences("application", 0);
+SharedPreferences prefs = fragment.requireContext().getSharedPreferences("application", Context.MODE_PRIVATE);
 String assetsJson = prefs.getString("assets", "");
         if (((Application) new JsonMapper().fromJson(Application.class, assetsJson)).getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             details.add(new Detail("Cashback (Premium)", cashback, null, bool, 4, null));

@@ -113,6 +113,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import id.lanmerio.whitelabel.R;
+import android.text.InputType;
 
 public final class PurchasePrabayarFragment extends BaseFragment implements View.OnClickListener {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(24, this), new ViewModelStoreLookup(25, this), new ViewModelStoreLookup(26, this));
@@ -486,7 +487,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         PrabayarCategory category = (PrabayarCategory) new JsonMapper().fromJson(PrabayarCategory.class, getViewModel().destinationNumber);
         // From API 26 the flag client is created directly; older devices run an asynchronous enabled
         // check instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             flagClient = new FeatureFlagClient(requireContext());
         } else {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrabayarEnabledCheck(this, null));
@@ -534,7 +535,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // runs when an activity and fragment manager are present.
         CpPrabayarSelector selector = (CpPrabayarSelector) view.findViewById(R.id.prabayar_selector);
         if (selector != null) {
-            selector.setVisibility(8);
+            selector.setVisibility(View.GONE);
             selector.setPurchaseViewModel(getViewModel());
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -583,10 +584,10 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         if (shimmerContainer != null) {
             ShimmerFrameLayout shimmer = (ShimmerFrameLayout) shimmerContainer.findViewById(R.id.loader);
             if (shimmer != null) {
-                shimmer.setVisibility(8);
+                shimmer.setVisibility(View.GONE);
             }
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             LiveData loading = getViewModel().loadingState;
             ShimmerObserver shimmerObserver = new ShimmerObserver(shimmerContainer, shimmer, linearLayout, this, 3);
@@ -676,25 +677,25 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     throw null;
                 }
                 // Visibility values are the platform constants: 8 is GONE and 0 is VISIBLE.
-                criteriaText1.setVisibility(8);
+                criteriaText1.setVisibility(View.GONE);
                 MaterialButton soValueText = buttonDetailVoucher;
                 if (soValueText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
-                soValueText.setVisibility(0);
+                soValueText.setVisibility(View.VISIBLE);
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                     throw null;
                 }
-                scanBarcode.setVisibility(0);
+                scanBarcode.setVisibility(View.VISIBLE);
                 ImageView view1 = imageviewScanBarcodeSecond;
                 if (view1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcodeSecond");
                     throw null;
                 }
-                view1.setVisibility(8);
+                view1.setVisibility(View.GONE);
             } else {
                 CpInputEditText deductionText2 = targetNumberInput;
                 if (deductionText2 == null) {
@@ -713,25 +714,25 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                     Intrinsics.throwUninitializedPropertyAccessException("targetNumberSecond");
                     throw null;
                 }
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 MaterialButton detailButton = buttonDetailVoucher;
                 if (detailButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonDetailVoucher");
                     throw null;
                 }
-                detailButton.setVisibility(8);
+                detailButton.setVisibility(View.GONE);
                 ImageView scanBarcode = imageviewScanBarcode;
                 if (scanBarcode == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
                     throw null;
                 }
-                scanBarcode.setVisibility(0);
+                scanBarcode.setVisibility(View.VISIBLE);
                 ImageView view4 = imageviewScanBarcodeSecond;
                 if (view4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcodeSecond");
                     throw null;
                 }
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             TextView totalVoucherLabel = textviewTotalVoucher;
             if (totalVoucherLabel == null) {
@@ -739,25 +740,25 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 throw null;
             }
             // Both voucher modes show the total counter and hide the phone and contact selectors.
-            totalVoucherLabel.setVisibility(0);
+            totalVoucherLabel.setVisibility(View.VISIBLE);
             TextView totalVoucherValue = textviewTotalVoucherValue;
             if (totalVoucherValue == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
                 throw null;
             }
-            totalVoucherValue.setVisibility(0);
+            totalVoucherValue.setVisibility(View.VISIBLE);
             CardView transactionStatusIcon = selectorPhoneNumber;
             if (transactionStatusIcon == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectorPhoneNumber");
                 throw null;
             }
-            transactionStatusIcon.setVisibility(8);
+            transactionStatusIcon.setVisibility(View.GONE);
             CardView tvSerialNumber = selectorContact;
             if (tvSerialNumber == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectorContact");
                 throw null;
             }
-            tvSerialNumber.setVisibility(8);
+            tvSerialNumber.setVisibility(View.GONE);
             ImageView ivSerialNumber = imageviewScanBarcode;
             if (ivSerialNumber == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageviewScanBarcode");
@@ -789,7 +790,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
                 throw null;
             }
-            destinationNum.setVisibility(0);
+            destinationNum.setVisibility(View.VISIBLE);
             ImageButton pulsaAmountTv = toolbarMoreButton;
             if (pulsaAmountTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toolbarMore");
@@ -862,7 +863,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
                 Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
-            textView.setInputType(8194);
+            textView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
     }
 

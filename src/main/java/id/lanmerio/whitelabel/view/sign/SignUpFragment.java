@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.core.text.HtmlCompat;
+import android.content.Context;
 
 public final class SignUpFragment extends BaseFragment {
     public Application appInfo;
@@ -77,7 +78,7 @@ public final class SignUpFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             ((TextView) findViewById).addTextChangedListener(new SignUpTextWatcher(this, 2));
         } else {
-            ((TextInputEditText) view.findViewById(R.id.et_referral_code)).setVisibility(8);
+            ((TextInputEditText) view.findViewById(R.id.et_referral_code)).setVisibility(View.GONE);
         }
         ((MaterialButton) view.findViewById(R.id.btn_register)).setOnClickListener(new DispatchingClickListener(this, 17, view));
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.ch_term_navigate);
@@ -94,7 +95,7 @@ public final class SignUpFragment extends BaseFragment {
             bundle.getString("param1");
             bundle.getString("param2");
         }
-        String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
+        String string = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         JsonMapper jsonMapper = new JsonMapper();
         Object parsed = jsonMapper.fromJson(Application.class, string);
         Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");

@@ -166,7 +166,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         }
         // The confirmation group starts hidden (8 is View.GONE) until the verification state calls
         // for it.
-        group.setVisibility(8);
+        group.setVisibility(View.GONE);
         View findViewById5 = view.findViewById(R.id.otp_digit1);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.otpDigit1 = (EditText) findViewById5;

@@ -64,7 +64,7 @@ public final class TransferBankFragment extends BaseFragment {
         CpToolbar cpToolbar = (CpToolbar) view.findViewById(R.id.toolbar);
         cpToolbar.setActivity(requireActivity());
         ((ImageButton) cpToolbar.findViewById(R.id.toolbar_more)).setOnClickListener(new ActionClickListener(23, this));
-        ((TextView) view.findViewById(R.id.transfer_note_label)).setVisibility(8);
+        ((TextView) view.findViewById(R.id.transfer_note_label)).setVisibility(View.GONE);
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(R.id.transfer_note);
         textInputEditText.setTypeface(AppConfig.getTypeface(requireContext()));
         CpTransferSelector cpTransferSelector = (CpTransferSelector) view.findViewById(R.id.transfer_selector);

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import id.lanmerio.whitelabel.R;
+import android.content.Context;
 
 /**
  * Shows one transfer's details, loaded by id and type from the navigation arguments.
@@ -97,7 +98,7 @@ public final class TransferDetailFragment extends BaseFragment {
         }
         // An empty "assets" preference is handed to the JSON mapper as it is, and a null result
         // throws.
-        String string = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
+        String string = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         Object objFromJson = new JsonMapper().fromJson(Application.class, string);
         Intrinsics.checkNotNullExpressionValue(objFromJson, "fromJson(...)");
         this.application = (Application) objFromJson;
@@ -109,7 +110,7 @@ public final class TransferDetailFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fragment_transfer_detail, container, false);
         if (viewInflate != null) {
-            ((MaterialButton) viewInflate.findViewById(R.id.btn_print_receipt)).setVisibility(8);
+            ((MaterialButton) viewInflate.findViewById(R.id.btn_print_receipt)).setVisibility(View.GONE);
         }
         return viewInflate;
     }

@@ -90,7 +90,7 @@ public final class TransferHistoryFragment extends BaseFragment {
         CardView cardView = (CardView) view.findViewById(R.id.card_history_info);
         View viewFindViewById = view.findViewById(R.id.layout_empty);
         // Hidden (View.GONE) until the load-state observer decides to show it.
-        viewFindViewById.setVisibility(8);
+        viewFindViewById.setVisibility(View.GONE);
         if (materialButton != null) {
             materialButton.setOnClickListener(new TransferNavClickListener(this, 0));
         }
