@@ -63,7 +63,7 @@ public final class AccountPinSetFragment extends BaseFragment {
     public final Lazy viewModelLazy;
 
     public static final void submitPin(AccountPinSetFragment pinSetFragment, String pin) {
-        ApplicationClient client = (ApplicationClient) pinSetFragment.getSharedViewModel().getClient().getValue();
+        ApplicationClient client = pinSetFragment.getSharedViewModel().getClient().getValue();
         if (client != null) {
             UserClient userClient = client.getUserInfo();
             if (userClient != null) {

@@ -94,7 +94,7 @@ public final class VerifyRequestFragment extends BaseFragment {
           (StatusDialogFragment) loadingSheet;
       if (statusFragment != null) {
         BottomSheetDialog dialog =
-            (BottomSheetDialog) statusFragment.dialog;
+            statusFragment.dialog;
         // The content view must be set before the findViewById calls below, or they look in the
         // old content and return null.
         dialog.setContentView(R.layout.sheet_capture_tip);

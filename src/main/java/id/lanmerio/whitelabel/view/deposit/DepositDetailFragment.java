@@ -46,7 +46,7 @@ public final class DepositDetailFragment extends BaseFragment {
             customer = requireActivity().getIntent().getStringExtra("customer");
         }
         if (customer != null) {
-            this.deposit = (DataHistoryDeposit) new JsonMapper().fromJson(DataHistoryDeposit.class, customer);
+            this.deposit = new JsonMapper().fromJson(DataHistoryDeposit.class, customer);
         }
     }
 

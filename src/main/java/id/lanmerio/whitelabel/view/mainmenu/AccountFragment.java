@@ -119,21 +119,21 @@ public final class AccountFragment extends BaseFragment {
     public final void loadMenu() {
         String mainBankAccount;
         UserClient mc;
-        ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().getValue();
+        ApplicationClient mel = getSharedViewModel().getClient().getValue();
         // Each missing link (client, user info or value) collapses to an empty string. The later
         // equals and switch calls therefore never see null.
         if (mel == null || (mc = mel.getUserInfo()) == null || (mainBankAccount = mc.getUsername()) == null) {
             mainBankAccount = "";
         }
 
-        ApplicationClient mel1 = (ApplicationClient) getSharedViewModel().getClient().getValue();
+        ApplicationClient mel1 = getSharedViewModel().getClient().getValue();
         UserClient mc1;
         String phoneNumber = mel1 != null ? (mc1 = mel1.getUserInfo()) != null ? mc1.getPhoneNumber() : null : null;
         if (phoneNumber == null) {
             phoneNumber = "";
         }
 
-        ApplicationClient mel2 = (ApplicationClient) getSharedViewModel().getClient().getValue();
+        ApplicationClient mel2 = getSharedViewModel().getClient().getValue();
         String memberPremium;
         UserClient mi;
         if (mel2 == null || (mi = mel2.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
@@ -148,7 +148,7 @@ public final class AccountFragment extends BaseFragment {
         String masked = firstHalf + "xxxxx" + secondHalf;
 
         UserClient mc2;
-        ApplicationClient mel6 = (ApplicationClient) getSharedViewModel().getClient().getValue();
+        ApplicationClient mel6 = getSharedViewModel().getClient().getValue();
         String verify;
         if (mel6 == null || (mc2 = mel6.getUserInfo()) == null || (verify = mc2.getVerify()) == null) {
             verify = "";
@@ -184,7 +184,7 @@ public final class AccountFragment extends BaseFragment {
         // If "assets" is absent the mapper parses "", and obj or getDataAddon() is then
         // dereferenced without a check.
         String assets = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
-        Application obj = (Application) new JsonMapper().fromJson(Application.class, assets);
+        Application obj = new JsonMapper().fromJson(Application.class, assets);
         ArrayList listAccount = new ArrayList();
         ArrayList listAccountPengaturan = new ArrayList();
         // The premium rows appear only when the addon flag is on and the phone number is not

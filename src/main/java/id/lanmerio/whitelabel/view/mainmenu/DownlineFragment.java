@@ -66,7 +66,7 @@ public final class DownlineFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Missing client or user info is treated as non-premium, so the toolbar button stays
         // hidden.
-        ApplicationClient mel = (ApplicationClient) getSharedViewModel().getClient().getValue();
+        ApplicationClient mel = getSharedViewModel().getClient().getValue();
         String memberPremium;
         UserClient mi;
         if (mel == null || (mi = mel.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
@@ -80,7 +80,7 @@ public final class DownlineFragment extends BaseFragment {
         // The button shows only for the exact value "Premium".
         toolbar.findViewById(R.id.toolbar_more).setVisibility(memberPremium.equals("Premium") ? View.VISIBLE : View.GONE);
 
-        ViewPagerTabAdapter tabAdapter = new ViewPagerTabAdapter(this, (ArrayList) getHomeViewModel().downlineTabs);
+        ViewPagerTabAdapter tabAdapter = new ViewPagerTabAdapter(this, getHomeViewModel().downlineTabs);
         ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewpager_downline);
         viewPager.setAdapter(tabAdapter);
         // tabPageListener is attached before the saved tab is restored, while pageListener is

@@ -59,7 +59,7 @@ public final class HistoryFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewPagerTabAdapter tabAdapter = new ViewPagerTabAdapter(this, (ArrayList) getHomeViewModel().historyTabs);
+        ViewPagerTabAdapter tabAdapter = new ViewPagerTabAdapter(this, getHomeViewModel().historyTabs);
         ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewpager_history);
         viewPager.setAdapter(tabAdapter);
         // The attach order matches DownlineFragment: tabPageListener sees the restore below, and

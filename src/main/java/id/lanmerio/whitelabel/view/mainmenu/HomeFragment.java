@@ -210,7 +210,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         Integer page;
         // userInfo is parsed on every click. The account is needed only for the verification check
         // on the transfer path.
-        Account account = (Account) new JsonMapper().fromJson(Account.class, getSharedViewModel().userInfo);
+        Account account = new JsonMapper().fromJson(Account.class, getSharedViewModel().userInfo);
         View view2 = getView();
         if (Intrinsics.areEqual(view, view2 != null ? (CpHomeDashboard) view2.findViewById(R.id.btn_deposit) : null)) {
             Intent intent = new Intent(getContext(), DepositActivity.class);
@@ -220,7 +220,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         } else {
             View view3 = getView();
             if (Intrinsics.areEqual(view, view3 != null ? (CpHomeDashboard) view3.findViewById(R.id.btn_transfer) : null)) {
-                ArrayList arrayList = (ArrayList) getViewModel().transfers.getValue();
+                ArrayList arrayList = getViewModel().transfers.getValue();
                 if (arrayList != null) {
                     // A list of fewer than two entries has no second option and goes on to the
                     // verification check below.
@@ -272,7 +272,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 // Only accounts with status exactly "APPROVED" reach the transfer screen. All
                 // others get the verification or premium dialog built in onCreate.
                 if (Intrinsics.areEqual(account.getAccount_verified_status(), "APPROVED")) {
-                    ArrayList arrayList2 = (ArrayList) getViewModel().transfers.getValue();
+                    ArrayList arrayList2 = getViewModel().transfers.getValue();
                     if (arrayList2 != null) {
                         // With no loaded or an empty list, transfer stays null and the "page"
                         // extra is put as a null Integer.
@@ -317,7 +317,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         // "assets" defaults to an empty string when absent, and the parsed Application and its
         // addon are dereferenced without null checks.
         String string2 = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
-        Application dataApplication = (Application) new JsonMapper().fromJson(Application.class, string2);
+        Application dataApplication = new JsonMapper().fromJson(Application.class, string2);
         String title = getString(R.string.alert_verification_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String message = getString(R.string.alert_verification_msg);

@@ -126,7 +126,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
             if (Intrinsics.areEqual(getViewModel().operatorName, "Prabayar")) {
                 // destinationNumber here holds serialized product JSON, not a phone number; its
                 // shape must match DataPrabayar or DataPascabayar for the chosen category.
-                this.prabayarData = (DataPrabayar) new JsonMapper().fromJson(DataPrabayar.class, getViewModel().destinationNumber);
+                this.prabayarData = new JsonMapper().fromJson(DataPrabayar.class, getViewModel().destinationNumber);
                 PurchaseViewModel viewModel = getViewModel();
                 DataPrabayar dataPrabayar = this.prabayarData;
                 Intrinsics.checkNotNull(dataPrabayar);
@@ -134,7 +134,7 @@ public final class DetailPurchaseFragment extends BaseFragment {
                 return;
             }
             if (Intrinsics.areEqual(getViewModel().operatorName, "Pascabayar")) {
-                this.pascabayarData = (DataPascabayar) new JsonMapper().fromJson(DataPascabayar.class, getViewModel().destinationNumber);
+                this.pascabayarData = new JsonMapper().fromJson(DataPascabayar.class, getViewModel().destinationNumber);
                 PurchaseViewModel viewModel2 = getViewModel();
                 DataPascabayar dataPascabayar = this.pascabayarData;
                 Intrinsics.checkNotNull(dataPascabayar);

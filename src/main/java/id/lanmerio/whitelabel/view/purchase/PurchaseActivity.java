@@ -64,7 +64,7 @@ public final class PurchaseActivity extends BaseActivity {
             getViewModel().serialNumber = getIntent().getStringExtra("inject_voucher");
         }
         if (getSharedViewModel().userInfoString != null) {
-            Account account = (Account) new JsonMapper().fromJson(Account.class, getSharedViewModel().userInfoString);
+            Account account = new JsonMapper().fromJson(Account.class, getSharedViewModel().userInfoString);
             // Hides the PIN field when the account's pin_trx is "DISABLED", otherwise shows it.
             getViewModel().visibility = Intrinsics.areEqual(account.getPin_trx(), "DISABLED") ? 8 : 0;
         }

@@ -185,7 +185,7 @@ public final class PurchaseOmniFragment extends BaseFragment {
         // Uses the account JSON held by the shared view model when present; otherwise it loads the
         // stored account.
         if(getSharedViewModel().accountJson != null){
-            this.account = (Account) new JsonMapper().fromJson(Account.class, getSharedViewModel().accountJson);
+            this.account = new JsonMapper().fromJson(Account.class, getSharedViewModel().accountJson);
         }else {
             this.account = CurrencyFormatter.loadAccount();
         }

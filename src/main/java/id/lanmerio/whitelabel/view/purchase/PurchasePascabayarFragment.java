@@ -228,7 +228,7 @@ public final class PurchasePascabayarFragment extends BaseFragment {
      * Parses the inquiry JSON, fills the detail rows and totals, then shows the confirm sheet.
      */
     public static void populateInquiry(PurchasePascabayarFragment fragment, String response) {
-        ResponsePascabayarinquiry responsePascabayarinquiry = (ResponsePascabayarinquiry) new JsonMapper().fromJson(ResponsePascabayarinquiry.class, response);
+        ResponsePascabayarinquiry responsePascabayarinquiry = new JsonMapper().fromJson(ResponsePascabayarinquiry.class, response);
         Pascabayarinquiry pascabayarinquiry = responsePascabayarinquiry.getData();
         fragment.getViewModel().inquiry = pascabayarinquiry;
 
@@ -256,7 +256,7 @@ details.add(new Detail("Fee", fee, null, bool, 4, null));
 // addon.
 SharedPreferences prefs = fragment.requireContext().getSharedPreferences("application", Context.MODE_PRIVATE);
 String assetsJson = prefs.getString("assets", "");
-        if (((Application) new JsonMapper().fromJson(Application.class, assetsJson)).getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
+        if (new JsonMapper().fromJson(Application.class, assetsJson).getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             details.add(new Detail("Cashback (Premium)", cashback, null, bool, 4, null));
         }
         String total = CurrencyFormatter.formatCurrency(pascabayarinquiry.getTotal_bayar().longValue(), true);

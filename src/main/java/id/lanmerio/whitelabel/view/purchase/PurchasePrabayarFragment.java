@@ -300,17 +300,17 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         } else {
             // Whole part of each code, before the first "."; a missing part becomes an empty
             // string.
-            String firstWhole = (String) CollectionsKt.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 0);
+            String firstWhole = CollectionsKt.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 0);
             if (firstWhole == null) {
                 firstWhole = "";
             }
-            String secondWhole = (String) CollectionsKt.getOrNull(StringsKt.split(string2, new String[]{"."}, false, 0), 0);
+            String secondWhole = CollectionsKt.getOrNull(StringsKt.split(string2, new String[]{"."}, false, 0), 0);
             if (secondWhole == null) {
                 secondWhole = "";
             }
             // Only the first code's part after "." is kept and reused for every generated code.
             // Example: "12.5" and "15.0" give whole parts 12 and 15 and decimal part "5".
-            decimalPart = (String) CollectionsKt.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 1);
+            decimalPart = CollectionsKt.getOrNull(StringsKt.split(string, new String[]{"."}, false, 0), 1);
             if (decimalPart == null) {
                 decimalPart = "";
             }
@@ -484,7 +484,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         Intrinsics.checkNotNullParameter(view, "view");
         // The category definition is read from JSON held by the view model; it drives the prefix
         // behaviour and the input rules at the end of this method.
-        PrabayarCategory category = (PrabayarCategory) new JsonMapper().fromJson(PrabayarCategory.class, getViewModel().destinationNumber);
+        PrabayarCategory category = new JsonMapper().fromJson(PrabayarCategory.class, getViewModel().destinationNumber);
         // From API 26 the flag client is created directly; older devices run an asynchronous enabled
         // check instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

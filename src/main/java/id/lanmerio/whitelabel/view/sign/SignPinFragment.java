@@ -71,7 +71,7 @@ public final class SignPinFragment extends BaseFragment {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(0, this), new ActivityViewModelLazy(1, this), new ActivityViewModelLazy(2, this));
 
     public static final void submitPin(SignPinFragment signPinFragment, String pin) {
-        ApplicationClient applicationClient = (ApplicationClient) signPinFragment.getViewModel().getClient().getValue();
+        ApplicationClient applicationClient = signPinFragment.getViewModel().getClient().getValue();
         UserClient userInfo = applicationClient != null ? applicationClient.getUserInfo() : null;
 
         String phoneNumber = userInfo != null ? userInfo.getPhoneNumber() : null;

@@ -137,7 +137,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ApplicationClient applicationClient = (ApplicationClient) getSharedViewModel().getClientLiveData().getValue();
+        ApplicationClient applicationClient = getSharedViewModel().getClientLiveData().getValue();
         String phoneNumber = null;
         UserClient userInfo = applicationClient == null ? null : applicationClient.getUserInfo();
         if (userInfo != null) {
