@@ -615,7 +615,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(arrayList10);
                 ((ChoiceAdapter) this.target).updateItems(arrayList10);
                 if (arrayList10.size() > 0) {
-                    View view3 = ((SignVerifyMethodFragment) this.extra).loader;
+                    View view3 = ((SignVerifyMethodFragment) this.extra).shimmerLayout;
                     if (view3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loader");
                         throw null;

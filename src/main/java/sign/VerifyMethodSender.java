@@ -47,8 +47,8 @@ public final class VerifyMethodSender extends SignTask {
             onFailure(SignResponses.message(response));
             return;
         }
-        if (this.fragment.loader != null) {
-            this.fragment.loader.setVisibility(View.GONE);
+        if (this.fragment.shimmerLayout != null) {
+            this.fragment.shimmerLayout.setVisibility(View.GONE);
         }
         if (this.fragment.signConfirmGroup != null) {
             this.fragment.signConfirmGroup.setVisibility(View.VISIBLE);
@@ -61,8 +61,8 @@ public final class VerifyMethodSender extends SignTask {
 
     @Override
     final void onFailure(String message) {
-        if (this.fragment.loader != null) {
-            this.fragment.loader.setVisibility(View.GONE);
+        if (this.fragment.shimmerLayout != null) {
+            this.fragment.shimmerLayout.setVisibility(View.GONE);
         }
         VerifyMethodRepository viewModel = this.fragment.getViewModel();
         viewModel.verifyMethods.setValue(new ArrayList(viewModel.methods));

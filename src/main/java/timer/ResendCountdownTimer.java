@@ -47,8 +47,8 @@ public final class ResendCountdownTimer extends CountDownTimer {
             SignVerifyMethodFragment.clearOtpFields(this.fragment);
             VerifyMethodRepository viewModel = this.fragment.getViewModel();
             if (viewModel.methods.isEmpty()) {
-                if (this.fragment.loader != null) {
-                    this.fragment.loader.setVisibility(View.VISIBLE);
+                if (this.fragment.shimmerLayout != null) {
+                    this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
                 }
                 viewModel.requestMethods();
             } else {

@@ -138,8 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 textView2.setTypeface(AppConfig.getTypeface(ctx));
                             }
                             if (layout != null) {
-                                // Value 8 is View.GONE, so the search field is hidden for the
-                                // operator list.
+                                // The search field is hidden for the operator list.
                                 layout.setVisibility(View.GONE);
                             }
                             if (textView2 != null) {
@@ -176,16 +175,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(prabayarSelector, "this$0");
                 FragmentManager fm_2 = prabayarSelector.fragmentManager;
                 if (fm_2 != null) {
-                    Fragment currentSheet_2 = prabayarSelector.selectorSheet;
+                    Fragment currentSheet_2 = prabayarSelector.sheet;
                     if (currentSheet_2 != null && !currentSheet_2.isAdded()) {
-                        ActionCallback onSelected = prabayarSelector.selectorSheet;
+                        ActionCallback onSelected = prabayarSelector.sheet;
                         if (onSelected != null) {
                             Context context = prabayarSelector.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             PurchaseViewModel pvm_2 = prabayarSelector.getPurchaseViewModel();
                             onSelected.showOperatorPicker(context, pvm_2);
                         }
-                        DialogFragment sheetFragment_2 = prabayarSelector.selectorSheet;
+                        DialogFragment sheetFragment_2 = prabayarSelector.sheet;
                         if (sheetFragment_2 != null) {
                             // This tag is also used by the deposit method sheet in action 15.
                             sheetFragment_2.show(fm_2, "sheet_deposit");
@@ -294,8 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("loader");
                     throw null;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE: the loader is shown and the confirm group
-                // hidden before verify starts.
+                // The loader is shown and the confirm group hidden before verify starts.
                 view2.setVisibility(View.VISIBLE);
                 Group group = verifyFragment.signConfirm;
                 if (group == null) {

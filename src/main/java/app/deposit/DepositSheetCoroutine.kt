@@ -23,10 +23,10 @@ suspend fun showDepositSheet(selector: CpPrabayarSelector, fragmentManager: Frag
     delay(100)
 
     // Hand the current context and purchase view model to the sheet
-    selector.depositSheet?.showOperatorPicker(selector.context, selector.purchaseViewModel)
+    selector.sheet?.showOperatorPicker(selector.context, selector.purchaseViewModel)
 
     // The sheet is read again after the delay, so a sheet cleared meanwhile is skipped instead of
     // shown.
-    val depositSheet = selector.depositSheet
+    val depositSheet = selector.sheet
     depositSheet?.show(fragmentManager, "sheet_deposit")
 }

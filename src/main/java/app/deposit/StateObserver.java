@@ -660,15 +660,15 @@ public final class StateObserver extends Lambda implements Function1 {
             VerifyMethod verifyMethod = (VerifyMethod) o;
             Intrinsics.checkNotNullParameter(verifyMethod, "sender");
                     SignVerifyMethodFragment fragment = (SignVerifyMethodFragment) secondTarget;
-                    TextView textView5 = fragment.title;
+                    TextView textView5 = fragment.messageText;
                     if (textView5 != null) {
                         textView5.setText(fragment.getString(R.string.message_verify_1));
-                        // title, message and loader are late-initialised; a missing one throws
-                        // before anything is sent.
-                        TextView editText8 = fragment.message;
+                        // messageText, actionText and shimmerLayout are late-initialised; a missing
+                        // one throws before anything is sent.
+                        TextView editText8 = fragment.actionText;
                         if (editText8 != null) {
                             editText8.setText(fragment.getString(R.string.message_verify_2));
-                            View view4 = fragment.loader;
+                            View view4 = fragment.shimmerLayout;
                             if (view4 != null) {
                                 view4.setVisibility(View.VISIBLE);
                                 VerifyMethodRepository viewModel = fragment.getViewModel();

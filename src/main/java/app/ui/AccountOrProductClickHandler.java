@@ -95,7 +95,7 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) bottomSheetDialog.findViewById(R.id.loader);
                         TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tv_header);
                         RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.rv_sheet_list);
-                        // 8 is View.GONE, which hides the animation for this menu.
+                        // The animation is hidden for this menu.
                         if (lottieAnimationView != null) lottieAnimationView.setVisibility(View.GONE);
                         if (textView != null) textView.setText("Pilih Metode");
                         if (recyclerView != null) {

@@ -30,9 +30,8 @@ public final class CpPrabayarSelector extends LinearLayout implements OperatorSe
 
     public PurchaseViewModel purchaseViewModel;
     public FragmentManager fragmentManager;
-    /** The operator picker; selectorSheet and sheet are the same object. */
+    /** The operator picker. */
     public PrabayarSheet sheet;
-    public ActionCallback selectorSheet;
     /** Receives the operator the user picked. */
     public OperatorSelectListener onItemClickListener;
 
@@ -42,7 +41,6 @@ public final class CpPrabayarSelector extends LinearLayout implements OperatorSe
         inflate(context, R.layout.component_cp_product_selector, this);
         sheet = new PrabayarSheet(context);
         sheet.listener = this;
-        selectorSheet = sheet;
     }
 
     public PurchaseViewModel getPurchaseViewModel() {
@@ -55,11 +53,6 @@ public final class CpPrabayarSelector extends LinearLayout implements OperatorSe
 
     public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
-    }
-
-    /** The picker sheet under the name the keyboard-aware opener uses. */
-    public PrabayarSheet getDepositSheet() {
-        return sheet;
     }
 
     public void setOnItemClickListener(OperatorSelectListener listener) {

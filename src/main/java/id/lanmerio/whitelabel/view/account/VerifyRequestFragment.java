@@ -262,7 +262,7 @@ public final class VerifyRequestFragment extends BaseFragment {
       }
       TextView firstLabel = (TextView) root.findViewById(R.id.verify_input_1_error);
       if (firstLabel != null) {
-        // Both labels start hidden (8 is View.GONE).
+        // Both labels start hidden.
         firstLabel.setVisibility(View.GONE);
       }
       TextView secondLabel = (TextView) root.findViewById(R.id.verify_input_2_error);

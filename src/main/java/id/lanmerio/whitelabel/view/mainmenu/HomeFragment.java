@@ -196,8 +196,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         bannerAutoScrollTimer.start();
         View findViewById = view.findViewById(R.id.shimmer_id);
         if (findViewById != null) {
-            // 8 is View.GONE. The shimmer starts hidden, and the loadingState observer decides
-            // when to show it.
+            // The shimmer starts hidden, and the loadingState observer decides when to show it.
             findViewById.setVisibility(View.GONE);
             this.getSharedViewModel().loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(new BranchedLambda((ShimmerFrameLayout) findViewById, 12, this), 25));
         }

@@ -74,10 +74,6 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     public Group signConfirmGroup;
     public TextView actionText;
     public TextView messageText;
-    /** The same views under the names the method-list observers use. */
-    public TextView title;
-    public TextView message;
-    public View loader;
 
     /**
      * Shows a "Gagal" status with the given message in the loading sheet. It returns early when
@@ -156,16 +152,12 @@ public final class SignVerifyMethodFragment extends BaseFragment {
         View findViewById4 = view.findViewById(R.id.tv_verify_action);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.actionText = (TextView) findViewById4;
-        this.title = this.messageText;
-        this.message = this.actionText;
-        this.loader = this.shimmerLayout;
         Group group = this.signConfirmGroup;
         if (group == null) {
             Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
             throw null;
         }
-        // The confirmation group starts hidden (8 is View.GONE) until the verification state calls
-        // for it.
+        // The confirmation group starts hidden until the verification state calls for it.
         group.setVisibility(View.GONE);
         View findViewById5 = view.findViewById(R.id.otp_digit1);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
