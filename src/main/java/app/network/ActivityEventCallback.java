@@ -262,10 +262,10 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
             // error status replaces it.
             loadingSheet.show(purchasePrabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
-        Account account = purchasePrabayarFragment.userInfo;
-        // A missing userInfo ends the call with an exception.
+        Account account = purchasePrabayarFragment.userAccount;
+        // A missing userAccount ends the call with an exception.
         if (account == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userAccount");
             throw null;
         }
         String balance = account.getBalance();

@@ -28,7 +28,7 @@ suspend fun PurchasePrabayarFragment.PascabayarDetailLoader(customerNumber: Stri
                 Detail("Tarif Daya", tarif, null, true)
             )
             // The provider is dismissed before the detail sheet is shown with the new items.
-            prefixProvider?.dismiss()
+            loadingSheet?.dismiss()
             contactPicker?.showOkDialog(items)
             contactPicker?.show(requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
         } else {
@@ -40,13 +40,13 @@ suspend fun PurchasePrabayarFragment.PascabayarDetailLoader(customerNumber: Stri
                     this?.message ?: ""
                 }
             }
-            prefixProvider?.let {
+            loadingSheet?.let {
                 StatusDialogFragment.showStatus(it,"Gagal",message,"error")
             }
         }
     } catch (e: Exception) {
         val message = e.message ?: "Error"
-        prefixProvider?.let {
+        loadingSheet?.let {
             StatusDialogFragment.showStatus(it,"Gagal",message,"error")
         }
     }

@@ -57,14 +57,14 @@ public final class PrabayarClickListener implements View.OnClickListener {
             default: {
                 PurchasePrabayarFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Fragment dialog = fragment.prefixProvider;
+                Fragment dialog = fragment.loadingSheet;
                 // Only show the loading sheet when it is not already attached
                 if (dialog != null && !dialog.isAdded()) {
-                    StatusDialogFragment statusDialogFragment = fragment.prefixProvider;
+                    StatusDialogFragment statusDialogFragment = fragment.loadingSheet;
                     if (statusDialogFragment != null) {
                         statusDialogFragment.showLoading();
                     }
-                    DialogFragment dialogFragment = fragment.prefixProvider;
+                    DialogFragment dialogFragment = fragment.loadingSheet;
                     if (dialogFragment != null) {
                         // The sheet is shown under the tag "sheet_loading" before the load starts,
                         // so it is up while the request runs.

@@ -35,10 +35,10 @@ public final class PrabayarOrderAction extends Lambda<Object> implements Functio
         // is built.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PurchaseBottomSheet purchaseBottomSheet = this.fragment.contactPicker;
-        // With no sheet the call does nothing. With a sheet, userInfo and destinationNumber must
+        // With no sheet the call does nothing. With a sheet, userAccount and destinationNumber must
         // both be set, or it throws instead of showing.
         if (purchaseBottomSheet != null) {
-            Account account = this.fragment.userInfo;
+            Account account = this.fragment.userAccount;
             if (account != null) {
                 TextInputEditText destinationInput = this.fragment.destinationNumber;
                 if (destinationInput != null) {
@@ -48,7 +48,7 @@ public final class PrabayarOrderAction extends Lambda<Object> implements Functio
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("userInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("userAccount");
                 throw null;
             }
         }

@@ -36,9 +36,9 @@ suspend fun PurchasePrabayarFragment.PrabayarPurchaseHandler(
                 val message = if (data is JsonObject) {
                     data.get("message")?.asString
                 } else null
-                // No dialog is shown when prefixProvider is null; the return keeps the failure
+                // No dialog is shown when loadingSheet is null; the return keeps the failure
                 // dialog from also appearing.
-                fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Berhasil", message ?: "", "wait") }
+                fragment.loadingSheet?.let { StatusDialogFragment.showStatus(it, "Berhasil", message ?: "", "wait") }
                 return
             }
         }
@@ -53,9 +53,9 @@ suspend fun PurchasePrabayarFragment.PrabayarPurchaseHandler(
             jsonMapper.fromJson(DefaultResponse::class.java, errorBodyStr)
                 ?.message ?: ""
         } else message
-        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }
+        fragment.loadingSheet?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }
     } catch (e: Exception) {
         val errorMessage = e.message ?: "Error"
-        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", errorMessage, "error") }
+        fragment.loadingSheet?.let { StatusDialogFragment.showStatus(it, "Gagal", errorMessage, "error") }
     }
 }

@@ -59,7 +59,7 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
                     // A single voucher gets its own success dialog; with several, only progress
                     // and the message are recorded, and one summary dialog follows the loop.
                     if (tokenVoucherList.size == 1) {
-                        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Berhasil", message, "wait") }
+                        fragment.loadingSheet?.let { StatusDialogFragment.showStatus(it, "Berhasil", message, "wait") }
                     } else {
                         // Progress is one-based, e.g. after the third voucher (index 2) it posts
                         // 3.
@@ -77,7 +77,7 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
                         errorMessage
                     } else ""
 
-                    fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }
+                    fragment.loadingSheet?.let { StatusDialogFragment.showStatus(it, "Gagal", transform, "error") }
                     failed = true
                     return@loop
                 }
@@ -89,10 +89,10 @@ suspend fun PurchasePrabayarFragment.VoucherPurchaseHandler(
         // keys from an earlier run would skew it.
         if (!failed && purchaseVoucherJSONObject.size == tokenVoucherList.size) {
             fragment.getViewModel().createTabIntent(0)
-            fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Berhasil", "Semua voucher berhasil diproses", "wait") }
+            fragment.loadingSheet?.let { StatusDialogFragment.showStatus(it, "Berhasil", "Semua voucher berhasil diproses", "wait") }
         }
     } catch (e: Exception) {
         val errorMessage = e.message ?: "Error"
-        fragment.prefixProvider?.let { StatusDialogFragment.showStatus(it, "Gagal", errorMessage, "error") }
+        fragment.loadingSheet?.let { StatusDialogFragment.showStatus(it, "Gagal", errorMessage, "error") }
     }
 }

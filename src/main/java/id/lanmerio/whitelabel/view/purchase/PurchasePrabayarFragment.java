@@ -130,7 +130,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     public List categoryList = new ArrayList();
     public boolean isDataRequested;
     public int voucherLimit;
-    public LoadingSheet prefixProvider;
+    public LoadingSheet loadingSheet;
     public long totalVoucher;
     public CpInputEditText targetNumberInput;
     public CpInputEditText targetNumberSecondInput;
@@ -145,10 +145,6 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
     public CardView selectorContact;
     public Account userAccount;
     public ImageButton toolbarMoreButton;
-    /** The buyer's account (the same object as userAccount), read by the purchase flow. */
-    public Account userInfo;
-    /** The loading/status sheet (the same object as prefixProvider), read by the purchase flow. */
-    public LoadingSheet loadingSheet;
 
     /** Rebuilds vouchers from the first and last voucher codes (see access$generateVoucherRange). */
     public static void generateVoucherRange(PurchasePrabayarFragment fragment, TextInputEditText first, TextInputEditText last) {
@@ -1129,9 +1125,7 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
             account = AccountRepository.getAccount();
         }
         userAccount = account;
-        userInfo = account;
-        prefixProvider = new LoadingSheet(requireContext());
-        loadingSheet = prefixProvider;
+        loadingSheet = new LoadingSheet(requireContext());
         contactPicker = new PurchaseBottomSheet(requireContext());
         (adapter = new HomeMultiAdapter(getViewModel())).extra = new PrabayarItemClickListener(this);
         PurchaseBottomSheet bottomSheet = contactPicker;
