@@ -30,8 +30,6 @@ class SecureTransferViewModel : TransferFilter() {
     @JvmField val banks = MutableLiveData<ArrayList<BankTransfer>>()
     @JvmField val appHistory = MutableLiveData<ArrayList<TransferSesama>>()
     @JvmField val sendMoneyHistory = MutableLiveData<ArrayList<TransferBank>>()
-    /** The history of the type that is not "app": the same LiveData as sendMoneyHistory. */
-    @JvmField val otherHistory = sendMoneyHistory
     /** true while a history loads. */
     @JvmField val historyLoadState = MutableLiveData<Boolean>()
     /** true when the loaded history has rows (the info card is shown then). */

@@ -84,7 +84,7 @@ public final class ResultObserver implements Observer {
                     if (view != null) {
                         view.setVisibility(View.GONE);
                     }
-                    HomeViewModel value = (HomeViewModel) accountFragment.viewModel.getValue();
+                    HomeViewModel value = (HomeViewModel) accountFragment.mainViewModel.getValue();
                     ArrayList arrayList3 = new ArrayList();
                     value.menuItems.setValue(arrayList3);
                     return;

@@ -710,14 +710,14 @@ public final class StateObserver extends Lambda implements Function1 {
                         shimmerFrameLayout5.setVisibility(View.GONE);
                         int size = 0;
                         // The history list counted depends on transferType: app uses appHistory,
-                        // any other value uses otherHistory.
+                        // any other value uses sendMoneyHistory.
                         if (Intrinsics.areEqual(((TransferHistoryFragment) thirdTarget).transferType, "app")) {
                             ArrayList arrayList7 = (ArrayList) ((TransferHistoryFragment) thirdTarget).getViewModel().appHistory.getValue();
                             if (arrayList7 != null) {
                                 size = arrayList7.size();
                             }
                         } else {
-                            ArrayList arrayList8 = (ArrayList) ((TransferHistoryFragment) thirdTarget).getViewModel().otherHistory.getValue();
+                            ArrayList arrayList8 = (ArrayList) ((TransferHistoryFragment) thirdTarget).getViewModel().sendMoneyHistory.getValue();
                             if (arrayList8 != null) {
                                 size = arrayList8.size();
                             }

@@ -66,7 +66,7 @@ public final class AccountOrProductClickHandler extends kotlin.jvm.internal.Lamb
                     Intent intent2 = new Intent(accountFragment.getContext(), account.getClass_name());
                     intent2.putExtra("page", account.getPage());
                     intent2.putExtra("userInfoString", accountFragment.getSharedViewModel().userInfoString);
-                    ((HomeViewModel) accountFragment.viewModel.getValue()).activityIntent.setValue(intent2);
+                    ((HomeViewModel) accountFragment.mainViewModel.getValue()).activityIntent.setValue(intent2);
                 }
                 unit = Unit.INSTANCE;
                 break;

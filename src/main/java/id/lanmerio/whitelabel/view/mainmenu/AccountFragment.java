@@ -66,8 +66,6 @@ public final class AccountFragment extends BaseFragment {
     public HomeMultiAdapter menuAdapter;
     public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
     public final ResultObserver resultObserver = new ResultObserver(3, this);
-    /** The same HomeViewModel under the name the row-click handler and ResultObserver read. */
-    public final Lazy viewModel = this.mainViewModel;
     /** The loading sheet shown while logging out (BranchedLambda 11, mainmenu.AccountActionJob). */
     public LoadingSheet statusDialog;
     /** The fragment arguments, read by onCreate. */
