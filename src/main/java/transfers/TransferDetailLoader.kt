@@ -29,7 +29,7 @@ class TransferDetailLoader(
 
     private suspend fun run() {
         val shared = fragment.sharedViewModel
-        val viewModel = fragment.viewModelLazy7.value as SecureTransferViewModel
+        val viewModel = fragment.transferViewModel.value as SecureTransferViewModel
         val sheet: StatusDialogFragment = fragment.loadingSheet ?: return
         try {
             val api = ApiClient.create(shared.baseUrl, shared.authorization(), true, TransferApi::class.java)

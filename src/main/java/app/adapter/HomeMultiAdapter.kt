@@ -60,7 +60,7 @@ import app.adapter.ResultObserver as AdapterObserver
 class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Selects which kind of list this adapter instance binds
-    val eccommerce: Int
+    val mode: Int
     /**
      * Holds an ArrayList or an AsyncListDiffer depending on the mode. Item counts and binding must
      * read the same container that the constructor set.
@@ -76,12 +76,12 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var followed: Pair<LiveData<Any?>, Observer<Any?>>? = null
 
     constructor() : super() {
-        eccommerce = 5
+        mode = 5
         items = ArrayList<Voucher>()
     }
 
     constructor(bluetoothDeviceListener: BluetoothDeviceListener) : super() {
-        eccommerce = 8
+        mode = 8
         extra = bluetoothDeviceListener
         // Mode 8 and any other unlisted mode fall to the else branches, which expect an
         // AsyncListDiffer of Bluetooth items and a BluetoothDeviceListener in extra.
@@ -89,7 +89,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     constructor(viewModel: HomeViewModel, detail: MultiCaseCallback) : super() {
-        eccommerce = 4
+        mode = 4
         extra = detail
         items = AsyncListDiffer(this, ItemDiffCallback(1))
         // Observed once the list is on screen, for as long as its screen lives
@@ -101,7 +101,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewModel: HomeViewModel,
         clickListener: AccountOrProductClickHandler
     ) : super() {
-        eccommerce = 0
+        mode = 0
         extra = clickListener
         items = ArrayList<ListAccount>()
         followed = Pair(viewModel.accounts as LiveData<Any?>, AdapterObserver(0, this) as Observer<Any?>)
@@ -116,14 +116,14 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         callback: AccountOrProductClickHandler,
         @Suppress("UNUSED_PARAMETER") dummy: Byte
     ) : super() {
-        eccommerce = 3
+        mode = 3
         extra = callback
         items = AsyncListDiffer(this, ItemDiffCallback(0))
         followed = Pair(viewModel.transaction as LiveData<Any?>, AdapterObserver(1, this) as Observer<Any?>)
     }
 
     constructor(viewModel: PurchaseViewModel?) : super() {
-        eccommerce = 7
+        mode = 7
         items = ArrayList<Product>()
         // A null view model leaves the product list empty, with nothing observed.
         viewModel?.operatorSelection?.observeForever(ObserverWrapper(MultiCaseCallback(3, this), 10))
@@ -133,14 +133,14 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The caller chooses the mode directly, so the items and extra it passes must match the casts
      * for that mode.
      */
-    constructor(extra: Any?, items: Any, eccommerce: Int) : super() {
-        this.eccommerce = eccommerce
+    constructor(extra: Any?, items: Any, mode: Int) : super() {
+        this.mode = mode
         this.extra = extra
         this.items = items
     }
 
     constructor(list: ArrayList<Detail>) : super() {
-        eccommerce = 2
+        mode = 2
         items = list
     }
 
@@ -153,7 +153,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Modes 1 and 6 count extra rather than items, and count zero while extra is null.
      */
-    override fun getItemCount(): Int = when (eccommerce) {
+    override fun getItemCount(): Int = when (mode) {
         0 -> (items as ArrayList<*>).size
         1 -> (extra as List<*>?)?.size ?: 0
         2 -> (items as ArrayList<*>).size
@@ -170,7 +170,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Mode 7 resets its visibilities first for this reason.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (eccommerce) {
+        when (mode) {
             0 -> {
                 val itemView = (holder as ItemViewHolder).itemView
                 val card: TextView = itemView.findViewById(R.id.tv_title)
@@ -409,7 +409,7 @@ class HomeMultiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return when (eccommerce) {
+        return when (mode) {
             0 -> ItemViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.items_horizontal_account, parent, false)

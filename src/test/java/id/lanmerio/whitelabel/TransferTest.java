@@ -128,7 +128,7 @@ public class TransferTest {
         bankTransfer(TestApp.server().store.issueToken(me), "Bank Central Asia", "1234567890");
         TransferActivity activity = openTransfer(me, "Transfer Bank");
         TransferBankFragment form = waitFor(activity, TransferBankFragment.class);
-        transfers.SecureTransferViewModel vm = (transfers.SecureTransferViewModel) form.viewModelLazy6.getValue();
+        transfers.SecureTransferViewModel vm = (transfers.SecureTransferViewModel) form.transferViewModel.getValue();
         String before = null;
         for (int round = 0; round < 2; round++) {
             waitFor(activity, TransferBankFragment.class).requireView().findViewById(R.id.toolbar_more).performClick();

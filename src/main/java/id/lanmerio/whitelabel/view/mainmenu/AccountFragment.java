@@ -61,7 +61,6 @@ import android.content.Context;
  * stored application config, and handles logout through a confirmation dialog.
  */
 public final class AccountFragment extends BaseFragment {
-    public LoadingSheet contextHelper;
     public MaterialButton logoutButton;
     public HomeMultiAdapter menuAdapter;
     public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentSupplier(24, this), new FragmentSupplier(25, this), new FragmentSupplier(26, this));
@@ -116,25 +115,25 @@ public final class AccountFragment extends BaseFragment {
      */
     public final void loadMenu() {
         String mainBankAccount;
-        UserClient mc;
-        ApplicationClient mel = getSharedViewModel().getClient().getValue();
+        UserClient nameUser;
+        ApplicationClient nameClient = getSharedViewModel().getClient().getValue();
         // Each missing link (client, user info or value) collapses to an empty string. The later
         // equals and switch calls therefore never see null.
-        if (mel == null || (mc = mel.getUserInfo()) == null || (mainBankAccount = mc.getUsername()) == null) {
+        if (nameClient == null || (nameUser = nameClient.getUserInfo()) == null || (mainBankAccount = nameUser.getUsername()) == null) {
             mainBankAccount = "";
         }
 
-        ApplicationClient mel1 = getSharedViewModel().getClient().getValue();
-        UserClient mc1;
-        String phoneNumber = mel1 != null ? (mc1 = mel1.getUserInfo()) != null ? mc1.getPhoneNumber() : null : null;
+        ApplicationClient phoneClient = getSharedViewModel().getClient().getValue();
+        UserClient phoneUser;
+        String phoneNumber = phoneClient != null ? (phoneUser = phoneClient.getUserInfo()) != null ? phoneUser.getPhoneNumber() : null : null;
         if (phoneNumber == null) {
             phoneNumber = "";
         }
 
-        ApplicationClient mel2 = getSharedViewModel().getClient().getValue();
+        ApplicationClient premiumClient = getSharedViewModel().getClient().getValue();
         String memberPremium;
-        UserClient mi;
-        if (mel2 == null || (mi = mel2.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
+        UserClient premiumUser;
+        if (premiumClient == null || (premiumUser = premiumClient.getUserInfo()) == null || (memberPremium = premiumUser.getPremium()) == null) {
             memberPremium = "";
         }
 
@@ -145,10 +144,10 @@ public final class AccountFragment extends BaseFragment {
         String secondHalf = phoneNumber.length() < 5 ? "" : phoneNumber.substring(phoneNumber.length() - 3, phoneNumber.length());
         String masked = firstHalf + "xxxxx" + secondHalf;
 
-        UserClient mc2;
-        ApplicationClient mel6 = getSharedViewModel().getClient().getValue();
+        UserClient verifyUser;
+        ApplicationClient verifyClient = getSharedViewModel().getClient().getValue();
         String verify;
-        if (mel6 == null || (mc2 = mel6.getUserInfo()) == null || (verify = mc2.getVerify()) == null) {
+        if (verifyClient == null || (verifyUser = verifyClient.getUserInfo()) == null || (verify = verifyUser.getVerify()) == null) {
             verify = "";
         }
         String title;
@@ -239,8 +238,7 @@ public final class AccountFragment extends BaseFragment {
         }
         // The adapter is built here rather than in onViewCreated, so it survives view recreation
         // while the fragment lives.
-        contextHelper = new LoadingSheet(requireContext());
-        statusDialog = contextHelper;
+        statusDialog = new LoadingSheet(requireContext());
         menuAdapter = new HomeMultiAdapter((HomeViewModel) this.mainViewModel.getValue(), new AccountOrProductClickHandler(this, 0));
     }
 

@@ -66,10 +66,10 @@ public final class DownlineFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Missing client or user info is treated as non-premium, so the toolbar button stays
         // hidden.
-        ApplicationClient mel = getSharedViewModel().getClient().getValue();
+        ApplicationClient client = getSharedViewModel().getClient().getValue();
         String memberPremium;
-        UserClient mi;
-        if (mel == null || (mi = mel.getUserInfo()) == null || (memberPremium = mi.getPremium()) == null) {
+        UserClient user;
+        if (client == null || (user = client.getUserInfo()) == null || (memberPremium = user.getPremium()) == null) {
             memberPremium = "";
         }
         CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);

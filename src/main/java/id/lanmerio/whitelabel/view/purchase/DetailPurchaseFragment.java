@@ -57,10 +57,10 @@ public final class DetailPurchaseFragment extends BaseFragment {
 
     public LoadingSheet loadingDialog;
 
-    public final Lazy viewModelLazy2 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
+    public final Lazy purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreLookup(15, this), new ViewModelStoreLookup(16, this), new ViewModelStoreLookup(17, this));
 
     public final PurchaseViewModel getViewModel() {
-        return (PurchaseViewModel) viewModelLazy2.getValue();
+        return (PurchaseViewModel) purchaseViewModel.getValue();
     }
 
     public final void requestPurchase() {

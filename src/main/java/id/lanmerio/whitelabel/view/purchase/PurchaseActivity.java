@@ -37,12 +37,12 @@ public final class PurchaseActivity extends BaseActivity {
     public Intent intent;
     public boolean isReady;
 
-    public final ViewModelLazy viewModelLazy3 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new IndexedLambda(this, 19), new IndexedLambda(this, 18), new IndexedLambda(this, 20));
+    public final ViewModelLazy purchaseViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new IndexedLambda(this, 19), new IndexedLambda(this, 18), new IndexedLambda(this, 20));
 
     public static final int DEFAULT_PAGE = 0;
 
     public final PurchaseViewModel getViewModel() {
-        return (PurchaseViewModel) viewModelLazy3.getValue();
+        return (PurchaseViewModel) purchaseViewModel.getValue();
     }
 
     @Override
@@ -86,9 +86,9 @@ public final class PurchaseActivity extends BaseActivity {
             }
             getViewModel().maxLength = Integer.valueOf(intExtra);
         }
-        OnBackPressedDispatcher ontBackPressedDispatcher = getOnBackPressedDispatcher();
-        Intrinsics.checkNotNullExpressionValue(ontBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-        OnBackPressedDispatcherKt.addCallback(ontBackPressedDispatcher, fragment, true, new MultiCaseCallback(21, this));
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, fragment, true, new MultiCaseCallback(21, this));
         // Both launchers are registered during onCreate, before the activity starts, as the
         // activity result API requires.
         getViewModel().nextAction = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultCallback(this, 1));

@@ -63,7 +63,7 @@ import id.lanmerio.whitelabel.R;
  */
 public final class SignVerifyMethodFragment extends BaseFragment {
     public LoadingSheet loadingSheet;
-    public final Lazy viewModelLazy4 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
+    public final Lazy verifyMethodViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyMethodRepository.class), new ActivityViewModelLazy(6, this), new ActivityViewModelLazy(7, this), new ActivityViewModelLazy(8, this));
     public EditText otpDigit1;
     public EditText otpDigit2;
     public EditText otpDigit3;
@@ -414,7 +414,7 @@ public final class SignVerifyMethodFragment extends BaseFragment {
     }
 
     public final VerifyMethodRepository getViewModel() {
-        return (VerifyMethodRepository) viewModelLazy4.getValue();
+        return (VerifyMethodRepository) verifyMethodViewModel.getValue();
     }
 
     /** The sixth code digit was typed: checks the six-digit code with the server (VerifyCodeTask). */

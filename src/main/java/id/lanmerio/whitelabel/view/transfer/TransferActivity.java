@@ -22,13 +22,13 @@ import id.lanmerio.whitelabel.R;
  * extra.
  */
 public final class TransferActivity extends BaseActivity {
-    public final ViewModelLazy viewModelLazy5 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new IndexedLambda(this, 22), new IndexedLambda(this, 21), new IndexedLambda(this, 23));
+    public final ViewModelLazy transferViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new IndexedLambda(this, 22), new IndexedLambda(this, 21), new IndexedLambda(this, 23));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSharedViewModel().userInfo = getIntent().getStringExtra("userInfoString");
-        this.viewModelLazy5.getValue();
+        this.transferViewModel.getValue();
         getIntent().getIntExtra("page", 0);
         int intExtra2 = getIntent().getIntExtra("page", 0);
         setContentView(R.layout.activity_transfer_host);
@@ -36,7 +36,7 @@ public final class TransferActivity extends BaseActivity {
         this.navController = navHostFragment != null ? navHostFragment.getNavController() : null;
         // pendingPage survives recreation in the view model, so a rotated activity does not
         // navigate to the same page a second time.
-        Integer num = ((SecureTransferViewModel) this.viewModelLazy5.getValue()).pendingPage;
+        Integer num = ((SecureTransferViewModel) this.transferViewModel.getValue()).pendingPage;
         if (num != null && num.intValue() == intExtra2) {
             return;
         }
@@ -47,7 +47,7 @@ public final class TransferActivity extends BaseActivity {
             if (navController != null) {
                 navController.navigate(intExtra2, null);
             }
-            ((SecureTransferViewModel) this.viewModelLazy5.getValue()).pendingPage = Integer.valueOf(intExtra2);
+            ((SecureTransferViewModel) this.transferViewModel.getValue()).pendingPage = Integer.valueOf(intExtra2);
         }
     }
 }

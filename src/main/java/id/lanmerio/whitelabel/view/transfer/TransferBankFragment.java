@@ -56,7 +56,7 @@ public final class TransferBankFragment extends BaseFragment {
     public PurchaseBottomSheet bankPickerSheet;
     public LoadingSheet loadingSheet;
     public BankTransfer selectedBankTransfer;
-    public final Lazy viewModelLazy6 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
+    public final Lazy transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(9, this), new ActivityViewModelLazy(10, this), new ActivityViewModelLazy(11, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public final class TransferBankFragment extends BaseFragment {
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(R.id.transfer_note);
         textInputEditText.setTypeface(AppConfig.getTypeface(requireContext()));
         CpTransferSelector cpTransferSelector = (CpTransferSelector) view.findViewById(R.id.transfer_selector);
-        cpTransferSelector.setSecureTransferViewModel((SecureTransferViewModel) this.viewModelLazy6.getValue());
+        cpTransferSelector.setSecureTransferViewModel((SecureTransferViewModel) this.transferViewModel.getValue());
         cpTransferSelector.setOnItemClickListener(new ActivityEventCallback(this));
         ((CardView) cpTransferSelector.findViewById(R.id.card_transfer_selector)).setOnClickListener(new DispatchingClickListener(cpTransferSelector, 19, this));
         TextView textView = (TextView) view.findViewById(R.id.transfer_amount_text);

@@ -50,13 +50,13 @@ public final class TransferDetailFragment extends BaseFragment {
     public String transferType;
     public LoadingSheet loadingSheet;
     public Application application;
-    public final Lazy viewModelLazy7 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
+    public final Lazy transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(12, this), new ActivityViewModelLazy(13, this), new ActivityViewModelLazy(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferDetailData.observe(getViewLifecycleOwner(), new SignObserver(new BranchedLambda(view, 15, this), 2));
-        ((SecureTransferViewModel) this.viewModelLazy7.getValue()).transferStatusData.observe(getViewLifecycleOwner(), new SignObserver(new ViewUpdater(view, 2), 2));
+        ((SecureTransferViewModel) this.transferViewModel.getValue()).transferDetailData.observe(getViewLifecycleOwner(), new SignObserver(new BranchedLambda(view, 15, this), 2));
+        ((SecureTransferViewModel) this.transferViewModel.getValue()).transferStatusData.observe(getViewLifecycleOwner(), new SignObserver(new ViewUpdater(view, 2), 2));
         loadTransferDetail();
     }
 

@@ -58,11 +58,11 @@ import id.lanmerio.whitelabel.R;
 public final class TransferHistoryFragment extends BaseFragment {
     public String transferType;
     public DownlineHistoryAdapter transferAdapter;
-    public final Lazy viewModelLazy8 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
+    public final Lazy transferViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureTransferViewModel.class), new ActivityViewModelLazy(15, this), new ActivityViewModelLazy(16, this), new ActivityViewModelLazy(17, this));
     public final DelayedActionTimer scrollListener = new DelayedActionTimer(this, 4);
 
     public final SecureTransferViewModel getViewModel() {
-        return (SecureTransferViewModel) this.viewModelLazy8.getValue();
+        return (SecureTransferViewModel) this.transferViewModel.getValue();
     }
 
     /**
