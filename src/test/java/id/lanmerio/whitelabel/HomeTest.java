@@ -46,7 +46,7 @@ public class HomeTest {
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_header) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Pilih Transfer", ((TextView) sheet.findViewById(R.id.tv_header)).getText().toString());
-        RecyclerView entries = sheet.findViewById(2131362365);
+        RecyclerView entries = sheet.findViewById(R.id.rv_sheet_list);
         TestApp.waitFor("the transfer entries", () -> texts(entries).contains("Transfer Sesama"));
         assertTrue(texts(entries).contains("Transfer Bank"));
         assertEquals(store.list("transfers").size(), entries.getAdapter().getItemCount());

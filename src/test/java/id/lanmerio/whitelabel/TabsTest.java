@@ -176,7 +176,7 @@ public class TabsTest {
         clickText(menu, "Ubah PIN");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2131361877, next.getIntExtra("page", 0));
+        assertEquals(R.id.accountChangePinFragment, next.getIntExtra("page", 0));
     }
 
     @Test
