@@ -148,7 +148,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     TextInputEditText enteredInput = (TextInputEditText) this.input;
                     // A missing field yields the string "null", not an empty string.
                     String enteredText = String.valueOf(enteredInput != null ? enteredInput.getText() : null);
-                    DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) activityEventCallback.host;
+                    DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) activityEventCallback.target;
                     Fragment withdrawLoadingSheet = downlineWithdrawFragment.loadingSheet;
                     if (withdrawLoadingSheet != null && !withdrawLoadingSheet.isAdded()) {
                         StatusDialogFragment statusDialogFragment = downlineWithdrawFragment.loadingSheet;

@@ -141,9 +141,6 @@ import id.lanmerio.whitelabel.R;
 public final class ActivityEventCallback implements ReadableConfig, PascabayarCallback, AsyncFunction, Provider, ExchangeFinder, DiagnosticsCallback, SurfaceProvider, ViewBoundsCheckCallback, ProductActionListener, Callback, Converter, Factory {
     public Object target;
 
-    /** The screen this callback was made for (the same object as target); the downline withdraw sheet reads it. */
-    public Object host;
-
     /**
      * Codes 7, 8 and 10 pick their own initial target; every other code gets the default one.
      */
@@ -734,7 +731,6 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
 
     public ActivityEventCallback(Object obj) {
         this.target = obj;
-        this.host = obj;
     }
 
     /** The bank picked in TransferBankFragment's transfer selector becomes the fragment's selected bank. */
