@@ -1,6 +1,5 @@
 package common;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.HomeViewModel;

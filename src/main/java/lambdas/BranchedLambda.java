@@ -272,9 +272,9 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 // Closing the confirm dialog happens first, for both answers.
                 if (confirmed) {
                     Fragment statusFragment = accountDeleteFragment.statusDialog;
-                    // The loading dialog and job start only if the status dialog exists and isAdded() is
-                    // false; otherwise a confirmed delete does nothing beyond closing the confirm
-                    // dialog.
+                    // The loading dialog and job start only if the status dialog exists and
+                    // isAdded() is false; otherwise a confirmed delete does nothing beyond closing
+                    // the confirm dialog.
                     if (statusFragment != null && !statusFragment.isAdded()) {
                         StatusDialogFragment statusDialogFragment = accountDeleteFragment.statusDialog;
                         if (statusDialogFragment != null) {
@@ -451,8 +451,8 @@ public final class BranchedLambda extends Lambda implements Function1 {
                 intent4.putExtra("page", R.id.deposit_detail_Fragment);
                 intent4.putExtra("customer", new JsonMapper().toJson(dataHistoryDeposit));
                 intent4.putExtra("token", depositHistoryFragment.getSharedViewModel().token);
-                // The new-task flag lets the activity start from whatever context getContext() returns; a
-                // null context means nothing starts.
+                // The new-task flag lets the activity start from whatever context getContext()
+                // returns; a null context means nothing starts.
                 intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Context context = depositHistoryFragment.getContext();
                 if (context != null) {

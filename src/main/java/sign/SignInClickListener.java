@@ -54,8 +54,8 @@ public final class SignInClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(phoneNumber, "08900913")) {
                     NavHostFragment.findNavController(signInFragment2).navigate(R.id.signInPin, null);
                 } else {
-                    // The request runs only when the loading sheet exists and isAdded() is false, so a
-                    // repeated tap while it is showing starts no second request.
+                    // The request runs only when the loading sheet exists and isAdded() is false,
+                    // so a repeated tap while it is showing starts no second request.
                     StatusDialogFragment statusDialogFragment = signInFragment2.loadingSheet;
                     if (statusDialogFragment != null && !statusDialogFragment.isAdded()) {
                         StatusDialogFragment statusDialogFragment2 = signInFragment2.loadingSheet;

@@ -43,7 +43,8 @@ public final class SignInPhoneRequest extends SuspendLambda implements Function2
         AuthApi authApi = ApiFactory.create(signInFragment.requireContext(), signInFragment.getViewModel().baseUrl, null, 12);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("phone_number", this.phone);
-        // Blocks on execute() for the call result; this is why the body must run off the main thread.
+        // Blocks on execute() for the call result; this is why the body must run off the main
+        // thread.
         return Calls.execute(authApi.requestCode(requestParams));
     }
 }

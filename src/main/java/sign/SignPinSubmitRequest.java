@@ -47,7 +47,8 @@ public final class SignPinSubmitRequest extends SuspendLambda implements Functio
         requestParams.addProperty("phone_number", this.phone);
         requestParams.addProperty("code", this.code);
         requestParams.addProperty("pin", this.pin);
-        // All three fields are required by verifyPin; a null value is passed to addProperty as it is.
+        // All three fields are required by verifyPin; a null value is passed to addProperty as it
+        // is.
         return Calls.execute(authApi.verifyPin(requestParams));
     }
 }

@@ -55,8 +55,8 @@ public final class SheetButtonListener implements View.OnClickListener {
                 }
                 PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) callback.target;
                 Fragment helper = purchasePascabayarFragment.purchaseHelper;
-                // Does nothing when purchaseHelper is null or isAdded() returns true. Otherwise it shows
-                // the loading sheet under tag "sheet_loading" before starting the fetch job.
+                // Does nothing when purchaseHelper is null or isAdded() returns true. Otherwise it
+                // shows the loading sheet under tag "sheet_loading" before starting the fetch job.
                 if (helper != null && !helper.isAdded()) {
                     StatusDialogFragment loadingHelper = purchasePascabayarFragment.purchaseHelper;
                     if (loadingHelper != null) {

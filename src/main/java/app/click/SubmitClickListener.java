@@ -141,9 +141,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                 String str2 = (String) this.payload;
                 Intrinsics.checkNotNullParameter(str2, "$nominal");
                 ActivityEventCallback activityEventCallback = (ActivityEventCallback) purchaseBottomSheet2.itemListener;
-                // Withdrawal starts only if the loading sheet exists and isAdded() is false, so a repeat
-                // tap while it is showing starts nothing new; the purchase sheet is closed either
-                // way.
+                // Withdrawal starts only if the loading sheet exists and isAdded() is false, so a
+                // repeat tap while it is showing starts nothing new; the purchase sheet is closed
+                // either way.
                 if (activityEventCallback != null) {
                     TextInputEditText enteredInput = (TextInputEditText) this.input;
                     // A missing field yields the string "null", not an empty string.

@@ -349,8 +349,8 @@ public final class StateObserver extends Lambda implements Function1 {
                         AccountPinSetFragment.submitPin((AccountPinSetFragment) secondTarget, sb2);
                     } else {
                         Fragment sheetFragment = ((AccountPinSetFragment) secondTarget).loadingSheet;
-                        // The status sheet is shown only when it exists and isAdded() is false, so an
-                        // already shown sheet is not shown again.
+                        // The status sheet is shown only when it exists and isAdded() is false, so
+                        // an already shown sheet is not shown again.
                         if (sheetFragment != null && !sheetFragment.isAdded()) {
                             LoadingSheet loadingSheet = ((AccountPinSetFragment) secondTarget).loadingSheet;
                             if (loadingSheet != null) {

@@ -688,7 +688,8 @@ public final class ActivityEventCallback implements ReadableConfig, PascabayarCa
                     Plan plan = ((RoutePlanner) this.target).plan();
                     if (!plan.isReady()) {
                         ConnectResult connectResult = plan.connectTcp();
-                        // When connectTcp yields neither a next plan nor a failure, connectTlsEtc is tried.
+                        // When connectTcp yields neither a next plan nor a failure, connectTlsEtc
+                        // is tried.
                         if (connectResult.nextPlan == null && connectResult.throwable == null) {
                             connectResult = plan.connectTlsEtc();
                         }

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 
-import app.click.ActionCallback;
 import app.click.OperatorSelectListener;
 import app.click.PrabayarSheet;
 import app.purchase.prabayar.PurchaseViewModel;

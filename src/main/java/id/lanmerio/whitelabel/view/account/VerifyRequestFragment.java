@@ -87,8 +87,8 @@ public final class VerifyRequestFragment extends BaseFragment {
     if (loadingSheet == null) {
       return;
     }
-    // Skips everything while the sheet reports isAdded() as true, so a second tap does not stack another
-    // copy of the sheet.
+    // Skips everything while the sheet reports isAdded() as true, so a second tap does not stack
+    // another copy of the sheet.
     if (!loadingSheet.isAdded()) {
       StatusDialogFragment statusFragment =
           (StatusDialogFragment) loadingSheet;

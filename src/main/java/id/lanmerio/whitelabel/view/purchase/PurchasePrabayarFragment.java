@@ -481,8 +481,8 @@ public final class PurchasePrabayarFragment extends BaseFragment implements View
         // The category definition is read from JSON held by the view model; it drives the prefix
         // behaviour and the input rules at the end of this method.
         PrabayarCategory category = new JsonMapper().fromJson(PrabayarCategory.class, getViewModel().destinationNumber);
-        // From API 26 the flag client is created directly; older devices run an asynchronous enabled
-        // check instead.
+        // From API 26 the flag client is created directly; older devices run an asynchronous
+        // enabled check instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             flagClient = new FeatureFlagClient(requireContext());
         } else {
